@@ -1,0 +1,300 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+import voice.app.di.App;
+
+public final class AppComponent {
+  public final App app;
+  public final h72 networkModule;
+  public final AppComponent self;
+  public final s04 dataProvider;
+  public final gt4 repoProvider;
+  public final s04 apiProvider;
+  public final s04 cacheProvider;
+  public final s04 sessionProvider;
+  public final s04 playerProvider;
+  public final s04 queueProvider;
+  public final s04 downloadProvider;
+  public final s04 libraryProvider;
+  public final s04 booksProvider;
+  public final s04 bookmarkProvider;
+  public final s04 chapterProvider;
+  public final s04 progressProvider;
+  public final s04 settingsProvider;
+  public final s04 sleepProvider;
+  public final s04 speedProvider;
+  public final s04 sleepTimerProvider;
+  public final d00 defaultConfig;
+  public final s04 audioProvider;
+  public final s04 focusProvider;
+  public final s04 clockProvider;
+  public final s04 clockFormatProvider;
+  public final s04 contextProvider;
+  public final md sharedPreferencesModule;
+  public final s04 modelProvider;
+  public final ld modelCreator;
+  public final s04 stateProvider;
+  public final ld stateCreator;
+  public final nd stateFactory;
+  public final s04 stateHolderProvider;
+  public final ld eventCreator;
+  public final nd eventFactory;
+  public final ss0 requestDispatcher;
+  public final s04 controllerProvider;
+  public final s04 bookProvider;
+  public final s04 tagProvider;
+  public final s04 sortProvider;
+  public final s04 filterProvider;
+  public final ld pathCreator;
+  public final gu3 pathFactory;
+  public final zq repositoryCollection;
+  public final s04 notifierProvider;
+  public final s04 syncProvider;
+  public final s04 timeSourceProvider;
+  public final s04 timerProvider;
+  public final ld tickerCreator;
+  public final s04 formatProvider;
+  public final s04 playbackProvider;
+  public final s04 stopProvider;
+  public final s04 chapterSessionProvider;
+  public final s04 scopeProvider;
+  public final v20 sourceProvider;
+  public final ed0 listenerProvider;
+  public final s04 coordinatorProvider;
+  public final ld positionCreator;
+  public final s04 positionSettingsProvider;
+  public final ld volumeCreator;
+  public final ld speedCreator;
+  public final ld stateAdapterCreator;
+  public final ld resetCreator;
+  public final s04 emptyProvider;
+  public final s04 sessionStateProvider;
+  public final s04 configProvider;
+  public final s04 uiProvider;
+  public final s04 controllerBinder;
+  public final s04 coordinatorBinder;
+  public final s04 mediaProvider;
+  public final s04 sessionManagerProvider;
+  public final s04 stateMachineProvider;
+  public final s04 staticProvider;
+  public final v20 adapterVolumeProvider;
+  public final ld speedBinding;
+  public final s04 nestedConfigProvider;
+  public final s04 outerConfigProvider;
+  public final ld positionBinding;
+  public final s04 repoLazyProvider;
+
+  /**
+   * Every argument below is a field or local assigned on an earlier line, so the order of the
+   * assignments is fixed. The compiler rejects reading a blank final field by its simple name
+   * before it is assigned, so moving a line above its inputs stops the build.
+   */
+  public AppComponent(App app) {
+    this.app = app;
+    this.networkModule = new h72(app);
+    // The component passes itself into many providers while this constructor is still running.
+    // Fields assigned later in the constructor are still null at that point.
+    this.self = this;
+    this.dataProvider = eh5.v(new md(this, networkModule, 2));
+    s04 repoSource = eh5.v(new y63(11, this));
+    // Unlike most providers here, repoProvider is not wrapped by eh5.v. It is built from
+    // repoSource and networkModule, and about twenty providers below take it as input.
+    this.repoProvider = new gt4(repoSource, networkModule);
+    this.apiProvider = eh5.v(new k20(this, repoProvider, dataProvider, 7));
+    this.cacheProvider = eh5.v(new gu3(this, repoProvider, 4));
+    this.sessionProvider = eh5.v(new v20(this, repoProvider, dataProvider, 3));
+    this.playerProvider = eh5.v(new gu3(this, repoProvider, 5));
+    this.queueProvider = eh5.v(new gu3(this, repoProvider, 8));
+    this.downloadProvider = eh5.v(new v20(this, repoProvider, dataProvider, 4));
+    this.libraryProvider = eh5.v(new gu3(this, repoProvider, 10));
+    this.booksProvider = eh5.v(new gu3(this, repoProvider, 11));
+    this.bookmarkProvider = eh5.v(new gu3(this, repoProvider, 12));
+    this.chapterProvider = eh5.v(new gu3(this, repoProvider, 13));
+    this.progressProvider = eh5.v(new gu3(this, repoProvider, 14));
+    this.settingsProvider = eh5.v(new gu3(this, repoProvider, 16));
+    this.sleepProvider = eh5.v(new v20(this, repoProvider, dataProvider, 5));
+    this.speedProvider = eh5.v(new gu3(this, repoProvider, 6));
+    this.sleepTimerProvider = eh5.v(new ld(this, speedProvider, 11));
+    // This is the shared static d00.o, not a new instance. focusProvider and configBinding both
+    // receive it.
+    this.defaultConfig = d00.o;
+    this.audioProvider = eh5.v(new y63(12, this));
+    this.focusProvider = eh5.v(new ld(this, defaultConfig, 12));
+    this.clockProvider = eh5.v(y63.n);
+    this.clockFormatProvider = eh5.v(d00.k);
+    this.contextProvider = eh5.v(new y63(10, this));
+    this.sharedPreferencesModule = new md(this, networkModule, 0);
+    // The capacity of 27 equals the number of entries added below. Adding more entries still
+    // works, because the list grows past its initial capacity.
+    ArrayList individualProviders = new ArrayList<>(27);
+    // Nothing is ever added to this list, so the duplicate check on it never fires: a list with
+    // fewer than two entries cannot hold duplicates.
+    ArrayList collectionProviders = new ArrayList<>();
+    individualProviders.add(y63.l);
+    individualProviders.add(d00.F);
+    individualProviders.add(d00.z);
+    individualProviders.add(d00.v);
+    individualProviders.add(d00.D);
+    individualProviders.add(d00.I);
+    individualProviders.add(d00.C);
+    individualProviders.add(d00.N);
+    individualProviders.add(d00.y);
+    individualProviders.add(d00.s);
+    individualProviders.add(d00.M);
+    individualProviders.add(d00.x);
+    individualProviders.add(d00.r);
+    individualProviders.add(d00.t);
+    individualProviders.add(d00.q);
+    individualProviders.add(y63.k);
+    individualProviders.add(d00.E);
+    individualProviders.add(d00.J);
+    individualProviders.add(d00.A);
+    individualProviders.add(d00.G);
+    individualProviders.add(d00.u);
+    individualProviders.add(d00.w);
+    individualProviders.add(d00.L);
+    individualProviders.add(y63.m);
+    individualProviders.add(d00.K);
+    individualProviders.add(d00.B);
+    individualProviders.add(d00.H);
+    // Each provider may be registered only once.
+    if (individualProviders.size() >= 2 && individualProviders.size() != ch0.L0(individualProviders).size()) {
+      // A list with 0 or 1 entries skips the check. Otherwise its size is compared with the size
+      // returned by ch0.L0, and a mismatch stops construction.
+      xs2.o("Codegen error? Duplicates in the provider list");
+      // If xs2.o returns, `throw null` still aborts construction with a NullPointerException. No
+      // half-built component escapes.
+      throw null;
+    }
+    if (collectionProviders.size() >= 2 && collectionProviders.size() != ch0.L0(collectionProviders).size()) {
+      xs2.o("Codegen error? Duplicates in the provider list");
+      throw null;
+    }
+    // setFactory is built only after both lists have passed their checks. It is the only place the
+    // lists are used.
+    k20 setFactory = new k20(individualProviders, collectionProviders, 6);
+    this.modelProvider = eh5.v(new k20(this, sharedPreferencesModule, setFactory, 5));
+    this.modelCreator = new ld(this, modelProvider, 23);
+    this.stateProvider = eh5.v(new nd(modelCreator, 1));
+    this.stateCreator = new ld(this, modelProvider, 25);
+    this.stateFactory = new nd(stateCreator, 4);
+    this.stateHolderProvider = eh5.v(new k20(stateFactory, stateProvider, 0));
+    this.eventCreator = new ld(this, modelProvider, 26);
+    this.eventFactory = new nd(eventCreator, 3);
+    // stateHolderProvider and cacheProvider are each passed twice, once directly and once inside
+    // the xz2. Both must therefore be assigned above this line.
+    this.requestDispatcher = new ss0(sharedPreferencesModule, cacheProvider, stateHolderProvider,
+        new xz2(stateHolderProvider, networkModule, stateFactory, stateProvider, eventFactory,
+            new md(networkModule), cacheProvider));
+    this.controllerProvider = eh5.v(new gu3(this, repoProvider, 15));
+    this.bookProvider = eh5.v(new ld(this, repoProvider, 2));
+    this.tagProvider = eh5.v(new ld(this, repoProvider, 1));
+    this.sortProvider = eh5.v(new ld(this, repoProvider, 3));
+    this.filterProvider = eh5.v(new ld(this, repoProvider, 4));
+    this.pathCreator = new ld(sharedPreferencesModule, 20);
+    this.pathFactory = new gu3(sharedPreferencesModule, 1);
+    // pathFactory, pathCreator and stateProvider must already exist here. repositoryCollection is
+    // then passed on to coordinatorCore and coordinatorProvider.
+    this.repositoryCollection = new zq(tagProvider, filterProvider, sortProvider, bookProvider,
+        sharedPreferencesModule, pathFactory, pathCreator, stateProvider);
+    this.notifierProvider = eh5.v(new gu3(this, repoProvider, 7));
+    this.syncProvider = eh5.v(new gu3(this, repoProvider, 18));
+    this.timeSourceProvider = eh5.v(y63.o);
+    gu3 timerSource = new gu3(sharedPreferencesModule, 2);
+    this.timerProvider = eh5.v(new z11(timeSourceProvider, timerSource,
+        syncProvider, requestDispatcher, notifierProvider, contextProvider));
+    this.tickerCreator = new ld(this, contextProvider, 0);
+    this.formatProvider = eh5.v(d00.m);
+    this.playbackProvider = eh5.v(new t00(stateHolderProvider, requestDispatcher, cacheProvider, sleepTimerProvider, 1));
+    this.stopProvider = eh5.v(new gu3(sharedPreferencesModule, 19));
+    ld chapterBinding = new ld(sharedPreferencesModule, 17);
+    nd chapterFactory = new nd(this, chapterBinding);
+    this.chapterSessionProvider = eh5.v(new zq(sharedPreferencesModule, playbackProvider,
+        eventFactory, cacheProvider, sleepProvider,
+        stopProvider, timeSourceProvider, chapterFactory));
+    this.scopeProvider = eh5.v(new gu3(this, repoProvider, 9));
+    this.sourceProvider = new v20(stateHolderProvider, sharedPreferencesModule, 2);
+    y63 listenerSeed = new y63(13);
+    k20 listenerFactory = new k20(sharedPreferencesModule, listenerSeed, 4);
+    ld listenerBinding = new ld(sharedPreferencesModule, 19);
+    this.listenerProvider = new ed0(sharedPreferencesModule, listenerFactory, listenerBinding, 2);
+    ed0 coordinatorEvents = new ed0(stateFactory, listenerProvider, scopeProvider);
+    t00 coordinatorPositions = new t00(stateProvider, listenerProvider, pathFactory, scopeProvider, 0);
+    ld coordinatorBinding = new ld(sharedPreferencesModule, 8);
+    z11 coordinatorCore = new z11(stateProvider, coordinatorEvents, coordinatorPositions, coordinatorBinding,
+        repositoryCollection, playerProvider);
+    ld sourceBinding = new ld(sharedPreferencesModule, 18);
+    k20 sourceFactory = new k20(sharedPreferencesModule, sourceBinding, 2);
+    ss0 sourceDispatcher = new ss0(sharedPreferencesModule, sourceProvider, sourceFactory, scopeProvider);
+    this.coordinatorProvider = eh5.v(new z11(repositoryCollection, coordinatorCore, sourceDispatcher,
+        stateHolderProvider, pathFactory, contextProvider));
+    this.positionCreator = new ld(this, modelProvider, 28);
+    this.positionSettingsProvider = eh5.v(new k20(settingsProvider, positionCreator, 3));
+    this.volumeCreator = new ld(this, modelProvider, 21);
+    this.speedCreator = new ld(this, modelProvider, 22);
+    this.stateAdapterCreator = new ld(this, modelProvider, 24);
+    this.resetCreator = new ld(this, modelProvider, 27);
+    this.emptyProvider = eh5.v(y63.q);
+    this.sessionStateProvider = eh5.v(new gu3(this, repoProvider, 17));
+    this.configProvider = eh5.v(new y63(15, this));
+    this.uiProvider = eh5.v(new xj4(sessionProvider, apiProvider, sleepProvider,
+        notifierProvider, syncProvider, downloadProvider,
+        bookmarkProvider, chapterProvider, sessionStateProvider,
+        speedProvider, scopeProvider, configProvider, 0));
+    this.controllerBinder = eh5.v(new gt4(this, configProvider, networkModule, 1));
+    this.coordinatorBinder = eh5.v(new fu(controllerBinder, modelCreator, stateAdapterCreator,
+        speedCreator, stateCreator, eventCreator, positionCreator,
+        resetCreator, playerProvider, volumeCreator,
+        stateProvider, uiProvider, emptyProvider));
+    this.mediaProvider = eh5.v(new gt4(this, configProvider, networkModule, 0));
+    // sessionGraph is kept only in this local. It is reachable afterwards only through
+    // sessionManagerProvider.
+    s04 sessionGraph = eh5.v(new fl3(
+        coordinatorProvider,
+        stateProvider,
+        modelCreator,
+        stateCreator,
+        stateAdapterCreator,
+        speedCreator,
+        eventCreator,
+        positionCreator,
+        playerProvider,
+        volumeCreator,
+        emptyProvider
+    ));
+    this.sessionManagerProvider = eh5.v(new zq(
+        networkModule,
+        mediaProvider,
+        configProvider,
+        controllerBinder,
+        pathCreator,
+        sessionGraph,
+        coordinatorBinder,
+        uiProvider
+    ));
+    // This takes sessionManagerProvider, so it has to follow the assignment above.
+    // stateMachineProvider in turn wraps it.
+    s04 stateMachineSource = eh5.v(new xj4(stateProvider, stateAdapterCreator,
+        speedCreator, stateCreator,
+        eventCreator, positionCreator,
+        resetCreator, controllerBinder,
+        playerProvider, uiProvider,
+        sessionManagerProvider, emptyProvider, 1));
+    this.stateMachineProvider = eh5.v(new ed0(stateMachineSource, coordinatorBinder, tickerCreator, 1));
+    this.staticProvider = eh5.v(new y63(16));
+    this.adapterVolumeProvider = new v20(stateAdapterCreator, volumeCreator, 1);
+    this.speedBinding = new ld(speedCreator, 5);
+    // These build three nested layers: configBinding is wrapped by configChain, which feeds
+    // nestedConfigProvider, which feeds outerConfigProvider. Each layer needs the one before it.
+    ld configBinding = new ld(this, defaultConfig, 13);
+    t61 configChain = new t61(configBinding);
+    ld nestedConfigBinding = new ld(this, configChain, 6);
+    this.nestedConfigProvider = new t61(nestedConfigBinding);
+    ld outerConfigBinding = new ld(this, nestedConfigProvider, 7);
+    this.outerConfigProvider = new t61(outerConfigBinding);
+    this.positionBinding = new ld(positionCreator, 16);
+    gu3 repoBinding = new gu3(this, repoProvider, 3);
+    this.repoLazyProvider = new t61(repoBinding);
+  }
+}

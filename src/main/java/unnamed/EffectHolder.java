@@ -1,0 +1,61 @@
+package unnamed;
+
+public final class EffectHolder {
+    public final ac3 pendingEffects = new ac3(new v52[16]);
+    public final qp3 isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
+    public long lastTimestamp = Long.MIN_VALUE;
+    public final qp3 isActive = ComposeUtils.createMutableState(Boolean.TRUE);
+
+    public final void runEffects(int i, ru1 composer) {
+        int i2;
+        boolean z;
+        composer.c0(-318043801);
+        // The flags get 4 when h(this) is true and 2 otherwise. They are then ORed with the
+        // caller's bits.
+        if (composer.h(this)) {
+            i2 = 4;
+        } else {
+            i2 = 2;
+        }
+        i2 |= i;
+        if (composer.R(i2 & 1, (i2 & 3) != 2)) {
+            Object remembered = composer.M();
+            GenericPolicy empty = im0.a;
+            if (remembered == empty) {
+                remembered = ComposeUtils.createMutableState(null);
+                composer.k0(remembered);
+            }
+            MutableBoolState state = (MutableBoolState) remembered;
+            // The effect stays in composition while either flag is true. isActive starts true.
+            if (((Boolean) this.isActive.getValue()).booleanValue() || (Boolean.valueOf(((Boolean) this.isRunning.getValue()).booleanValue())).booleanValue()) {
+                z = true;
+            } else {
+                z = false;
+            }
+            if (z) {
+                composer.a0(-144841960);
+                boolean h = composer.h(this);
+                Object effect = composer.M();
+                // The effect is rebuilt when h(this) is true or when nothing has been remembered
+                // yet.
+                if (h || effect == empty) {
+                    effect = new xc(state, this, null, 10);
+                    composer.k0(effect);
+                }
+                sy1.f((ComposeFunction2) effect, composer, this);
+                composer.q(false);
+            } else {
+                composer.a0(-143455237);
+                composer.q(false);
+            }
+        } else {
+            composer.U();
+        }
+        e34 scope = composer.s();
+        if (scope != null) {
+            // This registers a callback with the same flags and holder, so a rerun repeats this
+            // call.
+            scope.d = new f6(i, 12, this);
+        }
+    }
+}

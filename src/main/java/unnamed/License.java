@@ -1,0 +1,86 @@
+package unnamed;
+
+/**
+ * Identity rests on the hash field alone; name, url and the other fields do not affect equals or
+ * hashCode.
+ */
+@ki4
+public final class License {
+
+    public static final sk2 Companion = new sk2();
+    public final String hash;
+    public final String name;
+    public final String licenseContent;
+    public final String spdxId;
+    public final String url;
+    public final String year;
+
+    // Deserialization constructor: i flags which fields were present.
+    public License(int i, String name, String url, String year, String spdxId, String licenseContent, String hash) {
+        // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise mm1.e0 is called
+        // with the flags, the mask and rk2.a.e(), and if it returns, throw null raises
+        // NullPointerException.
+        if (35 != (i & 35)) {
+            mm1.e0(i, 35, rk2.a.e());
+            throw null;
+        }
+        this.name = name;
+        this.url = url;
+        // An optional field that is not flagged is stored as null, even if a value was passed for
+        // it.
+        if ((i & 4) == 0) {
+            this.year = null;
+        } else {
+            this.year = year;
+        }
+        if ((i & 8) == 0) {
+            this.spdxId = null;
+        } else {
+            this.spdxId = spdxId;
+        }
+        if ((i & 16) == 0) {
+            this.licenseContent = null;
+        } else {
+            this.licenseContent = licenseContent;
+        }
+        this.hash = hash;
+    }
+
+    public License(String name, String url, String year, String spdxId, String licenseContent, String hash) {
+        // Throws NullPointerException on a null hash here, so hashCode never meets a null. Name
+        // and url are not checked.
+        hash.getClass();
+        this.name = name;
+        this.url = url;
+        this.year = year;
+        this.spdxId = spdxId;
+        this.licenseContent = licenseContent;
+        this.hash = hash;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (other != null && License.class == other.getClass()) {
+            License license = (License)other;
+            // Licenses with the same hash are equal even when their name, url or text differ.
+            if (!c92.p(this.hash, license.hash)) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.hash.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "License(name=" + this.name + ", url=" + this.url + ", year=" + this.year + ", spdxId=" + this.spdxId + ", licenseContent=" + this.licenseContent + ", hash=" + this.hash + ")";
+    }
+}

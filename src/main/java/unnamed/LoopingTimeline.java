@@ -1,0 +1,105 @@
+package unnamed;
+
+public final class LoopingTimeline implements th3, yi5 {
+    public Object source;
+    public long offset;
+    public Object timeline;
+    public long period;
+
+    public LoopingTimeline(long period, int offsetDelta) {
+        ComposeUtils.checkState((w7) source == null);
+        this.period = period;
+        // For example, a period of 1000 and a delta of -200 give an offset of 800.
+        this.offset = period + offsetDelta;
+    }
+
+    @Override
+    public boolean isSeekable() {
+        return true;
+    }
+
+    @Override
+    public long getDurationUs(fi inputStream, fi inputStream1, fi inputStream2) {
+        return Long.MAX_VALUE;
+    }
+
+    // Hands out a pending position once, then clears it.
+    @Override
+    public long getNextPosition(zh1 input) {
+        long pending = this.offset;
+        // A pending offset p is returned once as -(p + 2), so 0 gives -2 and 800 gives -802. After
+        // that, the call returns -1 until seekToPosition stores a new offset.
+        if (pending >= 0L) {
+            this.offset = -1L;
+            return -(pending + 2L);
+        }
+        return -1L;
+    }
+
+    @Override
+    public ie4 createSeekMap() {
+        ComposeUtils.checkState(this.period != -1L);
+        return new is(1, this.period, (fl1) this.source);
+    }
+
+    @Override
+    public fi seekFloor(long timeUs, fi inputStream, fi inputStream1, fi inputStream2) {
+        return ((bj5) source).f(this.getAdjustedPosition(timeUs), inputStream, inputStream1, getLoopSeekPoint(timeUs, inputStream, inputStream2, inputStream1));
+    }
+
+    @Override
+    public fi seekCeiling(long timeUs, fi inputStream, fi inputStream1, fi inputStream2) {
+        return ((bj5) source).h(this.getAdjustedPosition(timeUs), inputStream, inputStream1, getLoopSeekPoint(timeUs, inputStream, inputStream2, inputStream1));
+    }
+
+    @Override
+    public void seekToPosition(long timeUs) {
+        long[] timeOffset = (long[]) ((o62) this.timeline).k;
+        this.offset = timeOffset[fh5.d(timeOffset, timeUs, true)];
+    }
+
+    // Folds the time into a single period; odd periods run backwards unless the mode is Restart.
+    public long getAdjustedPosition(long positionUs) {
+        long loopedPositionUs = positionUs;
+        // The period must be nonzero. With period 1000 and offset 0, 2300 gives 300. 1300 falls in
+        // an odd loop and gives 2000 - 1300 = 700, or 300 under Restart. A sum of zero or less
+        // gives 0.
+        if (positionUs + this.offset <= 0L) {
+            loopedPositionUs = 0L;
+        } else {
+            long unloopedPosition = positionUs + this.offset;
+            long loopCount = unloopedPosition / this.period;
+
+            if ((e54) this.timeline == e54.Restart || loopCount % 2L == 0L) {
+                loopedPositionUs = unloopedPosition - loopCount * this.period;
+
+            } else {
+                loopedPositionUs = (loopCount + 1L) * this.period - unloopedPosition;
+            }
+        }
+
+        return loopedPositionUs;
+    }
+
+    // Past the first period, the value reached at that period's end is used.
+    public fi getLoopSeekPoint(long timeUs, fi inputStream,
+                               fi unloopPositionStream, fi seekedStream) {
+        // The boundary is used only when the shifted time is strictly past one period.
+        if (timeUs + this.offset > this.period) {
+            return ((bj5) source).f(this.period - this.offset, inputStream, seekedStream, unloopPositionStream);
+        }
+        return unloopPositionStream;
+    }
+
+
+    public LoopingTimeline(String source, byte[] timeline, long period, long offset) {
+        this.source = source;
+        this.timeline = timeline;
+        this.period = period;
+        this.offset = offset;
+    }
+
+    public LoopingTimeline() {
+
+    }
+}

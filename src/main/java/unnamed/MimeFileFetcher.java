@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.webkit.MimeTypeMap;
+
+import java.io.File;
+
+public final class MimeFileFetcher implements cj1 {
+	public final File capturedFile;
+
+	public MimeFileFetcher(File file) {
+		this.capturedFile = file;
+	}
+
+	@Override
+	public final Object a(pq0 continuation) {
+		String id = FetchSource.KEY;
+		File session = this.capturedFile;
+		FetchSource source = FileSources.of(session);
+		FileAccess params = FileAccessHolder.DEFAULT;
+		FetchRequest request = new FetchRequest(source, params, null, null);
+		MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
+		String name = session.getName();
+		name.getClass();
+		String defaultValue = "";
+		// Extension after the last '.', e.g. "track.mp3" gives "mp3". A name with no dot yields
+		// the empty default.
+		String ext = StringUtils.substringAfterLast('.', name, defaultValue);
+		// MimeTypeMap returns null for an unknown extension, so mimeType may be null.
+		String mimeType = mimeTypeMap.getMimeTypeFromExtension(ext);
+		CacheSource cacheSource = CacheSource.DISK;
+		return new fv4(request, mimeType, cacheSource);
+	}
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Supplies a PainterSource through its single method.
+ */
+public interface PainterProvider {
+
+    PainterSource getSource();
+}
