@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Merged factories of AppComponent's graph; the int picks the binding. */
+public final class ed0 extends s04 {
+  public ed0(Object a, Object b, Object c, int id) {
+    super(id, a, b, c);
+  }
+
+  public ed0(nd a, ed0 b, s04 c) {
+    super(0, a, b, c);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+/** The provider type of AppComponent's graph: a binding with its id and its inputs. */
+public abstract class s04 {
+  protected final int id;
+  protected final Object[] deps;
+
+  protected s04(int id, Object... deps) {
+    this.id = id;
+    this.deps = deps;
+  }
+
+  /** The bound object. A binding whose object no job needs yet has no body. */
+  public Object get() {
+    throw new UnsupportedOperationException(getClass().getSimpleName() + " binding " + id + " has no body yet");
+  }
+}
