@@ -9,4 +9,14 @@ public final class md extends s04 {
   public md(h72 module) {
     super(1, module);
   }
+
+  @Override
+  public Object get() {
+    switch (id) {
+      case 2: // the app's database
+        return new AppDatabase(((h72) deps[1]).app, "voice.db");
+      default:
+        return super.get();
+    }
+  }
 }

@@ -1,0 +1,38 @@
+package unnamed
+
+import android.content.Context
+
+/** The app's database: a table for every row the code stores, and the DAOs over them. */
+class AppDatabase(context: Context, name: String?) : Database(context, name, SCHEMA, SCHEMA_TABLES) {
+    val bookDao = BookDao(this)
+    val characterDao = CharacterDao(bookDao)
+    val entryRepository = EntryRepository(this)
+
+    companion object {
+        val SCHEMA = listOf(
+            "CREATE TABLE book_character (id INTEGER PRIMARY KEY NOT NULL, bookId TEXT NOT NULL, name TEXT NOT NULL, " +
+                "description TEXT NOT NULL, sortOrder INTEGER NOT NULL, createdAt TEXT NOT NULL, updatedAt TEXT NOT NULL)",
+            "CREATE TABLE bookmark2 (id TEXT PRIMARY KEY NOT NULL, bookId TEXT NOT NULL, chapterId TEXT NOT NULL, " +
+                "time INTEGER NOT NULL, title TEXT, addedAt TEXT NOT NULL, note TEXT)",
+            "CREATE TABLE chapters2 (id TEXT PRIMARY KEY NOT NULL, name TEXT, duration INTEGER NOT NULL, " +
+                "fileLastModified TEXT NOT NULL, markData TEXT NOT NULL, fileSize INTEGER NOT NULL)",
+            "CREATE TABLE book (id TEXT PRIMARY KEY NOT NULL, speed REAL NOT NULL, isFinished INTEGER NOT NULL, " +
+                "favorite INTEGER NOT NULL, addedAt TEXT NOT NULL, title TEXT NOT NULL, author TEXT, lastPlayedAt TEXT NOT NULL, " +
+                "chapters TEXT NOT NULL, currentChapter TEXT NOT NULL, position INTEGER NOT NULL, file TEXT, volume REAL, " +
+                "narrator TEXT, series TEXT, description TEXT, cover TEXT, year TEXT)",
+            "CREATE VIRTUAL TABLE bookSearchFts USING fts4(id, title, author, isActive)",
+            "CREATE TABLE listening_session (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, " +
+                "startChapter TEXT NOT NULL, startedAt TEXT NOT NULL, endedAt TEXT NOT NULL, duration INTEGER NOT NULL, " +
+                "startPosition INTEGER NOT NULL, endPosition INTEGER NOT NULL, endChapter TEXT, endReason INTEGER)",
+            "CREATE TABLE listening_event (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, " +
+                "time TEXT NOT NULL, type INTEGER NOT NULL, target INTEGER)",
+            "CREATE TABLE entry_record (keyId INTEGER NOT NULL, timestamp INTEGER NOT NULL, accountId INTEGER NOT NULL, " +
+                "payload TEXT NOT NULL, PRIMARY KEY (keyId, timestamp, accountId))",
+        )
+
+        /** The tables a flow can watch (a full-text table takes no triggers). */
+        val SCHEMA_TABLES = listOf(
+            "book_character", "bookmark2", "chapters2", "book", "listening_session", "listening_event", "entry_record",
+        )
+    }
+}

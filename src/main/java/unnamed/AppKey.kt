@@ -1,0 +1,4 @@
+package unnamed
+
+/** A book's id. */
+data class AppKey(val value: String)

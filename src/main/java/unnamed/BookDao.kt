@@ -1,0 +1,52 @@
+package unnamed
+
+/** The DAO of book_character. */
+class BookDao(val database: Database) {
+    val insertAdapter = BookInsertAdapter(
+        "INSERT OR ABORT INTO `book_character` (`id`,`bookId`,`name`,`description`,`sortOrder`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)",
+        false
+    )
+    val updateAdapter = BookInsertAdapter(
+        "UPDATE OR ABORT `book_character` SET `id` = ?,`bookId` = ?,`name` = ?,`description` = ?,`sortOrder` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?",
+        true
+    )
+
+    /** The characters of [bookId] in their order. */
+    fun loadCharacters(connection: b94, bookId: AppKey): List<BookEntity> =
+        connection.statementFor("SELECT $COLUMNS FROM book_character WHERE bookId = ? ORDER BY sortOrder").use { statement ->
+            statement.putText(bookId.value, 1)
+            readAll(statement)
+        }
+
+    /** The characters with the given ids (at most the SQLite variable limit). */
+    suspend fun load(ids: List<Any>): List<Any> {
+        val placeholders = ids.joinToString(",") { "?" }
+        return Coroutines.performSuspending({ connection ->
+            connection.statementFor("SELECT $COLUMNS FROM book_character WHERE id IN ($placeholders)").use { statement ->
+                ids.forEachIndexed { index, id -> statement.putLong(id as Long, index + 1) }
+                readAll(statement)
+            }
+        }, database, true, false) as List<Any>
+    }
+
+    fun updateAll(connection: b94, rows: List<BookEntity>) {
+        for (row in rows) updateAdapter.insert(connection, row)
+    }
+
+    private fun readAll(statement: d94): List<BookEntity> {
+        val rows = ArrayList<BookEntity>()
+        while (statement.advance()) {
+            rows.add(
+                BookEntity(
+                    statement.getLong(0), AppKey(statement.readText(1)), statement.readText(2), statement.readText(3),
+                    statement.getLong(4).toInt(), Converters.toInstant(statement.readText(5)), Converters.toInstant(statement.readText(6))
+                )
+            )
+        }
+        return rows
+    }
+
+    private companion object {
+        const val COLUMNS = "id, bookId, name, description, sortOrder, createdAt, updatedAt"
+    }
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where ChunkedLoader loads its rows from. */
+class Source(val dao: BookDao)

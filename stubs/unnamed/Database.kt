@@ -1,0 +1,36 @@
+package unnamed
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import kotlinx.coroutines.runBlocking
+
+/**
+ * Stands in for Room's RoomDatabase: opens the file through a DatabaseOpenHelper with the given
+ * schema, keeps the invalidation tracker of [trackedTables], and after the outermost transaction
+ * ends tells the observers which tables were written.
+ */
+abstract class Database(context: Context, name: String?, schema: List<String>, trackedTables: List<String>) {
+    val tracker = ChangeTracker(trackedTables)
+
+    val openHelper: DatabaseOpenHelper = FrameworkOpenHelper(context, name, 1, object : FrameworkOpenHelper.Callback {
+        override fun onCreate(database: SQLiteDatabase) = schema.forEach(database::execSQL)
+
+        override fun onOpen(database: SQLiteDatabase) = tracker.install(database)
+    })
+
+    val connection: PooledConnection
+        get() = PooledConnection(openHelper.writableDatabase)
+
+    fun beginTransaction() = openHelper.writableDatabase.beginTransaction()
+
+    fun endTransaction() {
+        val database = openHelper.writableDatabase
+        database.endTransaction()
+        if (!database.inTransaction()) refresh()
+    }
+
+    /** Checks which tables were written and notifies their observers. */
+    fun refresh() {
+        tracker.notify(runBlocking { tableObserverCoroutine(tracker, connection) })
+    }
+}

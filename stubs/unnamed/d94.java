@@ -1,0 +1,34 @@
+package unnamed;
+
+/**
+ * Stands in for androidx.sqlite's SQLiteStatement: one prepared SQL text, bound by 1-based index,
+ * stepped row by row. {@link #J} and {@link #f} are the minified names of advance and putLong.
+ */
+public interface d94 extends AutoCloseable {
+  void putText(String value, int index);
+
+  void putLong(long value, int index);
+
+  default void f(int index, long value) {
+    putLong(value, index);
+  }
+
+  /** Runs the statement, or moves to its next row; false when there is no (further) row. */
+  boolean advance();
+
+  default boolean J() {
+    return advance();
+  }
+
+  long getLong(int column);
+
+  String readText(int column);
+
+  boolean isNull(int column);
+
+  /** Makes the statement ready to run again; the bound values stay. */
+  void reset();
+
+  @Override
+  void close();
+}
