@@ -29,6 +29,26 @@ abstract class Database(context: Context, name: String?, schema: List<String>, t
         if (!database.inTransaction()) refresh()
     }
 
+    /**
+     * Runs [block] on the connection, in a transaction when [inTransaction]. A write outside a
+     * transaction tells the observers at once; one inside, when the outermost transaction ends.
+     */
+    fun perform(block: (b94) -> Any?, readOnly: Boolean, inTransaction: Boolean): Any? {
+        if (!inTransaction) {
+            val result = block(connection)
+            if (!readOnly) refresh()
+            return result
+        }
+        beginTransaction()
+        try {
+            val result = block(connection)
+            openHelper.writableDatabase.setTransactionSuccessful()
+            return result
+        } finally {
+            endTransaction()
+        }
+    }
+
     /** Checks which tables were written and notifies their observers. */
     fun refresh() {
         tracker.notify(runBlocking { tableObserverCoroutine(tracker, connection) })

@@ -10,7 +10,7 @@ import kotlinx.coroutines.sync.Mutex
 // prepend/append generation-id channels, the start action that re-sends the current id, and the
 // collection of generation ids as load hints.
 
-enum class LoadDirection { REFRESH, PREPEND, APPEND }
+enum class LoadDirection { PREPEND, APPEND }
 
 class QueueSource {
     val prependItems = Channel<Int>(Channel.CONFLATED)

@@ -2,7 +2,6 @@ package unnamed;
 
 /** Stands in for Room's transaction mode: how a transaction takes its lock. */
 public enum TransactionMode {
-  DEFERRED,
   IMMEDIATE,
   EXCLUSIVE
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.take
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -61,7 +62,7 @@ class DatabaseTest {
     @Test
     fun flowRunsItsQueryAgainAfterAWriteToItsTable() = runBlocking {
         val flow = CoroutineScopes.createFlow(database, arrayOf("book_character")) { database.bookDao.loadCharacters(it, book).size }
-        val sizes = flow.take(2).onEach { if (it == 0) insert(character(1, 0)) }.toList()
+        val sizes = withTimeout(5_000) { flow.take(2).onEach { if (it == 0) insert(character(1, 0)) }.toList() }
         assertEquals(listOf(0, 1), sizes)
     }
 
