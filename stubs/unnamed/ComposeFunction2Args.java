@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's Composer as a restart lambda's first argument; ru1 is the runtime class. */
+public interface ComposeFunction2Args {}

@@ -1,0 +1,306 @@
+package unnamed;
+
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+
+/**
+ * Stands in for Compose's Composer (ComposerImpl) under its readable names; ru1 is the runtime class.
+ * Remembered values live in slots keyed by the path of open groups (key, data key, occurrence among
+ * siblings) plus the slot's ordinal in its group. Nodes form a tree of plain {@link Node}s.
+ */
+public abstract class ComposerApi {
+  public boolean inserting;
+  public long compoundKeyHash;
+
+  /** One open group. */
+  static final class Frame {
+    final Frame parent;
+    final Object path;
+    final Map<Object, Integer> childCounts = new HashMap<>();
+    int slots;
+    boolean inserting;
+    Node node;
+    LocalMap locals;
+
+    Frame(Frame parent, Object path, LocalMap locals) {
+      this.parent = parent;
+      this.path = path;
+      this.locals = locals;
+    }
+  }
+
+  final Map<Object, Object> slotTable = new HashMap<>();
+  private final Set<Object> visited = new HashSet<>();
+  private final ArrayDeque<Frame> frames = new ArrayDeque<>();
+  private final List<RememberObserver> remembering = new ArrayList<>();
+  private final List<RememberObserver> forgetting = new ArrayList<>();
+  private Object lastRememberedKey;
+  private boolean composed;
+  public final Node root = new Node();
+  public Composition owner;
+  LocalMap rootLocals = LocalMap.EMPTY;
+
+  /** Composes content(composer, 0) from the root, then forgets the slots it no longer reached. */
+  public void composeRoot(Function2<Object, Object, Object> content) {
+    visited.clear();
+    frames.clear();
+    root.children.clear();
+    Frame top = new Frame(null, "root", rootLocals);
+    top.node = root;
+    top.inserting = !composed;
+    frames.push(top);
+    enter(top);
+    try {
+      content.invoke(this, 0);
+    } finally {
+      frames.clear();
+      composed = true;
+    }
+    for (Object key : new ArrayList<>(slotTable.keySet())) {
+      if (!visited.contains(key)) {
+        Object old = slotTable.remove(key);
+        if (old instanceof RememberObserver) forgetting.add((RememberObserver) old);
+      }
+    }
+    List<RememberObserver> gone = new ArrayList<>(forgetting);
+    List<RememberObserver> added = new ArrayList<>(remembering);
+    forgetting.clear();
+    remembering.clear();
+    for (RememberObserver o : gone) o.onForgotten();
+    for (RememberObserver o : added) o.onRemembered();
+  }
+
+  /** Forgets every remembered value (the composition is disposed). */
+  public void forgetAll() {
+    for (Object v : slotTable.values()) if (v instanceof RememberObserver) ((RememberObserver) v).onForgotten();
+    slotTable.clear();
+  }
+
+  private Frame top() {
+    return frames.peek();
+  }
+
+  private void enter(Frame f) {
+    compoundKeyHash = f.path.hashCode();
+    inserting = f.inserting;
+    onStateChanged();
+  }
+
+  /** Keeps the one-letter mirrors of inserting/compoundKeyHash in step. */
+  void onStateChanged() {}
+
+  public void startGroup(int key, Object dataKey) {
+    Frame parent = top();
+    Object local = Arrays.asList(key, dataKey);
+    int n = parent.childCounts.merge(local, 1, Integer::sum);
+    Frame f = new Frame(parent, Arrays.asList(parent.path, key, dataKey, n), parent.locals);
+    Object mark = Arrays.asList(f.path, "group");
+    f.inserting = parent.inserting || !slotTable.containsKey(mark);
+    visited.add(mark);
+    slotTable.put(mark, Boolean.TRUE);
+    frames.push(f);
+    enter(f);
+  }
+
+  public void startGroup(int key) {
+    startGroup(key, null);
+  }
+
+  public void startReplaceGroup(int key) {
+    startGroup(key, null);
+  }
+
+  public void startMovableGroup(int key, Object dataKey) {
+    startGroup(key, dataKey);
+  }
+
+  public void startRestartGroup(int key) {
+    startGroup(key, null);
+  }
+
+  /** Ends the innermost group (a node group too). */
+  public void endGroup(boolean isNode) {
+    frames.pop();
+    if (!frames.isEmpty()) enter(frames.peek());
+  }
+
+  public void endReplaceGroup(boolean isNode) {
+    endGroup(isNode);
+  }
+
+  /** Ends a restart group and gives its scope; the scope (and the block set on it) is kept. */
+  public RestartScope endRestartGroup() {
+    Object key = Arrays.asList(top().path, "scope");
+    endGroup(false);
+    visited.add(key);
+    RestartScope scope = (RestartScope) slotTable.get(key);
+    if (scope == null) {
+      scope = new RestartScope();
+      slotTable.put(key, scope);
+    }
+    return scope;
+  }
+
+  public RestartScope endGroup() {
+    return endRestartGroup();
+  }
+
+  public boolean shouldExecute(int forceBit, boolean changed) {
+    return true;
+  }
+
+  public void skipToGroupEnd() {}
+
+  private Object nextSlot() {
+    Frame f = top();
+    Object key = Arrays.asList(f.path, f.slots++);
+    visited.add(key);
+    return key;
+  }
+
+  public Object rememberedValue() {
+    Object key = nextSlot();
+    lastRememberedKey = key;
+    return slotTable.containsKey(key) ? slotTable.get(key) : im0.a;
+  }
+
+  public void updateRememberedValue(Object value) {
+    Object old = slotTable.put(lastRememberedKey, value);
+    if (old != value) {
+      if (old instanceof RememberObserver) forgetting.add((RememberObserver) old);
+      if (value instanceof RememberObserver) remembering.add((RememberObserver) value);
+    }
+  }
+
+  private boolean update(Object value, boolean identity) {
+    Object key = nextSlot();
+    boolean had = slotTable.containsKey(key);
+    Object old = slotTable.put(key, value);
+    return !had || (identity ? old != value : !Objects.equals(old, value));
+  }
+
+  public boolean changed(Object value) {
+    return update(value, false);
+  }
+
+  public boolean changedInstance(Object value) {
+    return update(value, true);
+  }
+
+  public boolean changedInt(int value) {
+    return update(value, false);
+  }
+
+  public boolean changedBool(boolean value) {
+    return update(value, false);
+  }
+
+  public boolean changed(long value) {
+    return update(value, false);
+  }
+
+  public boolean changed(float value) {
+    return update(value, false);
+  }
+
+  // ---- CompositionLocals
+
+  /** The provided value of local, or its default. */
+  public Object consume(Object local) {
+    LocalMap locals = top().locals;
+    if (locals.containsKey(local)) return locals.get(local);
+    return ((LocalKey) local).defaultValue();
+  }
+
+  public LocalMap currentLocalMap() {
+    return top().locals;
+  }
+
+  public LocalMap currentLocals() {
+    return top().locals;
+  }
+
+  /** Opens a group in which local gives value; close it with endProviders(). */
+  public void startProviders(Object local, Object value) {
+    startGroup(201, null);
+    top().locals = top().locals.plus(local, value);
+  }
+
+  public void endProviders() {
+    endGroup(false);
+  }
+
+  // ---- movable content
+
+  /** Composes the holder's content(parameter) in a movable group, with the given locals. */
+  public void insertMovableContent(Object content, Object locals, Object parameter, boolean force) {
+    startMovableGroup(126665345, content);
+    if (locals instanceof LocalMap) top().locals = (LocalMap) locals;
+    Object block = content instanceof MovableContentHolder ? ((MovableContentHolder) content).content : content;
+    ((Function3<Object, Object, Object, Object>) block).invoke(parameter, this, 0);
+    endGroup(false);
+  }
+
+  // ---- nodes
+
+  public void startNode() {
+    startGroup(125, null);
+  }
+
+  public void startReusableNode() {
+    startNode();
+  }
+
+  /** Makes a new node with the factory (a Function0 giving a Node, or anything else to wrap). */
+  public void createNode(Object factory) {
+    Object made = factory instanceof Function0 ? ((Function0<?>) factory).invoke() : null;
+    Node node = made instanceof Node ? (Node) made : new Node();
+    if (!(made instanceof Node)) node.props.put("factory", factory);
+    attach(node);
+  }
+
+  public void useNode() {
+    Node node = (Node) slotTable.get(Arrays.asList(top().path, "node"));
+    attach(node != null ? node : new Node());
+  }
+
+  private void attach(Node node) {
+    Frame f = top();
+    Object key = Arrays.asList(f.path, "node");
+    visited.add(key);
+    slotTable.put(key, node);
+    node.children.clear();
+    for (Frame p = f.parent; p != null; p = p.parent) {
+      if (p.node != null) {
+        p.node.children.add(node);
+        node.parent = p.node;
+        break;
+      }
+    }
+    f.node = node;
+  }
+
+  /** The innermost open node. */
+  public Node currentNode() {
+    for (Frame f = top(); f != null; f = f.parent) if (f.node != null) return f.node;
+    return root;
+  }
+
+  /** Updater.set: runs setter(node, value) on the current node, or stores value under setter. */
+  public void apply(Object value, Object setter) {
+    Node node = currentNode();
+    if (setter instanceof Function2) ((Function2<Object, Object, Object>) setter).invoke(node, value);
+    else node.props.put(setter, value);
+  }
+}

@@ -1,0 +1,71 @@
+package unnamed
+
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * Stands in for Compose's Composition and Recomposer: composes a root content(composer, changed)
+ * through one ru1, runs its effects in a scope on [context] (the main looper by default), and
+ * recomposes the whole root once after state writes.
+ */
+class Composition @JvmOverloads constructor(context: CoroutineContext = MainLooperDispatcher) {
+    val composer = ru1()
+    val scope = CoroutineScope(context + SupervisorJob())
+    private var content: Function2<Any?, Any?, Any?>? = null
+    private var pending = false
+
+    /** Called after each composition (the host redraws the node tree). */
+    var onComposed: Runnable? = null
+
+    init {
+        composer.owner = this
+    }
+
+    /** The root node tree. */
+    val root: Node get() = composer.root
+
+    /** Gives [value] for [local] everywhere in this composition. */
+    fun provide(local: Any, value: Any?) {
+        composer.rootLocals = composer.rootLocals.plus(local, value)
+    }
+
+    fun setContent(content: Function2<Any?, Any?, Any?>) {
+        this.content = content
+        live.add(this)
+        compose()
+    }
+
+    fun compose() {
+        pending = false
+        composer.composeRoot(content ?: return)
+        onComposed?.run()
+    }
+
+    /** Schedules one recomposition. */
+    fun invalidate() {
+        if (pending) return
+        pending = true
+        scope.launch { if (pending) compose() }
+    }
+
+    fun dispose() {
+        live.remove(this)
+        content = null
+        composer.forgetAll()
+        scope.cancel()
+    }
+
+    companion object {
+        private val live = CopyOnWriteArrayList<Composition>()
+
+        /** A state changed: every live composition recomposes once. */
+        @JvmStatic
+        fun stateWritten() {
+            for (c in live) c.invalidate()
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Compose's MutableFloatState under a minified or readable name; MutableValueState is the runtime class. */
+public interface FloatState {
+  Object getValue();
+
+  void setFloat(float value);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's DisposableEffectScope. */
+public interface Marker {}

@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.Objects;
+
+/**
+ * Stands in for Compose's SnapshotMutableState, the one runtime state class under its many names.
+ * A read is reported to the current snapshot's read observer; a write that changes the value is
+ * reported to its write observer and schedules one recomposition of every live composition.
+ */
+public class MutableValueState implements qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3 {
+  private Object value;
+  public final Object policy;
+
+  public MutableValueState(Object value, Object policy) {
+    this.value = value;
+    this.policy = policy;
+  }
+
+  @Override
+  public Object getValue() {
+    Snapshots.notifyRead(this);
+    return value;
+  }
+
+  @Override
+  public void setValue(Object value) {
+    if (Objects.equals(this.value, value)) return;
+    this.value = value;
+    Snapshots.notifyWrite(this);
+    Composition.stateWritten();
+  }
+
+  @Override
+  public void setFloat(float value) {
+    setValue(value);
+  }
+
+  @Override
+  public String toString() {
+    return "MutableState(value=" + value + ")";
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stands in for Compose's minified runtime helpers: S = updateChangedFlags. */
+public final class bi1 {
+  private static final int LOW = 0b100_100_100_100_100_100_100_100_100_100_0;
+  private static final int HIGH = LOW << 1;
+
+  private bi1() {}
+
+  /** Turns "same" change bits into "uncertain" ones for a restart; other bits pass through. */
+  public static int S(int flags) {
+    int low = flags & LOW;
+    int high = flags & HIGH;
+    return (flags & ~(LOW | HIGH)) | (low | (high >> 1)) | ((low << 1) & high);
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's SlotReader (minified name). */
+public final class pr4 {}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's minified effect helpers: f = LaunchedEffect(key) { block }. */
+public final class sy1 {
+  private sy1() {}
+
+  public static void f(Object block, ComposerApi composer, Object key) {
+    Effects.launchedEffectOnce(block, composer, key);
+  }
+}

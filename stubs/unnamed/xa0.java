@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's ChangeList (minified name) as the composer's writer holds it. */
+public final class xa0 {}
