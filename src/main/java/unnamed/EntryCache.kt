@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.Mutex
 class EntryCache(
     val repository: EntryRepository,
     val account: Account,
-    var pending: List<Entry>?,
+    var pending: List<PendingEntry>?,
     val progress: SyncProgress,
 ) {
     val lock = Mutex()
@@ -17,7 +17,7 @@ data class Account(val id: Long)
 
 data class EntryKey(val id: Long)
 
-data class Entry(val key: EntryKey, val timestamp: Long, val payload: String)
+data class PendingEntry(val key: EntryKey, val timestamp: Long, val payload: String)
 
 /** A row of entry_record. */
 data class EntryRecord(val keyId: Long, val timestamp: Long, val accountId: Long, val payload: String)

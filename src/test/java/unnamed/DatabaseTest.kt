@@ -80,10 +80,10 @@ class DatabaseTest {
         val repository = database.entryRepository
         val account = Account(7)
         repository.dao.insert(EntryRecord(1, 100, 7, "stored"))
-        val cache = EntryCache(repository, account, listOf(Entry(EntryKey(1), 100, "again"), Entry(EntryKey(2), 200, "new")), SyncProgress())
+        val cache = EntryCache(repository, account, listOf(PendingEntry(EntryKey(1), 100, "again"), PendingEntry(EntryKey(2), 200, "new")), SyncProgress())
         PendingEntrySync(cache, 5).sync()
         assertEquals(mapOf(Pair(1L, 100L) to "stored", Pair(2L, 200L) to "new"), repository.observe(account).awaitValue().toMap())
-        assertEquals(emptyList<Entry>(), cache.pending)
+        assertEquals(emptyList<PendingEntry>(), cache.pending)
         assertEquals(SyncState(5, 0), cache.progress[account])
         assertFalse(cache.lock.isLocked)
     }
