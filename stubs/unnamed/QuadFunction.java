@@ -1,0 +1,6 @@
+package unnamed;
+
+import kotlin.jvm.functions.Function4;
+
+/** Stands in for kotlin's Function4 under a minified name. */
+public interface QuadFunction extends Function4<Object, Object, Object, Object, Object> {}
