@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for androidx.arch.core's TaskExecutor base. */
+public abstract class BaseDispatcher {}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import java.util.concurrent.CancellationException;
+
+import kotlinx.coroutines.Job;
+
+/** Stands in for kotlinx.coroutines.Job as the decompiled code holds it; hands on to a real Job. */
+public final class CancellableJob {
+  private final Job job;
+
+  public CancellableJob(Job job) {
+    this.job = job;
+  }
+
+  public void cancel(CancellationException cause) {
+    job.cancel(cause);
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for a lifecycle observer told when its owner is destroyed. */
+public interface DisposeListener {
+  void onDispose(LifecycleOwnerRef owner);
+}

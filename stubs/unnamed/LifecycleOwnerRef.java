@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for androidx.lifecycle.LifecycleOwner. */
+public interface LifecycleOwnerRef {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for a listener base interface with no members. */
+public interface ListenerBase {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for androidx.lifecycle.Lifecycle, the lifecycle a request is bound to. */
+public interface ResourceHandle {}
