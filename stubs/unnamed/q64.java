@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for kotlin.Result.Failure as the minified code builds it; da0.g turns it into Kotlin's own failure. */
+public final class q64 {
+  public final Throwable exception;
+
+  public q64(Throwable exception) {
+    this.exception = exception;
+  }
+}
