@@ -1,9 +1,11 @@
 // Stands in for androidx.datastore core pieces around a write: the store (SyncService) with its version
 // sequence (the coordinator's counter) and its cache events, the write scope (ClosableScope), the block that
-// writes into it (ScopeBlock) and the cached value event (PayloadEvent).
+// writes into it (ScopeBlock), the cached value event (PayloadEvent) and the coordinator's version counter
+// (ValueHolder(9)).
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 
@@ -52,5 +54,14 @@ class ScopeBlock(val scope: ClosableScope, val payload: Any?, completion: Contin
     override fun invoke(p1: Any?, p2: Any?): Any? {
         scope.writeData(payload)
         return Unit
+    }
+}
+
+/** An R8-merged holder picked by kind; kind 9 is the version counter, an AtomicInteger from 0. */
+fun ValueHolder(kind: Int): ValueHolder {
+    require(kind == 9) { "ValueHolder kind $kind" }
+    val counter = AtomicInteger()
+    return object : ValueHolder {
+        override fun getValue(): Any = counter
     }
 }
