@@ -22,7 +22,7 @@ class BlockFlow(val kind: Int, block: Any) : Flow<Any?> {
     override suspend fun collect(collector: FlowCollector<Any?>) = flow.collect(collector)
 }
 
-/** kind 6: the empty body of `flow {}`. */
+/** kind 6: the empty body of `flow {}`; kind 3: the store transform that clears the pending session. */
 class SuspendBlock(arity: Int, completion: Continuation<*>?, val kind: Int) :
     CoroutineBase(arity, completion), SuspendFunction22<Any?, Any?, Any?> {
 
@@ -36,8 +36,8 @@ class SuspendBlock(arity: Int, completion: Continuation<*>?, val kind: Int) :
 
     override fun invokeSuspend(result: Any?): Any? {
         ResultChecks.throwOnFailure(result)
-        check(kind == 6) { "SuspendBlock kind $kind" }
-        return Unit
+        check(kind == 6 || kind == 3) { "SuspendBlock kind $kind" }
+        return if (kind == 3) null else Unit
     }
 }
 

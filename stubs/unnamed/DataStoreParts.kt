@@ -1,16 +1,50 @@
-// Stands in for androidx.datastore core pieces around a write: the store (SyncService) with its version
+// Stands in for androidx.datastore core pieces around a write: the store (SyncService: data flow, updateData,
+// persisted in a small file) with its version
 // sequence (the coordinator's counter) and its cache events, the write scope (ClosableScope), the block that
 // writes into it (ScopeBlock), the cached value event (PayloadEvent) and the coordinator's version counter
 // (ValueHolder(9)).
 package unnamed
 
+import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
-class SyncService @JvmOverloads constructor(val coordinator: GuardedRunner = GuardedRunner("datastore")) {
+open class SyncService @JvmOverloads constructor(
+    val coordinator: GuardedRunner = GuardedRunner("datastore"),
+    private val file: File? = null,
+    initial: Any? = null,
+) {
     val events = PayloadEvents()
+
+    /** The stored value: what [file] holds (Java-serialized), else [initial]. */
+    private val state = MutableStateFlow(file?.takeIf { it.exists() }?.let { f -> ObjectInputStream(f.inputStream()).use { it.readObject() } } ?: initial)
+
+    /** A typed store narrows this to its value's type. */
+    open val data: Flow<Any?> get() = state
+
+    /** The pending listening session, in the store that keeps it. */
+    val pendingSession: Flow<Any?> get() = state
+
+    private val writeLock = Mutex()
+
+    /** Stores what [transform] (a suspend lambda over the current value) gives, in [file] first. */
+    suspend fun updateData(transform: SuspendFunction22<Any?, Any?, Any?>): Any? = writeLock.withLock {
+        val value = suspendCoroutineUninterceptedOrReturn<Any?> { transform.invoke(state.value, Completion.of(it)) }
+        file?.let { f -> ObjectOutputStream(f.outputStream()).use { it.writeObject(value) } }
+        state.value = value
+        value
+    }
+
+    suspend fun update(transform: SuspendFunction22<Any?, Any?, Any?>): Any? = updateData(transform)
 
     /** The version sequence: data.nextId is the coordinator's counter. */
     fun sequenceStore(): SequenceStore = SequenceStore(SequenceData(coordinator.counter.value))

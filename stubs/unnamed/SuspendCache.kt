@@ -4,10 +4,13 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 /** Stands in for kotlinx.coroutines' minified flow helpers; hands on to kotlinx.coroutines.flow. */
 object SuspendCache {
     suspend fun firstValue(flow: Flow<*>): Any? = flow.first()
+
+    suspend fun firstOrNull(flow: Flow<*>): Any? = flow.firstOrNull()
 
     fun <T> asFlow(channel: ReceiveChannel<T>): Flow<T> = channel.consumeAsFlow()
 }

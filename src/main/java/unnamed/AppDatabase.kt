@@ -7,6 +7,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
     val bookDao = BookDao(this)
     val characterDao = CharacterDao(bookDao)
     val entryRepository = EntryRepository(this)
+    val sessionRepository = ListeningSessionRepository(this)
 
     companion object {
         val SCHEMA = listOf(

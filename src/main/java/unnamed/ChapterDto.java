@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.List;
+import kotlin.jvm.internal.LongCompanionObject;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+
+/** A chapter in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks' start times. */
+public final class ChapterDto {
+  static final ye2[] childSerializers = {null, null, null, null,
+      new ye2(() -> hc2.of(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE)))),
+      null, null};
+  public final String id;
+  public final String name;
+  public final long duration;
+  public final long fileLastModifiedEpochMillis;
+  public final List<Long> markData;
+  public final String relName;
+  public final long fileSize;
+
+  public ChapterDto(String id, String name, long duration, long fileLastModifiedEpochMillis, List<Long> markData,
+      String relName, long fileSize) {
+    this.id = id;
+    this.name = name;
+    this.duration = duration;
+    this.fileLastModifiedEpochMillis = fileLastModifiedEpochMillis;
+    this.markData = markData;
+    this.relName = relName;
+    this.fileSize = fileSize;
+  }
+
+  /** The deserialization constructor: seen flags the elements read; the five required ones give 31. */
+  ChapterDto(int seen, String id, String name, long duration, long fileLastModified, List<Long> markData,
+      String relName, long fileSize) {
+    this(id, name, duration, fileLastModified, markData, (seen & 32) == 0 ? "" : relName, (seen & 64) == 0 ? 0L : fileSize);
+    if ((seen & 31) != 31) {
+      mm1.e0(seen, 31, ChapterDtoSerializer.INSTANCE.e());
+    }
+  }
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** PauseWithRewind's serializable Companion. */
+public final class PauseWithRewindCompanion {}

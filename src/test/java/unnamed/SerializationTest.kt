@@ -1,0 +1,40 @@
+package unnamed
+
+import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Test
+
+/** The generated serializers and @Serializable classes of the first commit, run by the real kotlinx.serialization Json. */
+class SerializationTest {
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> decode(serializer: hc2, text: String) = Json.decodeFromString(serializer, text) as T
+
+    @Test
+    fun chapterDtoLeavesDefaultOptionalsOutAndReadsThemBack() {
+        val chapter = ChapterDto("c1", null, 60_000L, 5L, listOf(0L, 30_000L), "", 0L)
+        val text = Json.encodeToString(ChapterDtoSerializer.INSTANCE, chapter)
+        assertEquals("""{"id":"c1","name":null,"duration":60000,"fileLastModifiedEpochMillis":5,"markData":[0,30000]}""", text)
+        val sized = decode<ChapterDto>(ChapterDtoSerializer.INSTANCE, text.dropLast(1) + ""","relName":"a/b.mp3","fileSize":9}""")
+        assertEquals(listOf(0L, 30_000L), sized.markData)
+        assertEquals("a/b.mp3" to 9L, sized.relName to sized.fileSize)
+        assertThrows(MissingFieldException::class.java) { decode<ChapterDto>(ChapterDtoSerializer.INSTANCE, """{"id":"c1","name":null}""") }
+    }
+
+    @Test
+    fun licenseNeedsNameUrlAndHashAndIsIdentifiedByHash() {
+        val license = decode<License>(rk2.a, """{"name":"MIT","url":"u","hash":"h1"}""")
+        assertNull(license.year)
+        assertEquals(License("other", null, "2020", null, null, "h1"), license)
+        val error = assertThrows(MissingFieldException::class.java) { decode<License>(rk2.a, """{"name":"MIT","url":"u"}""") }
+        assertEquals(listOf("hash"), error.missingFields)
+    }
+
+    @Test
+    fun pauseWithRewindNeedsItsRewind() {
+        assertEquals(PauseWithRewind(3_000L), decode<PauseWithRewind>(PauseWithRewindSerializer.INSTANCE, """{"rewindMs":3000}"""))
+        assertThrows(MissingFieldException::class.java) { decode<PauseWithRewind>(PauseWithRewindSerializer.INSTANCE, "{}") }
+    }
+}
