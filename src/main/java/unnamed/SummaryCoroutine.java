@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * For kind 0, the class turns all links and today's usages into a StatsSummary with per-group
@@ -532,9 +534,9 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                      }
                   }
                   LocalDate firstSeenDate = (LocalDate) earliest;
-                  // The divisor here is the number of links, not the number of dates. allLinks is
-                  // non-empty in this branch, so it is never zero.
-                  long avgDailyMs = totalMs / allLinks.size();
+                  // The divisor is the number of days with listening. The totals are non-empty in
+                  // this branch, so it is never zero.
+                  long avgDailyMs = totalMs / dailyTotals.size();
 
                   Iterator dailyIterator = ((DateTotalsView) dailyTotals.entrySet()).iterator();
                   Object maxDaily;

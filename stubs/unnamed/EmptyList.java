@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.AbstractList;
+
+/** Stands in for kotlin.collections.EmptyList. */
+public final class EmptyList extends AbstractList<Object> {
+  public static final EmptyList INSTANCE = new EmptyList();
+
+  private EmptyList() {}
+
+  @Override
+  public Object get(int index) {
+    throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
+  }
+
+  @Override
+  public int size() {
+    return 0;
+  }
+}
