@@ -1,7 +1,15 @@
 package unnamed
 
-/** Stands in for Room's DBUtil.performSuspending: runs a block on the database's connection. */
+import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.withContext
+
+/**
+ * Stands in for Room's DBUtil.performSuspending: runs a block on the database's connection; inside a transaction
+ * (a TransactionElement in the context) on the transaction's thread.
+ */
 object Coroutines {
-    suspend fun performSuspending(block: (b94) -> Any?, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? =
-        database.perform(block, readOnly, inTransaction)
+    suspend fun performSuspending(block: (b94) -> Any?, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? {
+        val transaction = coroutineContext[TransactionElement] ?: return database.perform(block, readOnly, inTransaction)
+        return withContext(transaction.dispatcher) { database.perform(block, readOnly, inTransaction) }
+    }
 }

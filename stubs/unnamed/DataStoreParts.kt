@@ -34,6 +34,9 @@ open class SyncService @JvmOverloads constructor(
     /** The pending listening session, in the store that keeps it. */
     val pendingSession: Flow<Any?> get() = state
 
+    /** The stored value, in the store of removed book ids. */
+    val cache: Flow<Any?> get() = state
+
     private val writeLock = Mutex()
 
     /** Stores what [transform] (a suspend lambda over the current value) gives, in [file] first. */
@@ -45,6 +48,11 @@ open class SyncService @JvmOverloads constructor(
     }
 
     suspend fun update(transform: SuspendFunction22<Any?, Any?, Any?>): Any? = updateData(transform)
+
+    /** Stores what [block] gives. */
+    suspend fun sync(block: () -> Any?): Any? = updateData(object : SuspendFunction22<Any?, Any?, Any?> {
+        override fun invoke(current: Any?, continuation: Any?): Any? = block()
+    })
 
     /** The version sequence: data.nextId is the coordinator's counter. */
     fun sequenceStore(): SequenceStore = SequenceStore(SequenceData(coordinator.counter.value))

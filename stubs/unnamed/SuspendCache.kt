@@ -12,5 +12,10 @@ object SuspendCache {
 
     suspend fun firstOrNull(flow: Flow<*>): Any? = flow.firstOrNull()
 
+    /** The first value of a flow of string collections, as a set. */
+    suspend fun load(flow: Flow<*>): Set<String> = (flow.first() as Collection<*>?).orEmpty().map { it as String }.toSet()
+
+    fun union(first: Set<String>, second: Collection<String>): Set<String> = first + second
+
     fun <T> asFlow(channel: ReceiveChannel<T>): Flow<T> = channel.consumeAsFlow()
 }

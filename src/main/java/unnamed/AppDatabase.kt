@@ -8,6 +8,11 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
     val characterDao = CharacterDao(bookDao)
     val entryRepository = EntryRepository(this)
     val sessionRepository = ListeningSessionRepository(this)
+    val books = FileListSource(this)
+    val bookmarkDao = BookmarkDao(this)
+    val chapterDao = ChapterDao(this)
+    val positionDao = ChapterSearchDao(this)
+    val transactor = Transactor(this)
 
     companion object {
         val SCHEMA = listOf(
@@ -29,11 +34,16 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
                 "time TEXT NOT NULL, type INTEGER NOT NULL, target INTEGER)",
             "CREATE TABLE entry_record (keyId INTEGER NOT NULL, timestamp INTEGER NOT NULL, accountId INTEGER NOT NULL, " +
                 "payload TEXT NOT NULL, PRIMARY KEY (keyId, timestamp, accountId))",
+            "CREATE TABLE chapter_search (id INTEGER PRIMARY KEY NOT NULL, term TEXT NOT NULL, bookId TEXT NOT NULL, weight INTEGER NOT NULL)",
+            "CREATE TABLE path_link (bookId TEXT NOT NULL, path TEXT NOT NULL)",
+            "CREATE TABLE position (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, bookmarkId TEXT, " +
+                "chapterId TEXT NOT NULL, page INTEGER NOT NULL, eventText TEXT NOT NULL, createdAt TEXT NOT NULL)",
         )
 
         /** The tables a flow can watch (a full-text table takes no triggers). */
         val SCHEMA_TABLES = listOf(
             "book_character", "bookmark2", "chapters2", "book", "listening_session", "listening_event", "entry_record",
+            "chapter_search", "path_link", "position",
         )
     }
 }

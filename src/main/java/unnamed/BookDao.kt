@@ -6,6 +6,10 @@ class BookDao(val database: Database) {
         "INSERT OR ABORT INTO `book_character` (`id`,`bookId`,`name`,`description`,`sortOrder`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)",
         false
     )
+    private val upsertAdapter = BookInsertAdapter(
+        "INSERT OR REPLACE INTO `book_character` (`id`,`bookId`,`name`,`description`,`sortOrder`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)",
+        false
+    )
     val updateAdapter = BookInsertAdapter(
         "UPDATE OR ABORT `book_character` SET `id` = ?,`bookId` = ?,`name` = ?,`description` = ?,`sortOrder` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?",
         true
@@ -27,6 +31,11 @@ class BookDao(val database: Database) {
                 readAll(statement)
             }
         }, database, true, false) as List<Any>
+    }
+
+    /** Stores the character, over the row of the same id. */
+    suspend fun apply(row: BookEntity) {
+        Coroutines.performSuspending({ connection -> upsertAdapter.insert(connection, row) }, database, false, false)
     }
 
     fun updateAll(connection: b94, rows: List<BookEntity>) {

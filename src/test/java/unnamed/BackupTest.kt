@@ -10,6 +10,7 @@ import android.provider.DocumentsContract.Document
 import android.provider.DocumentsProvider
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -18,6 +19,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import voice.app.di.App
+import java.time.Instant
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 
 /** Backup files written into a Storage-Access-Framework tree, and restore. */
 @RunWith(RobolectricTestRunner::class)
@@ -85,5 +90,54 @@ class BackupTest {
         assertEquals(listOf(true, false, false, false, false, false, false, false), files.map { it.isManual }.sortedDescending())
         val kept = files.filter { !it.isManual }.map { (decodeBackup(Json, store.readBack(it.uri)!!) as ValidBackup).snapshot.bookIds[0] }
         assertEquals((2..8).map { "b$it" }.toSet(), kept.toSet())
+    }
+
+    private val database = (app as App).appComponent.dataProvider.get() as AppDatabase
+    private var indexed = false
+
+    private fun restorer(latest: File) = SnapshotRestorer(
+        DataSource(latest), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
+        AppLogger(), SessionStore(), SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
+        ResetStep { indexed = true }, TagStore(File(dir, "tags")), database.transactor,
+    )
+
+    private fun book(id: String, path: String?) =
+        SnapshotBook(id, 1.5f, false, true, 1L, "Title $id", null, 2L, listOf("c1"), "c1", 10L, path, null, null, null, null, null, "2001")
+
+    private val snapshot = SnapshotData(
+        listOf("b1", "b2"), 4L, 0L, listOf(book("b1", "/x/b1"), book("b2", null), book("b3", null)),
+        listOf(SnapshotBookmark("00000000-0000-0000-0000-000000000001", "b1", "c1", 5L, "mark", 3L, null)),
+        listOf(SnapshotCharacter(7L, "b1", "Ann", "hero", 0, 1L, 1L)), listOf(SnapshotSearchTerm(1L, "ann", "b1", 2)),
+        listOf(SnapshotPathLink("b1", "/x")), listOf(SnapshotPosition("b1", null, "c1", 3L, "opened", 1L)),
+        listOf(SnapshotChapter("c1", "One", 60_000L, 1L, listOf(0L), 99L)), listOf("b2"), tags = listOf("fav"),
+    )
+
+    private fun count(table: String) = database.connection.statementFor("SELECT COUNT(*) FROM $table").use { it.advance(); it.getLong(0) }
+
+    @Test
+    fun restoreSnapshotRestoresTheLatestBackupIntoAnEmptyLibrary() = runBlocking {
+        store().writeBackup(snapshot, true, tree)
+        val restorer = restorer(File(dir, "tree").listFiles()!!.single())
+        assertFalse(restorer.hasAllIds(snapshot))
+        restorer.restoreSnapshot()
+        assertEquals(listOf("b1"), database.books.readAll().map { it.id.value })
+        assertEquals(listOf(1L, 1L, 1L, 1L, 1L, 1L), listOf("bookmark2", "book_character", "chapter_search", "path_link", "position", "chapters2").map(::count))
+        assertEquals(listOf("fav"), restorer.tagStore.data.first())
+        assertEquals(setOf("b2"), SuspendCache.load(restorer.scope.cache))
+        assertTrue(indexed)
+        assertFalse(restorer.hasAllIds(snapshot))
+    }
+
+    @Test
+    fun runInTransactionSkipsRemovedBooksAndKeepsTheCurrentFiles() = runBlocking {
+        val restorer = restorer(File(dir, "none"))
+        val current = BookSearchEntity(AppKey("b1"), 1f, false, false, Instant.EPOCH, "Old", null, Instant.EPOCH, emptyList(), ChapterId("c0"),
+            0L, File("/local/b1"), null, null, null, null, null, null)
+        database.books.insert(current)
+        assertEquals(1, restorer.runInTransaction(snapshot.copy(ids = emptyList())))
+        val books = database.books.readAll().associateBy { it.id.value }
+        assertEquals(setOf("b1", "b2"), books.keys)
+        assertEquals(listOf("Title b1", "/local/b1"), listOf(books.getValue("b1").title, books.getValue("b1").file?.path))
+        assertTrue(restorer.hasAllIds(snapshot))
     }
 }

@@ -1,0 +1,145 @@
+package unnamed
+
+import java.io.File
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Executors
+import kotlinx.coroutines.asCoroutineDispatcher
+
+private suspend fun Database.write(sql: String, vararg values: Any?) {
+    Coroutines.performSuspending({ connection ->
+        connection.statementFor(sql).use { statement ->
+            values.forEachIndexed { index, value ->
+                if (value is Long) statement.putLong(value, index + 1) else statement.putText(value?.toString(), index + 1)
+            }
+            statement.advance()
+        }
+    }, this, false, false)
+}
+
+/** The DAO of book. */
+class FileListSource(val database: Database) {
+    suspend fun insert(book: BookSearchEntity) = with(book) {
+        database.write(
+            "INSERT OR REPLACE INTO book (id, speed, isFinished, favorite, addedAt, title, author, lastPlayedAt, chapters, " +
+                "currentChapter, position, file, volume, narrator, series, description, cover, year) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+            id.value, speed, if (isFinished) 1L else 0L, if (favorite) 1L else 0L, Converters.fromInstant(addedAt), title, author,
+            Converters.fromInstant(lastPlayedAt), chapters.joinToString("\n") { it.value }, currentChapter.value, position,
+            file?.path, volume, narrator, series, description, cover, year,
+        )
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readAll(): List<BookSearchEntity> = Coroutines.performSuspending({ connection ->
+        connection.statementFor("SELECT * FROM book").use { s ->
+            val books = ArrayList<BookSearchEntity>()
+            fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
+            while (s.advance()) {
+                books.add(
+                    BookSearchEntity(
+                        AppKey(s.readText(0)), s.readText(1).toFloat(), s.getLong(2) != 0L, s.getLong(3) != 0L,
+                        Converters.toInstant(s.readText(4)), s.readText(5), text(6), Converters.toInstant(s.readText(7)),
+                        s.readText(8).split("\n").filter { it.isNotEmpty() }.map(::ChapterId), ChapterId(s.readText(9)), s.getLong(10),
+                        text(11)?.let(::File), text(12)?.toFloat(), text(13), text(14), text(15), text(16), text(17),
+                    )
+                )
+            }
+            books
+        }
+    }, database, true, false) as List<BookSearchEntity>
+}
+
+/** The DAO of bookmark2 and path_link. */
+class BookmarkDao(val database: Database) {
+    suspend fun put(bookmark: BookmarkEntity) = with(bookmark) {
+        database.write(
+            "INSERT OR REPLACE INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)",
+            id.value, bookId.value, chapterId.value, time, title, Converters.fromInstant(addedAt), note,
+        )
+    }
+
+    suspend fun addLink(link: PathLinkEntity) = database.write("INSERT INTO path_link (bookId, path) VALUES (?,?)", link.bookId.value, link.path)
+}
+
+/** The DAO of chapters2 and chapter_search. */
+class ChapterDao(val database: Database) {
+    /** Inserts the chapter unless its id is stored. */
+    suspend fun seedIdentity(chapter: ChapterEntity) = with(chapter) {
+        database.write(
+            "INSERT OR IGNORE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)",
+            id.value, name, duration, Converters.fromInstant(fileLastModified), markData.joinToString(","), fileSize,
+        )
+    }
+
+    /** Writes the chapter's values over the stored row of its id. */
+    suspend fun overlayPath(chapter: ChapterEntity) = with(chapter) {
+        database.write(
+            "UPDATE chapters2 SET name = ?, duration = ?, fileLastModified = ?, markData = ?, fileSize = ? WHERE id = ?",
+            name, duration, Converters.fromInstant(fileLastModified), markData.joinToString(","), fileSize, id.value,
+        )
+    }
+
+    suspend fun seedGrant(term: ChapterSearchEntity) = database.write(
+        "INSERT OR REPLACE INTO chapter_search (id, term, bookId, weight) VALUES (?,?,?,?)", term.id, term.term, term.bookId, term.weight.toLong(),
+    )
+}
+
+/** The DAO of position. */
+class ChapterSearchDao(val database: Database) {
+    suspend fun put(position: PositionEntity) = with(position) {
+        database.write(
+            "INSERT INTO position (bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?)",
+            localBookId.value, bookmarkId, chapterId.value, page, eventText, Converters.fromInstant(createdAt),
+        )
+    }
+}
+
+/** Runs blocks in one database transaction; [events] tells that the library changed. */
+class Transactor(val database: Database) {
+    val events = MutableSharedFlow<Unit>()
+
+    /**
+     * Runs [block] in a transaction on a thread of its own; the DAO calls inside come back to that thread
+     * (Room's transaction dispatcher), whatever dispatcher they are called from.
+     */
+    suspend fun transaction(block: suspend () -> Int): Number {
+        val executor = Executors.newSingleThreadExecutor()
+        val dispatcher = executor.asCoroutineDispatcher()
+        try {
+            return withContext(dispatcher + TransactionElement(dispatcher)) {
+                database.beginTransaction()
+                try {
+                    block().also { database.openHelper.writableDatabase.setTransactionSuccessful() }
+                } finally {
+                    database.endTransaction()
+                }
+            }
+        } finally {
+            executor.shutdown()
+        }
+    }
+}
+
+/** The latest automatic backup file's text: the source of a restore into an empty library. */
+class DataSource(private val file: File) {
+    suspend fun load(): String? = if (file.exists()) file.readText() else null
+}
+
+object SnapshotFactory {
+    /** The snapshot of a backup file's [text] when it is valid and holds more books than the library's [bookCount]. */
+    fun create(bookCount: Int, text: String?): SnapshotData? {
+        val backup = text?.let { decodeBackup(kotlinx.serialization.json.Json, it) } as? ValidBackup ?: return null
+        return backup.snapshot.takeIf { it.documents.size > bookCount }
+    }
+}
+
+/** The tags of the library, in their store. */
+class TagStore(file: File) : SyncService(GuardedRunner("tags"), file, emptyList<String>()) {
+    suspend fun replace(tags: List<String>) = sync { tags }
+}
+
+/** Unused by the restore. */
+class AppLogger
+
+/** Unused by the restore. */
+class SessionStore

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for a minified coroutine scope type (kotlinx's CoroutineScope holder); no member is called. */
+public final class b84 {}
