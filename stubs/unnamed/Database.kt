@@ -9,7 +9,7 @@ import kotlinx.coroutines.runBlocking
  * schema, keeps the invalidation tracker of [trackedTables], and after the outermost transaction
  * ends tells the observers which tables were written.
  */
-abstract class Database(context: Context, name: String?, schema: List<String>, trackedTables: List<String>) {
+abstract class Database(context: Context, name: String?, schema: List<String>, trackedTables: List<String>) : LocalDatabase {
     val tracker = ChangeTracker(trackedTables)
 
     val openHelper: DatabaseOpenHelper = FrameworkOpenHelper(context, name, 1, object : FrameworkOpenHelper.Callback {
@@ -21,9 +21,11 @@ abstract class Database(context: Context, name: String?, schema: List<String>, t
     val connection: PooledConnection
         get() = PooledConnection(openHelper.writableDatabase)
 
-    fun beginTransaction() = openHelper.writableDatabase.beginTransaction()
+    override fun openHelper() = openHelper
 
-    fun endTransaction() {
+    override fun beginTransaction() = openHelper.writableDatabase.beginTransaction()
+
+    override fun endTransaction() {
         val database = openHelper.writableDatabase
         database.endTransaction()
         if (!database.inTransaction()) refresh()

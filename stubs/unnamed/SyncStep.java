@@ -4,7 +4,8 @@ import java.util.Map;
 
 /**
  * Stands in for an R8-merged group of small Kotlin lambdas, picked by kind. Kind 1 is AbstractMap's entry
- * text for toString: "key=value", the map itself shown as "(this Map)".
+ * text for toString: "key=value", the map itself shown as "(this Map)". Kind 8 is the app's query block
+ * that reads the book characters as change entries (BookDao.loadChanges).
  */
 public class SyncStep implements ValueConsumer {
   public final int kind;
@@ -20,6 +21,9 @@ public class SyncStep implements ValueConsumer {
     if (kind == 1) {
       Map.Entry entry = (Map.Entry) value;
       return text(entry.getKey()) + "=" + text(entry.getValue());
+    }
+    if (kind == 8) {
+      return ((BookDao) captured).loadChanges((b94) value);
     }
     throw new IllegalStateException("SyncStep kind " + kind);
   }

@@ -38,6 +38,27 @@ class BookDao(val database: Database) {
         Coroutines.performSuspending({ connection -> upsertAdapter.insert(connection, row) }, database, false, false)
     }
 
+    /** The characters as synced changes. */
+    fun loadChanges(connection: b94): List<ChangeEntry> = connection.statementFor("SELECT $COLUMNS FROM book_character").use { statement ->
+        readAll(statement).map { ChangeEntry(it.id, it.bookId, it.name, it.note, it.position, it.createdAt, it.updatedAt) }
+    }
+
+    /** Stores a synced change; a null id takes a new one. */
+    fun insert(change: ChangeEntry, continuation: CoroutineContinuation): Any? = callWith(continuation) {
+        Coroutines.performSuspending({ connection ->
+            connection.statementFor("INSERT INTO book_character (id, bookId, name, description, sortOrder, createdAt, updatedAt) VALUES (?,?,?,?,?,?,?)").use {
+                change.id?.let { id -> it.putLong(id, 1) }
+                it.putText(change.bookId.value, 2)
+                it.putText(change.name, 3)
+                it.putText(change.note, 4)
+                it.putLong(change.position.toLong(), 5)
+                it.putText(Converters.fromInstant(change.createdAt), 6)
+                it.putText(Converters.fromInstant(change.updatedAt), 7)
+                it.advance()
+            }
+        }, database, false, false)
+    }
+
     fun updateAll(connection: b94, rows: List<BookEntity>) {
         for (row in rows) updateAdapter.insert(connection, row)
     }

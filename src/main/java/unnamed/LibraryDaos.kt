@@ -4,6 +4,7 @@ import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.asCoroutineDispatcher
 
 private suspend fun Database.write(sql: String, vararg values: Any?) {
@@ -17,8 +18,15 @@ private suspend fun Database.write(sql: String, vararg values: Any?) {
     }, this, false, false)
 }
 
+/** Runs a suspend DAO call for a caller that hands its continuation (COROUTINE_SUSPENDED when it suspends). */
+internal fun callWith(continuation: CoroutineContinuation, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation)
+
 /** The DAO of book. */
 class FileListSource(val database: Database) {
+    @JvmName("insertWith")
+    fun insert(book: StoredRoot, continuation: CoroutineContinuation): Any? = callWith(continuation) { insert(book) }
+
     suspend fun insert(book: BookSearchEntity) = with(book) {
         database.write(
             "INSERT OR REPLACE INTO book (id, speed, isFinished, favorite, addedAt, title, author, lastPlayedAt, chapters, " +
@@ -58,6 +66,10 @@ class BookmarkDao(val database: Database) {
         )
     }
 
+    fun insert(bookmark: BookmarkEntity, continuation: CoroutineContinuation): Any? = callWith(continuation) { put(bookmark) }
+
+    fun insert(alias: AliasEntry, continuation: CoroutineContinuation): Any? = callWith(continuation) { addLink(alias) }
+
     suspend fun addLink(link: PathLinkEntity) = database.write("INSERT INTO path_link (bookId, path) VALUES (?,?)", link.bookId.value, link.path)
 }
 
@@ -79,13 +91,54 @@ class ChapterDao(val database: Database) {
         )
     }
 
+    fun insert(connection: b94, chapter: ProviderFile) = with(chapter) {
+        connection.statementFor(
+            "INSERT OR REPLACE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)"
+        ).use {
+            it.putText(id.value, 1)
+            it.putText(name, 2)
+            it.putLong(duration, 3)
+            it.putText(Converters.fromInstant(fileLastModified), 4)
+            it.putText(markData.joinToString(","), 5)
+            it.putLong(fileSize, 6)
+            it.advance()
+        }
+    }
+
     suspend fun seedGrant(term: ChapterSearchEntity) = database.write(
         "INSERT OR REPLACE INTO chapter_search (id, term, bookId, weight) VALUES (?,?,?,?)", term.id, term.term, term.bookId, term.weight.toLong(),
     )
 }
 
-/** The DAO of position. */
+/** The DAO of position (its rows are the synced records). */
 class ChapterSearchDao(val database: Database) {
+    fun loadAll(connection: b94): List<RecordEntry> =
+        connection.statementFor("SELECT id, bookId, bookmarkId, chapterId, page, eventText, createdAt FROM position").use { s ->
+            val rows = ArrayList<RecordEntry>()
+            while (s.advance()) {
+                rows.add(
+                    PositionEntity(
+                        s.getLong(0), AppKey(s.readText(1)), if (s.isNull(2)) null else s.readText(2), ChapterId(s.readText(3)),
+                        s.getLong(4), s.readText(5), Converters.toInstant(s.readText(6)),
+                    )
+                )
+            }
+            rows
+        }
+
+    fun insert(connection: b94, record: RecordEntry) = with(record) {
+        connection.statementFor("INSERT INTO position (id, bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?,?)").use {
+            id?.let { value -> it.putLong(value, 1) }
+            it.putText(localBookId.value, 2)
+            it.putText(bookmarkId, 3)
+            it.putText(chapterId.value, 4)
+            it.putLong(page, 5)
+            it.putText(eventText, 6)
+            it.putText(Converters.fromInstant(createdAt), 7)
+            it.advance()
+        }
+    }
+
     suspend fun put(position: PositionEntity) = with(position) {
         database.write(
             "INSERT INTO position (bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?)",
@@ -141,5 +194,34 @@ class TagStore(file: File) : SyncService(GuardedRunner("tags"), file, emptyList<
 /** Unused by the restore. */
 class AppLogger
 
-/** Unused by the restore. */
-class SessionStore
+/** The listening sessions; a sync imports them as links. */
+typealias SessionStore = ListeningSessionRepository
+
+/** Where a sync (SyncContinuation) puts each kind of row: the restore's own DAOs. */
+val SnapshotRestorer.storedRootDao get() = bookReader
+val SnapshotRestorer.documentIndex get() = fileStore
+val SnapshotRestorer.bookmarkDao get() = prefs
+val SnapshotRestorer.aliasEntryDao get() = prefs
+val SnapshotRestorer.changeEntryDao get() = cacheStore
+val SnapshotRestorer.recordEntryDao get() = timeSource
+val SnapshotRestorer.linkEntryDao get() = sessionStore
+
+/** The sync's query blocks: kind 0 reads the stored links. */
+class LinkDaoCall(val dao: ListeningSessionRepository, val kind: Int) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.loadLinks(connection)
+}
+
+/** Kind 11: reads the stored records. */
+class DaoCall(val kind: Int, val dao: ChapterSearchDao) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.loadAll(connection)
+}
+
+/** Kind 18: stores a chapter. */
+class InsertCall(val dao: ChapterDao, val file: ProviderFile, val kind: Int) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.insert(connection, file)
+}
+
+/** Kind 8: stores a record. */
+class EntityCall(val dao: ChapterSearchDao, val record: RecordEntry, val kind: Int) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.insert(connection, record)
+}

@@ -4,7 +4,7 @@ import java.io.File
 import java.time.Instant
 import java.util.UUID
 
-/** A row of book. */
+/** A row of book; as a StoredRoot, [pinned] is its favorite flag and [updatedAt] when it was last played. */
 data class BookSearchEntity(
     val id: AppKey,
     val speed: Float,
@@ -24,7 +24,59 @@ data class BookSearchEntity(
     val description: String?,
     val cover: String?,
     val year: String?,
-)
+) {
+    val pinned: Boolean get() = favorite
+    val updatedAt: Instant get() = lastPlayedAt
+
+    companion object {
+        /** The copy with speed, finished and favorite taken from the arguments whose mask bits (1, 2, 3) are clear. */
+        @JvmStatic
+        fun copyDefault(
+            root: BookSearchEntity, speed: Float, isFinished: Boolean, favorite: Boolean, addedAt: Any?, title: Any?, author: Any?,
+            lastPlayedAt: Any?, chapters: Any?, position: Long, file: Any?, volume: Float, narrator: Any?, series: Any?,
+            description: Any?, cover: Any?, year: Int, mask: Int,
+        ) = root.copy(
+            speed = if (mask and 2 != 0) root.speed else speed,
+            isFinished = if (mask and 4 != 0) root.isFinished else isFinished,
+            favorite = if (mask and 8 != 0) root.favorite else favorite,
+        )
+    }
+}
+
+typealias StoredRoot = BookSearchEntity
+
+typealias ProviderFile = ChapterEntity
+
+typealias AliasEntry = PathLinkEntity
+
+typealias RecordEntry = PositionEntity
+
+/** A book character as a synced change: the book_character row; a null [id] takes a new one. */
+data class ChangeEntry(
+    val id: Long?,
+    val bookId: AppKey,
+    val name: String,
+    val note: String,
+    val position: Int,
+    val createdAt: Instant,
+    val updatedAt: Instant,
+) {
+    companion object {
+        /** The copy whose id is [id] unless mask bit 0 keeps it; the other slots are kept (bits 1 to 6). */
+        @JvmStatic
+        fun copyDefault(entry: ChangeEntry, id: Long?, name: Any?, position: Int, note: Any?, mask: Int) =
+            if (mask and 1 != 0) entry else entry.copy(id = id)
+    }
+}
+
+/** The keys that tell stored rows from new ones: a row's values without its id. */
+object EntryKeys {
+    fun linkKey(link: LinkEntry): Any = link.source to link.start
+
+    fun changeKey(change: ChangeEntry): Any = change.copy(id = null)
+
+    fun recordKey(record: RecordEntry): Any = record.copy(id = null)
+}
 
 data class BookmarkId(val value: UUID)
 
@@ -55,16 +107,22 @@ data class ChapterSearchEntity(val id: Long, val term: String, val bookId: Strin
 /** A row of path_link. */
 data class PathLinkEntity(val bookId: AppKey, val path: String)
 
-/** A row of position. */
+/** A row of position; the database gives it its id. */
 data class PositionEntity(
-    val id: Long,
+    val id: Long?,
     val localBookId: AppKey,
     val bookmarkId: String?,
     val chapterId: ChapterId,
     val page: Long,
     val eventText: String,
     val createdAt: Instant,
-)
+) {
+    companion object {
+        /** The copy whose id is [id] unless mask bit 0 keeps it; the other slots are kept. */
+        @JvmStatic
+        fun copyDefault(record: PositionEntity, id: Long?, mask: Int) = if (mask and 1 != 0) record else record.copy(id = id)
+    }
+}
 
 object PathLinkMapper {
     fun toEntity(row: SnapshotPathLink) = PathLinkEntity(AppKey(row.bookId), row.path)

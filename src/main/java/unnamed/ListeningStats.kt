@@ -26,7 +26,13 @@ data class LinkEntry(
     @JvmField val start: Instant,
     @JvmField val end: Instant,
     @JvmField val durationMs: Long,
-)
+    @JvmField val startPositionMs: Long = 0L,
+) {
+    companion object {
+        @JvmStatic
+        fun copyOf(link: LinkEntry) = link.copy()
+    }
+}
 
 /** A book in the library as the statistics group it: [groupKey] joins the copies of one book. */
 data class UsageEntry(

@@ -97,7 +97,7 @@ class BackupTest {
 
     private fun restorer(latest: File) = SnapshotRestorer(
         DataSource(latest), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
-        AppLogger(), SessionStore(), SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
+        AppLogger(), database.sessionRepository, SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
         ResetStep { indexed = true }, TagStore(File(dir, "tags")), database.transactor,
     )
 
@@ -139,5 +139,32 @@ class BackupTest {
         assertEquals(setOf("b1", "b2"), books.keys)
         assertEquals(listOf("Title b1", "/local/b1"), listOf(books.getValue("b1").title, books.getValue("b1").file?.path))
         assertTrue(restorer.hasAllIds(snapshot))
+    }
+
+    @Test
+    fun syncMergesNewRowsInOneTransactionAndRollsBackOnAFailure() = runBlocking {
+        val t = Instant.parse("2024-01-01T00:00:00Z")
+        fun root(id: String, played: Instant, pinned: Boolean) =
+            BookSearchEntity(AppKey(id), 1f, false, pinned, t, "T$id", null, played, emptyList(), ChapterId("c"), 0L, null, null, null, null, null, null, null)
+        val stored = root("b1", t.plusSeconds(60), false)
+        database.books.insert(stored)
+        database.sessionRepository.insert(ListeningSession(0L, AppKey("b1"), ChapterId("c"), t, t.plusSeconds(30), 30_000L, 0L, 5L, null, null))
+        val link = LinkEntry(SourceRef("b1"), null, FileRef("c"), null, 5L, t, t.plusSeconds(30), 30_000L)
+        val later = link.copy(start = t.plusSeconds(100), end = t.plusSeconds(130))
+        val change = ChangeEntry(null, AppKey("b1"), "Ann", "hero", 0, t, t)
+        val record = PositionEntity(null, AppKey("b1"), null, ChapterId("c"), 1L, "opened", t)
+        val counter = CounterHolder()
+        fun sync(roots: List<*>, changes: List<ChangeEntry>) = SyncContinuation(
+            database, null, restorer(File(dir, "none")), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, listOf(0L), 5L)), ArrayList<Any?>(roots),
+            arrayListOf(BookmarkEntity(AppKey("b1"), ChapterId("c"), 1L, null, t, null, BookmarkId(java.util.UUID(0, 1)))), ArrayList(changes),
+            arrayListOf(PathLinkEntity(AppKey("b1"), "/x")), arrayListOf(link, later, later), arrayListOf(record, record), linkedMapOf("b1" to stored), counter,
+        ) as suspend (Any?) -> Any?
+        sync(listOf(KeyPair("b1", root("b1", t, true)), KeyPair("b2", root("b2", t, false))), listOf(change, change))(null)
+        assertEquals(2, counter.value)
+        assertEquals(listOf("b1" to true, "b2" to false), database.books.readAll().map { it.id.value to it.favorite }.sortedBy { it.first })
+        assertEquals(listOf(2L, 1L, 1L, 1L, 1L, 1L), listOf("listening_session", "book_character", "position", "chapters2", "bookmark2", "path_link").map(::count))
+        val failure = runCatching { sync(listOf(KeyPair("b3", root("b3", t, false)), "not a pair"), emptyList())(null) }
+        assertTrue(failure.exceptionOrNull() is ClassCastException)
+        assertEquals(listOf("b1", "b2"), database.books.readAll().map { it.id.value }.sorted())
     }
 }
