@@ -19,7 +19,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
             "CREATE TABLE book_character (id INTEGER PRIMARY KEY NOT NULL, bookId TEXT NOT NULL, name TEXT NOT NULL, " +
                 "description TEXT NOT NULL, sortOrder INTEGER NOT NULL, createdAt TEXT NOT NULL, updatedAt TEXT NOT NULL)",
             "CREATE TABLE bookmark2 (id TEXT PRIMARY KEY NOT NULL, bookId TEXT NOT NULL, chapterId TEXT NOT NULL, " +
-                "time INTEGER NOT NULL, title TEXT, addedAt TEXT NOT NULL, note TEXT)",
+                "time INTEGER NOT NULL, title TEXT, addedAt TEXT NOT NULL, note TEXT, pinned INTEGER NOT NULL DEFAULT 0)",
             "CREATE TABLE chapters2 (id TEXT PRIMARY KEY NOT NULL, name TEXT, duration INTEGER NOT NULL, " +
                 "fileLastModified TEXT NOT NULL, markData TEXT NOT NULL, fileSize INTEGER NOT NULL)",
             "CREATE TABLE book (id TEXT PRIMARY KEY NOT NULL, speed REAL NOT NULL, isFinished INTEGER NOT NULL, " +
@@ -38,12 +38,15 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
             "CREATE TABLE path_link (bookId TEXT NOT NULL, path TEXT NOT NULL)",
             "CREATE TABLE position (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, bookmarkId TEXT, " +
                 "chapterId TEXT NOT NULL, page INTEGER NOT NULL, eventText TEXT NOT NULL, createdAt TEXT NOT NULL)",
+            "CREATE TABLE file_mark (fileId TEXT NOT NULL, offset INTEGER NOT NULL, bookUri TEXT NOT NULL, label TEXT NOT NULL)",
+            "CREATE TABLE book_note (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, title TEXT NOT NULL, " +
+                "body TEXT NOT NULL, color INTEGER NOT NULL, createdAt TEXT NOT NULL, updatedAt TEXT NOT NULL)",
         )
 
         /** The tables a flow can watch (a full-text table takes no triggers). */
         val SCHEMA_TABLES = listOf(
             "book_character", "bookmark2", "chapters2", "book", "listening_session", "listening_event", "entry_record",
-            "chapter_search", "path_link", "position",
+            "chapter_search", "path_link", "position", "file_mark", "book_note",
         )
     }
 }

@@ -1,4 +1,6 @@
 package unnamed
 
-/** A book's id. */
-data class AppKey(val value: String)
+/** A book's id: the URI of its document tree or file ([uri]). */
+data class AppKey(val value: String) {
+    val uri: String get() = value
+}

@@ -1,4 +1,8 @@
 package unnamed
 
-/** A chapter's id (its document URI). */
-data class ChapterId(val value: String)
+/** A chapter's id (its document URI); DocumentId is its name in the restore, with the URI as [id]. */
+data class ChapterId(val value: String) {
+    val id: String get() = value
+}
+
+typealias DocumentId = ChapterId

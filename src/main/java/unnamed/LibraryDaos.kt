@@ -7,7 +7,7 @@ import java.util.concurrent.Executors
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.asCoroutineDispatcher
 
-private suspend fun Database.write(sql: String, vararg values: Any?) {
+internal suspend fun Database.write(sql: String, vararg values: Any?) {
     Coroutines.performSuspending({ connection ->
         connection.statementFor(sql).use { statement ->
             values.forEachIndexed { index, value ->
@@ -36,6 +36,8 @@ class FileListSource(val database: Database) {
             file?.path, volume, narrator, series, description, cover, year,
         )
     }
+
+    suspend fun getAll() = readAll()
 
     @Suppress("UNCHECKED_CAST")
     suspend fun readAll(): List<BookSearchEntity> = Coroutines.performSuspending({ connection ->
@@ -74,6 +76,7 @@ class BookmarkDao(val database: Database) {
 }
 
 /** The DAO of chapters2 and chapter_search. */
+@Suppress("UNCHECKED_CAST")
 class ChapterDao(val database: Database) {
     /** Inserts the chapter unless its id is stored. */
     suspend fun seedIdentity(chapter: ChapterEntity) = with(chapter) {
@@ -104,6 +107,21 @@ class ChapterDao(val database: Database) {
             it.advance()
         }
     }
+
+    suspend fun getAll(): List<ChapterEntity> = Coroutines.performSuspending({ connection ->
+        connection.statementFor("SELECT id, name, duration, fileLastModified, markData, fileSize FROM chapters2").use { s ->
+            val rows = ArrayList<ChapterEntity>()
+            while (s.advance()) {
+                rows.add(
+                    ChapterEntity(
+                        ChapterId(s.readText(0)), if (s.isNull(1)) null else s.readText(1), s.getLong(2), Converters.toInstant(s.readText(3)),
+                        s.readText(4).split(",").filter { it.isNotEmpty() }.map { it.toLong() }, s.getLong(5),
+                    )
+                )
+            }
+            rows
+        }
+    }, database, true, false) as List<ChapterEntity>
 
     suspend fun seedGrant(term: ChapterSearchEntity) = database.write(
         "INSERT OR REPLACE INTO chapter_search (id, term, bookId, weight) VALUES (?,?,?,?)", term.id, term.term, term.bookId, term.weight.toLong(),

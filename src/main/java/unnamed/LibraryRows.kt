@@ -4,7 +4,10 @@ import java.io.File
 import java.time.Instant
 import java.util.UUID
 
-/** A row of book; as a StoredRoot, [pinned] is its favorite flag and [updatedAt] when it was last played. */
+/**
+ * A row of book (Book in the restore, StoredRoot in a sync): [favorite] is its active flag, which a sync calls [pinned]
+ * and the restore [isAvailable]; [updatedAt] is when it was last played.
+ */
 data class BookSearchEntity(
     val id: AppKey,
     val speed: Float,
@@ -27,6 +30,8 @@ data class BookSearchEntity(
 ) {
     val pinned: Boolean get() = favorite
     val updatedAt: Instant get() = lastPlayedAt
+    val key: AppKey get() = id
+    val isAvailable: Boolean get() = favorite
 
     companion object {
         /** The copy with speed, finished and favorite taken from the arguments whose mask bits (1, 2, 3) are clear. */
@@ -44,6 +49,8 @@ data class BookSearchEntity(
 }
 
 typealias StoredRoot = BookSearchEntity
+
+typealias Book = BookSearchEntity
 
 typealias ProviderFile = ChapterEntity
 
@@ -91,7 +98,7 @@ data class BookmarkEntity(
     val id: BookmarkId,
 )
 
-/** A row of chapters2. */
+/** A row of chapters2; the restore matches files by their [size], the duration. */
 data class ChapterEntity(
     val id: ChapterId,
     val name: String?,
@@ -99,7 +106,10 @@ data class ChapterEntity(
     val fileLastModified: Instant,
     val markData: List<Long>,
     val fileSize: Long,
-)
+) {
+    val documentId: DocumentId get() = id
+    val size: Long get() = duration
+}
 
 /** A row of chapter_search. */
 data class ChapterSearchEntity(val id: Long, val term: String, val bookId: String, val weight: Int)

@@ -167,4 +167,33 @@ class BackupTest {
         assertTrue(failure.exceptionOrNull() is ClassCastException)
         assertEquals(listOf("b1", "b2"), database.books.readAll().map { it.id.value }.sorted())
     }
+
+    @Test
+    fun restoreAfterWipeRekeysTheBookWithOneSafeMatchAndSurfacesTheRest() = runBlocking {
+        val storage = "com.android.externalstorage.documents"
+        fun tree(id: String) = DocumentsContract.buildTreeDocumentUri(storage, id).toString()
+        fun doc(id: String) = DocumentsContract.buildDocumentUriUsingTree(android.net.Uri.parse(tree("primary:B1")), id).toString()
+        val t = Instant.EPOCH
+        val files = listOf(doc("primary:B1/cd/1.mp3"), doc("primary:B1/cd/2.mp3"))
+        files.forEachIndexed { i, uri -> database.chapterDao.seedIdentity(ChapterEntity(ChapterId(uri), null, 100_000L * (i + 1), t, emptyList(), 1L)) }
+        database.books.insert(Book(AppKey(tree("primary:B1")), 1f, false, true, t, "Local", null, t, files.map(::ChapterId), ChapterId(files[0]), 0L, null, null, null, null, null, null, null))
+        fun book(uri: String, title: String) = BackupBook(uri, files, 1L, files[1], 250_000L, 1.5f, false, title, null, 2L, null, null, null, null, null, null)
+        val snapshot = BackupSnapshot(
+            listOf(book(tree("primary:B1"), "Restored"), book("content://com.example.cloud/tree/x", "Cloud"), book(tree("primary:B3"), "Gone")),
+            listOf(BackupFile(files[0], "", 100_500L), BackupFile(files[1], "", 200_000L)),
+            listOf(BackupBookmark(tree("primary:B1"), files[0], "mark", 5L, 3L, true, "00000000-0000-0000-0000-000000000002")),
+            listOf(BackupFileMark(tree("primary:B1"), files[1], 7L, "x")),
+            listOf(BackupSession(tree("primary:B1"), files[0], files[1], 0L, 60_000L, 60_000L, 1L, 2L, 4)),
+            listOf(BackupNote(tree("primary:B1"), "n", "body", 1, 0L, 0L)), setOf(tree("primary:B1")),
+        )
+        val gate = ReadyGate().apply { ready.value = true }
+        val repository = LibraryRepository(database, LibraryPreferences(File(dir, "library")), gate, LibraryScanner())
+        val result = repository.restoreAfterWipe(snapshot)()
+        assertEquals(listOf(SurfacedBook("Cloud", MatchKind.OPAQUE_PROVIDER), SurfacedBook("Gone", MatchKind.NO_PATH_MATCH)), result.surfaced)
+        val restored = database.books.readAll().single()
+        assertEquals(listOf<Any>("Restored", files[1], 200_000L), listOf(restored.title, restored.currentChapter.value, restored.position))
+        assertEquals(listOf(1L, 1L, 1L, 1L), listOf("bookmark2", "file_mark", "listening_session", "book_note").map(::count))
+        assertEquals(setOf(tree("primary:B1")), repository.preferences.bookUris.first())
+        assertEquals(1, repository.scanner.requests.value)
+    }
 }
