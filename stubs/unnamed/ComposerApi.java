@@ -303,4 +303,14 @@ public abstract class ComposerApi {
     if (setter instanceof Function2) ((Function2<Object, Object, Object>) setter).invoke(node, value);
     else node.props.put(setter, value);
   }
+
+  /** Emits a node and stores the key/value pairs on it; the caller composes its children, then endGroup(true). */
+  public Node startNodeWith(Object... props) {
+    startNode();
+    if (inserting) createNode(null);
+    else useNode();
+    Node node = currentNode();
+    for (int i = 0; i + 1 < props.length; i += 2) node.props.put(props[i], props[i + 1]);
+    return node;
+  }
 }

@@ -7,7 +7,7 @@ import java.util.Objects;
  * A read is reported to the current snapshot's read observer; a write that changes the value is
  * reported to its write observer and schedules one recomposition of every live composition.
  */
-public class MutableValueState implements qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3 {
+public class MutableValueState implements TrackedState, qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3 {
   private Object value;
   public final Object policy;
 

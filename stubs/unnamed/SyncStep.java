@@ -4,16 +4,32 @@ import java.util.Map;
 
 /**
  * Stands in for an R8-merged group of small Kotlin lambdas, picked by kind. Kind 1 is AbstractMap's entry
- * text for toString: "key=value", the map itself shown as "(this Map)".
+ * text for toString: "key=value", the map itself shown as "(this Map)". The same name is also Compose's
+ * change-list Operation: how many ints and objects it takes, and render, what it does (PaddedLayoutModifier).
  */
 public class SyncStep implements ValueConsumer {
   public final int kind;
   public final Object captured;
 
+  public final int ints;
+  public final int objects;
+
   public SyncStep(int kind, Object captured) {
     this.kind = kind;
     this.captured = captured;
+    this.ints = 0;
+    this.objects = 0;
   }
+
+  public SyncStep(int ints, int objects, int defaultsMask) {
+    this.kind = 0;
+    this.captured = null;
+    this.ints = ints;
+    this.objects = objects;
+  }
+
+  /** As an Operation: applies it with its arguments. */
+  public void render(ScopeHolderPlaceholder args, rm applier, tr4 slots, e63 rememberManager, Callback errorContext) {}
 
   @Override
   public Object invoke(Object value) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.common.base.Preconditions;
+
 public final class LoopingTimeline implements th3, yi5 {
     public Object source;
     public long offset;
@@ -7,7 +9,7 @@ public final class LoopingTimeline implements th3, yi5 {
     public long period;
 
     public LoopingTimeline(long period, int offsetDelta) {
-        ComposeUtils.checkState((w7) source == null);
+        Preconditions.checkState((w7) source == null);
         this.period = period;
         // For example, a period of 1000 and a delta of -200 give an offset of 800.
         this.offset = period + offsetDelta;
@@ -38,7 +40,7 @@ public final class LoopingTimeline implements th3, yi5 {
 
     @Override
     public ie4 createSeekMap() {
-        ComposeUtils.checkState(this.period != -1L);
+        Preconditions.checkState(this.period != -1L);
         return new is(1, this.period, (fl1) this.source);
     }
 
@@ -81,12 +83,12 @@ public final class LoopingTimeline implements th3, yi5 {
         return loopedPositionUs;
     }
 
-    // Past the first period, the value reached at that period's end is used.
+    // Past the first period, the velocity reached at that period's end is used.
     public fi getLoopSeekPoint(long timeUs, fi inputStream,
                                fi unloopPositionStream, fi seekedStream) {
         // The boundary is used only when the shifted time is strictly past one period.
         if (timeUs + this.offset > this.period) {
-            return ((bj5) source).f(this.period - this.offset, inputStream, seekedStream, unloopPositionStream);
+            return ((bj5) source).h(this.period - this.offset, inputStream, seekedStream, unloopPositionStream);
         }
         return unloopPositionStream;
     }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The state of a chapter list. */
+public interface ChapterListState {}

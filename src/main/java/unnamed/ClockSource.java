@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A clock; EditorState only holds it. */
+public interface ClockSource {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor's network connector; EditorState only holds it. */
+public interface Connector {}

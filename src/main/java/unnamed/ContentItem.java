@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An item of an animated content list. */
+public class ContentItem {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An event tracker (clipboard, analytics); EditorState only holds it. */
+public interface EventTracker {}

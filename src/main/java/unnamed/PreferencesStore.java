@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor's preferences; EditorState only holds it. */
+public interface PreferencesStore {}

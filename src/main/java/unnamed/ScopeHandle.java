@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor screen's coroutine scope; EditorState only holds it. */
+public interface ScopeHandle {}

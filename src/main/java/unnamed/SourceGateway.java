@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor's data source; EditorState only holds it. */
+public interface SourceGateway {}

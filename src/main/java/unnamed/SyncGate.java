@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor's repository; EditorState only holds it. */
+public interface SyncGate {}

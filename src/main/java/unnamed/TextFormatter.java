@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor's text formatter; EditorState only holds it. */
+public interface TextFormatter {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The editor's text parser; EditorState only holds it. */
+public interface TextParser {}

@@ -1,0 +1,200 @@
+package unnamed
+
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.yield
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Under Robolectric: coroutine cancellation and Media3's Util look for Android. */
+@RunWith(RobolectricTestRunner::class)
+class ComposeRuntimeTest {
+    private fun recorder(into: MutableList<Any?>) = object : ValueConsumer {
+        override fun invoke(value: Any?): Any? {
+            into += value
+            return UnitValue.INSTANCE
+        }
+    }
+
+    private fun scopeOf(composer: ComposerApi) = composer.slotTable.values.filterIsInstance<RestartScope>().single()
+
+    @Test
+    fun stateWriteRecomposesListRowAndItsRememberedCallbackSurvives() = runBlocking {
+        val options = createMutableState(ListOptions(false))
+        val entry = ListEntry()
+        val clicked = mutableListOf<Any?>()
+        val composition = Composition(coroutineContext)
+        composition.setContent { c, _ ->
+            ComposableLambdaImpl(listOf(entry), options.value as ListOptions, recorder(clicked), null).invoke(null, 0, c, 0)
+        }
+        val first = composition.root.children.single()
+        assertEquals(false, first.props["image"])
+
+        options.value = ListOptions(true)
+        yield()
+        val second = composition.root.children.single()
+        assertEquals(true, second.props["image"])
+        assertSame(first.props["onClick"], second.props["onClick"])
+        (second.props["onClick"] as Callback).invoke()
+        assertEquals(listOf<Any?>(entry), clicked)
+        composition.dispose()
+    }
+
+    @Test
+    fun animatedListRowCarriesItsItemAndSprings() {
+        val item = ContentItem()
+        val composer = ru1()
+        composer.composeRoot { c, _ -> ComposableLambdaImpl(arrayListOf<Any?>(item), null as ValueConsumer?, null, null).invoke(null, 0, c, 0) }
+        val row = composer.root.children.single()
+        assertSame(item, row.props["item"])
+        val specs = row.props["animation"] as ItemAnimationSpecs
+        assertEquals(400f, specs.placement.stiffness)
+        assertEquals(4294967297L, (specs.placement.visibilityThreshold as ResultHolder).packed)
+    }
+
+    @Test
+    fun infiniteTransitionRunsItsAnimationsOnlyWhileComposed() = runBlocking {
+        val holder = EffectHolder()
+        val repeating = u52 { converter ->
+            LoopingTimeline().apply { source = TweenSpec(100).vectorize(converter); timeline = e54.Restart; period = 100_000_000L }
+        }
+        val animation = v52(holder, 0f, 1f, repeating)
+        holder.pendingEffects.add(animation)
+        val composition = Composition(coroutineContext)
+        composition.setContent { c, _ -> holder.runEffects(0, c as ru1); UnitValue.INSTANCE }
+        delay(80)
+        assertTrue(animation.value as Float > 0f)
+        assertEquals(true, holder.isActive.value)
+
+        composition.dispose()
+        val stopped = animation.value
+        delay(60)
+        assertEquals(stopped, animation.value)
+    }
+
+    @Test
+    fun updateScopeLambdaComposesItsComposableAgainWithTheForcedBit() {
+        val composer = ru1()
+        val lambda = UpdateScopeLambda(null, 2f, null, null, null, null, null, null, true, false, true, null, 6)
+        composer.composeRoot { c, _ -> lambda.i(c, 6) }
+        val again = scopeOf(composer).d as UpdateScopeLambda
+        assertEquals(7, again.flags)
+        assertEquals(2f, again.strokeWidth)
+        assertTrue(again.reverse)
+    }
+
+    @Test
+    fun boundInvokerComposesTheAppBarAgainWithItsTitle() {
+        val title = mk0({ c: Any?, _: Any? -> (c as ComposerApi).startNodeWith("text", "Chapters"); c.endGroup(true) }, true, 1)
+        val composer = ru1()
+        composer.composeRoot { c, _ -> BoundInvoker(title, null, null, null, 0f, 0f, null, null, null, 6).invoke(c, 6) }
+        val bar = composer.root.children.single()
+        assertEquals("Chapters", bar.children.single().props["text"])
+        val again = composer.slotTable.values.filterIsInstance<RestartScope>().single { it.block is BoundInvoker }
+        assertEquals(7, (again.block as BoundInvoker).capturedJ)
+    }
+
+    @Test
+    fun pendingRangeObservesReadsAndWrites() {
+        val reads = mutableListOf<Any?>()
+        val writes = mutableListOf<Any?>()
+        val range = PendingRange(null, recorder(reads), recorder(writes), false, false)
+        val state = createMutableState(1)
+        range.enter { state.value = (state.value as Int) + 1 }
+        state.value
+        assertEquals(listOf<Any?>(state), reads)
+        assertEquals(listOf<Any?>(state), writes)
+        assertTrue(range.changeSet().contains(state))
+    }
+
+    @Test
+    fun paddedLayoutModifierAppliesTheNestedChangeListAtTheOffset() {
+        val nested = MathUtils()
+        nested.push(object : SyncStep(0, 0, 0) {
+            override fun render(args: ScopeHolderPlaceholder?, applier: rm, slots: tr4?, remember: e63?, error: Callback?) {
+                applier.insertTopDown(0, "row")
+            }
+        })
+        val inserted = mutableListOf<Int>()
+        val applier = object : rm {
+            override fun down(node: Any?) {}
+            override fun up() {}
+            override fun insertTopDown(index: Int, instance: Any?) { inserted += index }
+            override fun remove(index: Int, count: Int) {}
+        }
+        val count = CounterHolder().apply { value = 3 }
+        PaddedLayoutModifier.DEFAULT.render(ScopeHolderPlaceholder(nested, count), applier, null, null, null)
+        assertEquals(listOf(3), inserted)
+    }
+
+    @Test
+    fun progressFractionProviderReadsTheMeasuredFraction() {
+        assertEquals(0.25f, ProgressFractionProvider(0, so4().apply { j = ja5(ka5(0.25f)) }).progress)
+        assertEquals(0f, ProgressFractionProvider(1, ae5()).progress)
+    }
+
+    @Test
+    fun fadeOutAnimatesToZeroAndResetsTheOverlay() = runBlocking {
+        val progress = AnimatedValue(1f)
+        val indicator = createMutableState(0.5f)
+        val primary = createMutableState("first")
+        val secondary = createMutableState("second")
+        FadeAnimationJob(progress, false, indicator, primary, secondary).run()
+        assertEquals(0f, progress.value)
+        assertTrue((indicator.value as Float).isNaN())
+        assertEquals(null, primary.value)
+        assertEquals(null, secondary.value)
+    }
+
+    @Test
+    fun loopingTimelineSeeksOggAndLoopsAnimations() {
+        val seeker = LoopingTimeline(1000, -200)
+        assertEquals(-802L, seeker.getNextPosition(null))
+        assertEquals(-1L, seeker.getNextPosition(null))
+        seeker.timeline = o62(longArrayOf(0, 500, 1000))
+        seeker.seekToPosition(700)
+        assertEquals(-502L, seeker.getNextPosition(null))
+
+        val velocities = mutableListOf<Float>()
+        val inner = object : bj5 {
+            override fun f(t: Long, initial: fi, target: fi, velocity: fi): fi { velocities += velocity.a; return initial }
+            override fun h(t: Long, initial: fi, target: fi, velocity: fi) = fi(42f)
+        }
+        val spec = LoopingTimeline().apply { source = inner; timeline = e54.Reverse; period = 1000 }
+        assertEquals(700L, spec.getAdjustedPosition(1300))
+        spec.timeline = e54.Restart
+        assertEquals(300L, spec.getAdjustedPosition(1300))
+        spec.seekFloor(1500, fi(0f), fi(1f), fi(0f))
+        assertEquals(listOf(42f), velocities)
+    }
+
+    @Test
+    fun editorStateStartsEmptyAndGivesItsText() {
+        val editor = EditorState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
+        assertEquals("", editor.getText())
+        (editor.text as ValueState).setValue("draft")
+        assertEquals("draft", editor.getText())
+    }
+
+    @Test
+    fun itemViewStateComparesAllFields() {
+        val row = ItemViewState(3, "Chapter 3", "12:00", true)
+        assertEquals(row, ItemViewState(3, "Chapter 3", "12:00", true))
+        assertEquals(row.hashCode(), ItemViewState(3, "Chapter 3", "12:00", true).hashCode())
+        assertNotEquals(row, ItemViewState(3, "Chapter 3", "12:01", true))
+        assertEquals("ItemViewState(number=3, name=Chapter 3, active=true, time=12:00)", row.toString())
+    }
+
+    @Test
+    fun sceneStateComparesItsScenes() {
+        val scene = object : ob4 {}
+        val state = SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), scene, arrayListOf<Any>())
+        assertEquals(state, SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), scene, arrayListOf<Any>()))
+        assertNotEquals(state, SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), object : ob4 {}, arrayListOf<Any>()))
+    }
+}

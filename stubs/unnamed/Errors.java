@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for the minified Kotlin/Compose error throwers. */
+public final class Errors {
+  private Errors() {}
+
+  public static void unsupported() {
+    throw new UnsupportedOperationException();
+  }
+}

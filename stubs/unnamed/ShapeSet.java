@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Material3's theme Shapes. */
+public class ShapeSet {}

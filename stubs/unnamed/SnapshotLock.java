@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's snapshot lock object. */
+public final class SnapshotLock {}

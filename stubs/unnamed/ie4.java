@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Media3's SeekMap under its minified name. */
+public interface ie4 {}

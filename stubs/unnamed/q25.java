@@ -1,0 +1,26 @@
+package unnamed;
+
+/** Stands in for Compose's TargetBasedAnimation (minified name): the value at a play time, and when it ends. */
+public final class q25 {
+  private final yi5 animation;
+  private final TwoWayConverter converter;
+  private final fi initial;
+  private final fi target;
+  private final fi velocity;
+
+  public q25(u52 spec, Object converter, Object initialValue, Object targetValue, Object initialVelocity) {
+    this.converter = (TwoWayConverter) converter;
+    this.animation = (yi5) spec.vectorize(this.converter);
+    this.initial = this.converter.toVector(initialValue);
+    this.target = this.converter.toVector(targetValue);
+    this.velocity = initialVelocity != null ? this.converter.toVector(initialVelocity) : new fi(0f);
+  }
+
+  public Object valueAt(long playTimeNanos) {
+    return converter.fromVector(animation.seekFloor(playTimeNanos, initial, target, velocity));
+  }
+
+  public boolean isFinishedAt(long playTimeNanos) {
+    return !animation.isSeekable() && playTimeNanos >= animation.getDurationUs(initial, target, velocity);
+  }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/** Stands in for Compose's Applier (minified name): applies node changes at the current node. */
+public interface rm {
+  void down(Object node);
+
+  void up();
+
+  void insertTopDown(int index, Object instance);
+
+  void remove(int index, int count);
+}
