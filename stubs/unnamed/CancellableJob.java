@@ -15,4 +15,12 @@ public final class CancellableJob {
   public void cancel(CancellationException cause) {
     job.cancel(cause);
   }
+
+  /** invokeOnCompletion: handler (a Function1) gets the failure, or null. */
+  public void C(Object handler) {
+    job.invokeOnCompletion(cause -> {
+      ((kotlin.jvm.functions.Function1<Object, Object>) handler).invoke(cause);
+      return kotlin.Unit.INSTANCE;
+    });
+  }
 }

@@ -1,6 +1,4 @@
 package unnamed;
 
 /** Stands in for Compose's MutableState under a minified or readable name; MutableValueState is the runtime class. */
-public interface MutableValueHolder {
-  Object getValue();
-}
+public interface MutableValueHolder extends ValueHolder {}

@@ -197,4 +197,66 @@ class ComposeRuntimeTest {
         assertEquals(state, SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), scene, arrayListOf<Any>()))
         assertNotEquals(state, SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), object : ob4 {}, arrayListOf<Any>()))
     }
+
+    @Test
+    fun reactiveTaskSubmitsNonEmptyText() {
+        val submitted = mutableListOf<Any?>()
+        var done = 0
+        val onSubmit = ComposeFunction2 { target, text -> submitted.addAll(listOf(target, text)); UnitValue.INSTANCE }
+        val onDone = Thunk { done++; UnitValue.INSTANCE }
+        val target = k30()
+        val text = createMutableState(o55(""))
+        ReactiveTask(onSubmit, target, onDone, text, 0).a()
+        text.value = o55("Chapter 1")
+        ReactiveTask(onSubmit, target, onDone, text, 0).a()
+        assertEquals(listOf<Any?>(target, "Chapter 1"), submitted)
+        assertEquals(1, done)
+    }
+
+    @Test
+    fun reactiveTaskInsertsMovableContentWithItsReaderAndRestoresTheComposer() {
+        val reader = pr4()
+        val seen = mutableListOf<Any?>()
+        val holder = MovableContentHolder().apply {
+            content = { p: Any?, c: Any?, _: Any? -> seen += (c as ru1).G; c.startNodeWith("text", p); c.endGroup(true) }
+        }
+        val composer = ru1()
+        val before = composer.G
+        composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, i93(holder, null, "moved"), 1).a() }
+        assertEquals("moved", composer.root.children.single().props["text"])
+        assertEquals(listOf<Any?>(reader), seen)
+        assertSame(before, composer.G)
+        assertEquals(null, composer.M.b)
+    }
+
+    @Test
+    fun reactiveTaskRestartsAnInfiniteAnimationOnlyForNewBounds() {
+        val holder = EffectHolder()
+        val animation = v52(holder, 0f, 1f, TweenSpec(100))
+        ReactiveTask(0f, animation, 1f, TweenSpec(100), 2).a()
+        assertEquals(false, animation.o)
+        ReactiveTask(0f, animation, 0.5f, TweenSpec(100), 2).a()
+        assertEquals(0.5f, animation.k)
+        assertTrue(animation.o)
+        assertEquals(true, holder.isRunning.value)
+    }
+
+    @Test
+    fun reactiveTaskDismissesTheBottomSheet() = runBlocking {
+        val scope = object : as0 { override val coroutineContext = this@runBlocking.coroutineContext }
+        var dismissed = 0
+        val hidden = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f)))
+        ReactiveTask(hidden, scope, tg(0.3f), Thunk { dismissed++; UnitValue.INSTANCE }).a()
+        yield()
+        assertEquals(jn4.Hidden, hidden.d.g.value)
+        assertEquals(1, dismissed)
+
+        val progress = tg(0.3f)
+        val partial = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f, jn4.PartiallyExpanded to 500f)))
+        ReactiveTask(partial, scope, progress, Thunk { dismissed++; UnitValue.INSTANCE }).a()
+        delay(200)
+        assertEquals(jn4.PartiallyExpanded, partial.d.g.value)
+        assertEquals(0f, progress.value)
+        assertEquals(1, dismissed)
+    }
 }
