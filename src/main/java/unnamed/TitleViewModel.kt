@@ -1,6 +1,6 @@
 package unnamed
 
-class TitleViewModel(val source: Source,) : StateHolder(), MetadataProvider {
+class TitleViewModel(val source: Source,) : ScreenModel(), MetadataProvider {
 
     val titleState = createMutableState<ResolvedTitle?>(null)
 

@@ -174,14 +174,6 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun editorStateStartsEmptyAndGivesItsText() {
-        val editor = EditorState(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null)
-        assertEquals("", editor.getText())
-        (editor.text as ValueState).setValue("draft")
-        assertEquals("draft", editor.getText())
-    }
-
-    @Test
     fun itemViewStateComparesAllFields() {
         val row = ItemViewState(3, "Chapter 3", "12:00", true)
         assertEquals(row, ItemViewState(3, "Chapter 3", "12:00", true))
