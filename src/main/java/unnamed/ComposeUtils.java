@@ -443,6 +443,15 @@ public abstract class ComposeUtils {
         return new MutableValueState(value, policy);
     }
 
+    // The names other files call mutableStateOf and localOf (derivedStateOf) by.
+    public static MutableValueState createMutableState(Object value) {
+        return mutableStateOf(value);
+    }
+
+    public static DynamicLocal createLocalProvider(Thunk calculation) {
+        return localOf(calculation);
+    }
+
     public static final void LogEntryCard(ListeningLogEntry entry, Thunk onClick, UiModifier modifier, ComposerApi composer, int changed) {
         composer.startRestartGroup(983335647);
         int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
