@@ -1,16 +1,21 @@
 // Stands in for androidx.datastore core pieces around a write: the store (SyncService) with its version
 // sequence (the coordinator's counter) and its cache events, the write scope (ClosableScope), the block that
 // writes into it (ScopeBlock), the cached value event (PayloadEvent) and the coordinator's version counter
-// (ValueHolder(9)).
+// (ValueHolder(9)). A store keeping one value in SharedPreferences is its subclass Preference.
 package unnamed
 
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.flow.Flow
 
-class SyncService @JvmOverloads constructor(val coordinator: GuardedRunner = GuardedRunner("datastore")) {
+open class SyncService @JvmOverloads constructor(val coordinator: GuardedRunner = GuardedRunner("datastore")) {
     val events = PayloadEvents()
+
+    /** The stored value's flow; a store that keeps one value (Preference) overrides it. */
+    open val data: Flow<Any?>
+        get() = throw UnsupportedOperationException("This store keeps no value")
 
     /** The version sequence: data.nextId is the coordinator's counter. */
     fun sequenceStore(): SequenceStore = SequenceStore(SequenceData(coordinator.counter.value))

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for kotlin.Result.Failure as the minified code builds it; da0.g turns it into Kotlin's own failure. */
-public final class q64 {
+public class q64 {
   public final Throwable exception;
 
   public q64(Throwable exception) {

@@ -77,7 +77,7 @@ public abstract class TitleNumbering {
 
                     ValuePair pair = null;
                     if (previous != null) {
-                        Map wordValues = NumberWords.WORD_VALUES;
+                        Map wordValues = NumberWords.WORD_TO_NUMBER;
                         // The span covering both words is tried before the current word alone.
                         Number number = NumberWords.parseNumber(trimmed.substring(previous.range().first, current.range().last + 1));
                         if (number != null) {
@@ -86,7 +86,7 @@ public abstract class TitleNumbering {
                     }
 
                     if (pair == null) {
-                        Map wordValues = NumberWords.WORD_VALUES;
+                        Map wordValues = NumberWords.WORD_TO_NUMBER;
                         String word = current.matcher.group();
                         Number number = NumberWords.parseNumber(word);
                         if (number != null) {

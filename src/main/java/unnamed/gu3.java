@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.media3.exoplayer.ExoPlayer;
+
+import kotlinx.coroutines.CoroutineScopeKt;
+
 /** Merged factories of AppComponent's graph; the int picks the binding. */
 public final class gu3 extends s04 {
   public gu3(AppComponent component, gt4 repo, int id) {
@@ -8,5 +14,32 @@ public final class gu3 extends s04 {
 
   public gu3(md module, int id) {
     super(id, module);
+  }
+
+  @Override
+  public Object get() {
+    switch (id) {
+      case 5: { // playerProvider: the presenter over an ExoPlayer
+        AppComponent c = (AppComponent) deps[0];
+        PlaybackSettings settings = (PlaybackSettings) c.settingsProvider.get();
+        ChannelClient books = (ChannelClient) c.booksProvider.get();
+        return new BookPlaybackPresenter(new ExoPlayer.Builder(c.app).build(),
+            new BookPlayback(c.playerProvider, books), settings.getCurrentBook(), settings.getSeekTimeDuration(),
+            settings.getAutoRewind(), settings, CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE),
+            books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(),
+            new ResourceStore());
+      }
+      case 11: // booksProvider
+        return new ChannelClient();
+      case 13: { // chapterProvider: the book with its stored playback details
+        AppComponent c = (AppComponent) deps[0];
+        return new ChannelResolver((ChannelClient) c.booksProvider.get(), new ChannelStore(),
+            ((PlaybackSettings) c.settingsProvider.get()).getCurrentBook(), () -> true);
+      }
+      case 16: // settingsProvider
+        return new PlaybackSettings(((AppComponent) deps[0]).app.getSharedPreferences("settings", Context.MODE_PRIVATE));
+      default:
+        return super.get();
+    }
   }
 }

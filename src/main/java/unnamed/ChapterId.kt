@@ -1,0 +1,4 @@
+package unnamed
+
+/** A chapter's id. */
+data class ChapterId(val value: String)

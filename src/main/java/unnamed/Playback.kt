@@ -1,0 +1,245 @@
+package unnamed
+
+import android.content.SharedPreferences
+import android.util.Log
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.PlayerMessage
+import java.util.concurrent.ConcurrentHashMap
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
+
+// The playback side of the app: the book as the repository keeps it, the settings and the collaborators of
+// BookPlaybackPresenter, and the members ChapterSeekCoroutine.kt reads from the presenter.
+
+/** The book id of the player (one thing with AppKey). */
+typealias BookId = AppKey
+
+/** The loaded book of the presenter is the repository's book. */
+typealias BookContent = ChannelInfo
+
+/** The presenter's content store is the book repository. */
+typealias ContentStore = ChannelClient
+
+/** The presenter's player support is the playback settings. */
+typealias PlayerSupport = PlaybackSettings
+
+/** A book: its state and its audio files (tracks), each with its chapter marks. */
+data class ChannelInfo(val content: ChannelContent, val chapters: List<Track>)
+
+/** A book's state; currentChapter is the index of the current track. */
+data class ChannelContent(
+    val name: String,
+    val currentChapter: Int,
+    val positionInChapter: Long,
+    val playbackSpeed: Float = 1f,
+    val skipSilence: Boolean = false,
+    val volumeBoost: Float = 0f,
+    val lastPlayedAtMs: Long = 0L,
+)
+
+data class Track(val id: ChapterId, val uri: String, val marks: List<Mark>)
+
+data class Mark(val startTimeMs: Long, val endTimeMs: Long, val name: String?)
+
+/** Stored playback details of a book: a track index and a position in it. */
+data class ChannelDetails(val chapter: Int, val position: Long)
+
+// The presenter's names for the same book.
+val ChannelInfo.files: List<Track> get() = chapters
+val ChannelInfo.book: ChannelContent get() = content
+val ChannelContent.currentFileIndex: Int get() = currentChapter
+val ChannelContent.positionInFile: Long get() = positionInChapter
+val Track.chapters: List<Mark> get() = marks
+val Mark.startMs: Long get() = startTimeMs
+
+/** The books, by id. */
+class ChannelClient {
+    private val books = ConcurrentHashMap<AppKey, ChannelInfo>()
+
+    fun put(key: AppKey, info: ChannelInfo) {
+        books[key] = info
+    }
+
+    suspend fun fetch(key: AppKey): ChannelInfo? = books[key]
+
+    suspend fun dispatch(key: Any, update: ValueConsumer) {
+        update(key as AppKey) { update.invoke(it) as ChannelInfo }
+    }
+
+    fun update(key: AppKey, transform: (ChannelInfo) -> ChannelInfo) {
+        books.computeIfPresent(key) { _, info -> transform(info) }
+    }
+}
+
+/** Playback details stored per book. */
+class ChannelStore {
+    private val stored = ConcurrentHashMap<Any, ChannelDetails>()
+
+    fun put(key: AppKey, details: ChannelDetails) {
+        stored[key] = details
+    }
+
+    suspend fun details(key: Any): ChannelDetails? = stored[key]
+}
+
+fun interface ValueProvider<T> {
+    fun get(): T
+}
+
+/** Book updates of an R8 lambda group; kind 18 marks the book as played now. */
+class DispatchTransform(private val kind: Int) : ValueConsumer {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        18 -> (value as ChannelInfo).let { it.copy(content = it.content.copy(lastPlayedAtMs = System.currentTimeMillis())) }
+        else -> throw IllegalArgumentException("DispatchTransform kind $kind")
+    }
+}
+
+/** Book updates with an argument; kind 19 moves the book to the stored details. */
+class DispatchAction(private val kind: Int, private val argument: Any?) : ValueConsumer {
+    override fun invoke(value: Any?): Any? = when (kind) {
+        19 -> (value as ChannelInfo).let { info ->
+            val details = argument as ChannelDetails
+            info.copy(content = info.content.copy(currentChapter = details.chapter, positionInChapter = details.position))
+        }
+        else -> throw IllegalArgumentException("DispatchAction kind $kind")
+    }
+}
+
+/** The playback settings, kept in SharedPreferences; the seek times are in seconds. */
+class PlaybackSettings(prefs: SharedPreferences) {
+    val currentBook = Preference<AppKey?>(prefs, "currentBook", null, ::AppKey) { it?.value }
+    val seekTime = Preference(prefs, "seekTime", 20, String::toInt, Int::toString)
+    val seekTimeRewind = Preference(prefs, "seekTimeRewind", 20, String::toInt, Int::toString)
+    val seekTimeDuration = Preference(prefs, "seekTime", 20.seconds, { it.toInt().seconds }) { it.inWholeSeconds.toString() }
+    val autoRewind = Preference(prefs, "autoRewind", 2.seconds, { it.toLong().seconds }) { it.inWholeSeconds.toString() }
+}
+
+class ResourceStore
+
+/**
+ * What the presenter's commands do: next and previous go by chapter mark, forward and back by the seek
+ * times, play marks the book as played and starts a listening session. The presenter comes from its provider.
+ */
+class BookPlayback(private val presenterProvider: s04, private val books: ChannelClient) {
+    private val presenter: BookPlaybackPresenter
+        get() = presenterProvider.get() as BookPlaybackPresenter
+
+    suspend fun withBook(bookId: BookId, action: Function<*>) {
+        val book = books.fetch(bookId) ?: return
+        @Suppress("UNCHECKED_CAST")
+        (action as (ChannelInfo) -> Any?).invoke(book)
+    }
+
+    suspend fun seekForward() = presenter.seekRelativeForward()
+
+    suspend fun seekBack() {
+        val player = presenter.player
+        player.seekTo((player.currentPosition - presenter.seekRewindDuration().inWholeMilliseconds).coerceAtLeast(0L))
+    }
+
+    suspend fun next() = presenter.skipToNextChapter()
+
+    suspend fun previous() = presenter.skipToPreviousTrack()
+
+    suspend fun play() {
+        val presenter = presenter
+        presenter.updateCurrentChannel()
+        val key = presenter.currentKey.data.first() ?: return
+        presenter.sessionTracker.currentSession = TrackedSession(key)
+    }
+
+    suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
+        val book = books.fetch(mediaId.bookId) ?: return null
+        return book to book.chapters.map { MediaItem.Builder().setMediaId(it.id.value).setUri(it.uri).build() }
+    }
+
+    suspend fun saveSkipSilence(skipSilence: Boolean) = updateCurrent { it.copy(skipSilence = skipSilence) }
+
+    suspend fun savePlaybackSpeed(speed: Float) = updateCurrent { it.copy(playbackSpeed = speed) }
+
+    private suspend fun updateCurrent(change: (ChannelContent) -> ChannelContent) {
+        val key = presenter.currentKey.data.first() ?: return
+        books.update(key) { it.copy(content = change(it.content)) }
+    }
+}
+
+data class VolumeBoost(val gain: Float)
+
+class AudioEffects {
+    var volumeBoost = VolumeBoost(0f)
+}
+
+class SeekFeedback {
+    fun onSeek() = log("seek", null)
+}
+
+enum class SeekDirection { Forward, Back, Next, Previous }
+
+class CommandState {
+    var lastCommand: SeekDirection? = null
+    var pausedAtMs = 0L
+    var skipAutoRewind = false
+    var rewindApplied = false
+}
+
+enum class SessionEndReason { BookSwitch }
+
+data class TrackedSession(val bookId: BookId)
+
+class SessionTracker {
+    var currentSession: TrackedSession? = null
+
+    fun end(reason: SessionEndReason) {
+        log("Session of ${currentSession?.bookId} ended: $reason", null)
+        currentSession = null
+    }
+}
+
+data class ChapterInfo(val chapter: Mark, val number: Int, val count: Int, val title: String)
+
+/** A chapter start, the payload of the presenter's player messages. */
+data class ChapterMark(val fileIndex: Int, val startMs: Long)
+
+/** The presenter's listener on the wrapped player. */
+class PlayerEventListener(private val presenter: BookPlaybackPresenter) : Player.Listener
+
+/** Receives the presenter's chapter-start messages on the main thread. */
+class ChapterMarkTarget(private val presenter: BookPlaybackPresenter) : PlayerMessage.Target {
+    override fun handleMessage(messageType: Int, message: Any?) {
+        log("Chapter reached: $message", null)
+    }
+}
+
+interface MediaId
+
+/** The media id "book/<id>". */
+data class BookMediaId(val bookId: BookId) : MediaId
+
+fun parseMediaId(mediaId: String): MediaId? =
+    mediaId.takeIf { it.startsWith("book/") }?.let { BookMediaId(AppKey(it.removePrefix("book/"))) }
+
+/** The chapter that holds the position: the last one starting at or before it, else the first. */
+fun chapterAt(file: Track, positionMs: Long): Mark =
+    file.marks.lastOrNull { it.startTimeMs <= positionMs } ?: file.marks.first()
+
+fun chapterTitle(bookName: String, chapterName: String, override: String?): String =
+    override ?: chapterName.ifBlank { bookName }
+
+fun log(message: String, error: Throwable?) {
+    Log.d("Playback", message, error)
+}
+
+// The presenter's members as ChapterSeekCoroutine.kt names them.
+val BookPlaybackPresenter.mediaPlayer: Player get() = player
+val BookPlaybackPresenter.userSettings: Player get() = player
+val BookPlaybackPresenter.currentKey: Preference<BookId?> get() = currentBookPreference
+val BookPlaybackPresenter.channelClient: ChannelClient get() = contentStore
+val BookPlaybackPresenter.seekTime: Preference<Int> get() = playerSupport.seekTime
+val BookPlaybackPresenter.seekTimeRewind: Preference<Int> get() = playerSupport.seekTimeRewind
+
+fun Player.getCurrentTrackIndex(): Int = currentMediaItemIndex
+fun Player.getCurrentTrack(): Int = currentMediaItemIndex
+fun Player.getCurrentPositionMs(): Long = currentPosition
+fun Player.seekToTrack(index: Int, positionMs: Long) = seekTo(index, positionMs)

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.util.Log
+import androidx.media3.common.MediaItem
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.extractor.metadata.id3.GeobFrame
+import java.io.IOException
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLog
+
+/** The media3 pieces: the ID3 GEOB frame and the session's media item lambdas. */
+@RunWith(RobolectricTestRunner::class)
+class MediaTest {
+    private val data = byteArrayOf(1, 2, 3)
+
+    @Test
+    fun geobFrameComparesAndHashesByContentAndNamesItsFields() {
+        val frame = GeneralEncapsulatedObjectFrame(null, "cover.jpg", "front", data)
+        assertEquals(frame, GeneralEncapsulatedObjectFrame(null, "cover.jpg", "front", data.clone()))
+        assertNotEquals(frame, GeneralEncapsulatedObjectFrame(null, "cover.jpg", "front", byteArrayOf(1)))
+        assertEquals(GeobFrame("image/jpeg", "a", "b", data).hashCode(),
+            GeneralEncapsulatedObjectFrame("image/jpeg", "a", "b", data).hashCode())
+        assertEquals("GEOB: mimeType=null, filename=cover.jpg, description=front", frame.toString())
+    }
+
+    @Test
+    fun fetcherWrapsResultsLogsFailuresAndAnswersControllers() {
+        val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        player.setMediaItems(listOf(MediaItem.fromUri("file:///a.mp3"), MediaItem.fromUri("file:///b.mp3")), 1, 500)
+        val session = SessionItem(player)
+        val items = RequestResult(listOf(player.getMediaItemAt(0), player.getMediaItemAt(1)), 1, 500)
+
+        val wrapped = MediaItemFetcher(session, 0).apply(items) as FetchResult
+        assertEquals(0 to items, wrapped.resultCode to wrapped.value)
+
+        val failed = MediaItemFetcher(session, 1).apply(IOException("gone")) as FetchResult
+        assertEquals(listOf(-1, 4, "no error message provided"), listOf(failed.resultCode, failed.valueType, failed.error!!.message))
+        assertSame(session, failed.session)
+        val log = ShadowLog.getLogsForTag("MediaSessionImpl").single()
+        assertEquals(Log.WARN to "Failed fetching recent media item at boot time.", log.type to log.msg.lines().first())
+
+        val answer = MediaItemFetcher(session, 0).bindItem(SessionStub(), ControllerRecord("app"), 0) as FetchResult
+        assertEquals(items, answer.value)
+        player.release()
+    }
+}

@@ -1,0 +1,135 @@
+package unnamed
+
+import android.os.Looper
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import voice.app.di.App
+
+/** The presenter from the App's component over a real ExoPlayer, its chapter seeks, and the book resolver. */
+@RunWith(RobolectricTestRunner::class)
+class PlaybackTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val component = (RuntimeEnvironment.getApplication() as App).appComponent
+    private val presenter = component.playerProvider.get() as BookPlaybackPresenter
+    private val books = component.booksProvider.get() as ChannelClient
+    private val settings = component.settingsProvider.get() as PlaybackSettings
+    private val key = AppKey("b1")
+
+    /** A silent 8 kHz 8-bit mono WAV of the given length. */
+    private fun wav(name: String, seconds: Int): String {
+        val size = 8000 * seconds
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + size)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
+            .putShort(1).putShort(8).put("data".toByteArray()).putInt(size)
+        val file = File(folder.root, name)
+        file.writeBytes(header.array() + ByteArray(size) { 0x80.toByte() })
+        return file.toURI().toString()
+    }
+
+    @Before
+    fun loadBook() = runBlocking {
+        val tracks = listOf(
+            Track(ChapterId("t0"), wav("t0.wav", 60), listOf(Mark(0, 29_999, "One"), Mark(30_000, 60_000, "Two"))),
+            Track(ChapterId("t1"), wav("t1.wav", 60), listOf(Mark(0, 60_000, null))),
+        )
+        books.put(key, ChannelInfo(ChannelContent("Book", 1, 5_000, playbackSpeed = 1.5f), tracks))
+        settings.currentBook.updateData { key }
+        settings.seekTime.updateData { 30 }
+        presenter.sessionTracker.currentSession = TrackedSession(AppKey("other"))
+        presenter.setMediaItem(MediaItem.Builder().setMediaId("book/b1").build())
+        presenter.prepare()
+        awaitDuration()
+    }
+
+    /** Waits until the player has read the current track's length. */
+    private fun awaitDuration() {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (presenter.duration == C.TIME_UNSET && System.currentTimeMillis() < deadline) idle()
+    }
+
+    private fun idle() {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs a presenter command, then its launched job on the main looper. */
+    private fun command(track: Int, positionMs: Long, command: Player.() -> Unit): Pair<Int, Long> {
+        presenter.seekTo(track, positionMs)
+        awaitDuration()
+        presenter.command()
+        idle()
+        return presenter.currentMediaItemIndex to presenter.currentPosition
+    }
+
+    @Test
+    fun setBookEndsAnotherBooksSessionAndLoadsAtTheStoredTrackAndPosition() {
+        assertEquals(null, presenter.sessionTracker.currentSession)
+        assertEquals(1.5f, presenter.playbackParameters.speed)
+        assertEquals(60_000L, presenter.duration)
+        assertEquals(ChapterInfo(Mark(0, 60_000, null), 3, 3, "Book"), presenter.currentChapterInfo())
+        assertTrue(presenter.availableCommands.contains(Player.COMMAND_SEEK_TO_NEXT))
+    }
+
+    @Test
+    fun pauseRewindsByTheAutoRewindTime() {
+        presenter.seekTo(0, 10_000)
+        presenter.pause()
+        assertEquals(8_000L, presenter.currentPosition)
+        assertTrue(presenter.commandState.rewindApplied)
+    }
+
+    @Test
+    fun nextGoesToTheNextChapterMarkThenTheNextTrack() {
+        assertEquals(0 to 30_000L, command(0, 10_000) { seekToNext() })
+        assertEquals(1 to 0L, command(0, 40_000) { seekToNext() })
+    }
+
+    @Test
+    fun previousRestartsTheMarkOrGoesToThePreviousTracksLastMark() {
+        assertEquals(0 to 30_000L, command(0, 35_000) { seekToPrevious() })
+        assertEquals(0 to 30_000L, command(1, 1_000) { seekToPrevious() })
+    }
+
+    @Test
+    fun forwardPastTheTrackEndCarriesTheOvershootIntoTheNextTrack() {
+        assertEquals(0 to 40_000L, command(0, 10_000) { seekForward() })
+        assertEquals(1 to 28_000L, command(0, 58_000) { seekForward() })
+    }
+
+    @Test
+    fun backGoesBackByTheRewindDuration() {
+        assertEquals(0 to 30_000L, command(0, 50_000) { seekBack() })
+    }
+
+    @Test
+    fun playMarksTheBookPlayedAndStartsASession() = runBlocking {
+        command(0, 0) { play() }
+        assertTrue(books.fetch(key)!!.content.lastPlayedAtMs > 0)
+        assertEquals(TrackedSession(key), presenter.sessionTracker.currentSession)
+    }
+
+    @Test
+    fun resolverAppliesStoredDetailsAndDispatchesThemToTheBook() = runBlocking {
+        val resolver = component.chapterProvider.get() as ChannelResolver
+        assertEquals(ChannelContent("Book", 1, 5_000, 1.5f), resolver.resolveWithDetails(key)!!.content)
+        resolver.store.put(key, ChannelDetails(0, 42))
+        assertEquals(0 to 42L, resolver.resolveWithDetails(key)!!.content.let { it.currentChapter to it.positionInChapter })
+        resolver.collectAndDispatch()
+        assertEquals(0 to 42L, books.fetch(key)!!.content.let { it.currentChapter to it.positionInChapter })
+    }
+}
