@@ -1,9 +1,15 @@
 package unnamed
 
+import android.os.Bundle
 import android.util.Log
+import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.util.BitmapLoader
+import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.extractor.metadata.id3.GeobFrame
+import androidx.media3.session.CommandButton
 import java.io.IOException
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -14,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** The media3 pieces: the ID3 GEOB frame and the session's media item lambdas. */
+/** The media3 pieces: the ID3 GEOB frame, the session and its media item lambdas. */
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
     private val data = byteArrayOf(1, 2, 3)
@@ -47,6 +53,26 @@ class MediaTest {
 
         val answer = MediaItemFetcher(session, 0).bindItem(SessionStub(), ControllerRecord("app"), 0) as FetchResult
         assertEquals(items, answer.value)
+        player.release()
+    }
+
+    @Test
+    fun sessionHandlerIsAMediaSessionBuiltFromItsArguments() {
+        val app = RuntimeEnvironment.getApplication()
+        val player = ExoPlayer.Builder(app).build()
+        val button = CommandButton.Builder().setDisplayName("Forward").setPlayerCommand(Player.COMMAND_SEEK_FORWARD).build()
+        val buttons = object : e42, List<CommandButton> by listOf(button) {}
+        val none = object : e42, List<CommandButton> by emptyList() {}
+        val loader = object : cy, BitmapLoader by DataSourceBitmapLoader(app) {}
+        val extras = Bundle().apply { putString("shelf", "books") }
+        val session = MediaSessionHandler(app, "book", object : ForwardingPlayer(player), av3 {}, null, buttons, none, none,
+            object : hk2 {}, Bundle.EMPTY, extras, loader, true, true, 0)
+        assertEquals("book", session.id)
+        assertSame(player, (session.player as ForwardingPlayer).wrappedPlayer)
+        assertEquals(listOf(button), session.customLayout)
+        assertEquals("books", session.sessionExtras.getString("shelf"))
+        assertSame(loader, session.bitmapLoader)
+        session.release()
         player.release()
     }
 }
