@@ -6,7 +6,6 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.PlayerMessage
 import java.util.concurrent.ConcurrentHashMap
-import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 
@@ -64,6 +63,7 @@ class ChannelClient {
 
     suspend fun fetch(key: AppKey): ChannelInfo? = books[key]
 
+    /** Applies a book update; the key may come untyped from a settings store (SyncService.data). */
     suspend fun dispatch(key: Any, update: ValueConsumer) {
         update(key as AppKey) { update.invoke(it) as ChannelInfo }
     }
@@ -81,6 +81,7 @@ class ChannelStore {
         stored[key] = details
     }
 
+    /** The key may come untyped from a settings store (SyncService.data). */
     suspend fun details(key: Any): ChannelDetails? = stored[key]
 }
 
@@ -112,6 +113,7 @@ class PlaybackSettings(prefs: SharedPreferences) {
     val currentBook = Preference<AppKey?>(prefs, "currentBook", null, ::AppKey) { it?.value }
     val seekTime = Preference(prefs, "seekTime", 20, String::toInt, Int::toString)
     val seekTimeRewind = Preference(prefs, "seekTimeRewind", 20, String::toInt, Int::toString)
+    /** The same stored seek time, read as a Duration. */
     val seekTimeDuration = Preference(prefs, "seekTime", 20.seconds, { it.toInt().seconds }) { it.inWholeSeconds.toString() }
     val autoRewind = Preference(prefs, "autoRewind", 2.seconds, { it.toLong().seconds }) { it.inWholeSeconds.toString() }
 }
@@ -183,8 +185,6 @@ class CommandState {
     var skipAutoRewind = false
     var rewindApplied = false
 }
-
-enum class SessionEndReason { BookSwitch }
 
 data class TrackedSession(val bookId: BookId)
 

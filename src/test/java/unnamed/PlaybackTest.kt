@@ -97,12 +97,14 @@ class PlaybackTest {
     fun nextGoesToTheNextChapterMarkThenTheNextTrack() {
         assertEquals(0 to 30_000L, command(0, 10_000) { seekToNext() })
         assertEquals(1 to 0L, command(0, 40_000) { seekToNext() })
+        assertEquals(1 to 50_000L, command(1, 50_000) { seekToNext() })
     }
 
     @Test
-    fun previousRestartsTheMarkOrGoesToThePreviousTracksLastMark() {
+    fun previousRestartsTheMarkOrGoesToThePreviousTracksLastMarkOrTheStart() {
         assertEquals(0 to 30_000L, command(0, 35_000) { seekToPrevious() })
         assertEquals(0 to 30_000L, command(1, 1_000) { seekToPrevious() })
+        assertEquals(0 to 0L, command(0, 1_000) { seekToPrevious() })
     }
 
     @Test

@@ -1,0 +1,4 @@
+package unnamed
+
+/** Why a listening session ended. */
+enum class SessionEndReason { BookSwitch }
