@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Stands in for Compose's ResolvedTextDirection. */
+public enum Direction {
+  Ltr,
+  Rtl
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's GraphicsLayer: a recorded drawing a node can replay. */
+public class LayerHandle {}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stands in for a Compose value class boxed (IntSize/Offset/Constraints held in a long). */
+public final class PackedValue {
+  public final long value;
+
+  public PackedValue(long value) {
+    this.value = value;
+  }
+
+  public static boolean equalsPacked(long a, long b) {
+    return a == b;
+  }
+}

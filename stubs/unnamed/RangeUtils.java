@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for kotlin.ranges' minified helpers (hands on to kotlin.ranges.RangesKt). */
+public final class RangeUtils {
+  private RangeUtils() {}
+
+  public static int coerceIn(int value, int min, int max) {
+    return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+  }
+}

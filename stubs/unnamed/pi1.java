@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for R8-merged Compose UI statics (pi1): toAndroidRectF (T). */
+public class pi1 {
+  public static android.graphics.RectF T(Bounds rect) {
+    return new android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom);
+  }
+}
