@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's minified runtime helpers: S = updateChangedFlags. */
+/** Stands in for Compose's minified runtime helpers: S = updateChangedFlags, N and M = Updater.set and run (NodeUpdates). */
 public final class bi1 {
   private static final int LOW = 0b100_100_100_100_100_100_100_100_100_100_0;
   private static final int HIGH = LOW << 1;
@@ -12,5 +12,13 @@ public final class bi1 {
     int low = flags & LOW;
     int high = flags & HIGH;
     return (flags & ~(LOW | HIGH)) | (low | (high >> 1)) | ((low << 1) & high);
+  }
+
+  public static void N(NodeSetter setter, Object composer, Object value) {
+    NodeUpdates.set(setter, composer, value);
+  }
+
+  public static void M(NodeAction action, Object composer) {
+    NodeUpdates.run(action, composer);
   }
 }

@@ -1,8 +1,12 @@
 package unnamed;
 
-/** Stands in for R8-merged Compose UI statics (pi1): toAndroidRectF (T). */
+/** Stands in for R8-merged Compose UI statics (pi1): toAndroidRectF (T), stringResource (Q). */
 public class pi1 {
   public static android.graphics.RectF T(Bounds rect) {
     return new android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom);
+  }
+
+  public static String Q(int resId, Object composer) {
+    return ResourceText.string(resId, composer);
   }
 }

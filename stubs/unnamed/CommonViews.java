@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stands in for Material's Button: a clickable node (enabled unless told otherwise) holding its content. */
+public final class CommonViews {
+  private CommonViews() {}
+
+  /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content); bit 2 of defaults = enabled by default. */
+  public static void button(Object onClick, f83 modifier, boolean enabled, Object shape, Object colors, Object elevation,
+      Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
+    boolean on = (defaults & 4) != 0 || enabled;
+    Node node = UiNodes.open(composer, UiModifier.with(modifier, new ClickModifier(on, onClick, null)));
+    node.props.put("button", on);
+    UiNodes.content(content, composer);
+    UiNodes.close(composer);
+  }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stands in for Compose's PaddingValues: start, top, end, bottom in dp. */
+public class InsetValues {
+  public final float start;
+  public final float top;
+  public final float end;
+  public final float bottom;
+
+  public InsetValues(float start, float top, float end, float bottom) {
+    this.start = start;
+    this.top = top;
+    this.end = end;
+    this.bottom = bottom;
+  }
+}

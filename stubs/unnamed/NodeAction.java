@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for a ComposeUiNode update without a value (SetCompositeKeyHash's apply). */
+public interface NodeAction extends kotlin.jvm.functions.Function1<Object, Object> {}

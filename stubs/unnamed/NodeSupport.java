@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stands in for Compose's Updater under another name (NodeUpdates holds it). */
+public final class NodeSupport {
+  private NodeSupport() {}
+
+  public static void set(NodeSetter setter, Object composer, Object value) {
+    NodeUpdates.set(setter, composer, value);
+  }
+
+  public static void applyUpdate(NodeAction action, Object composer) {
+    NodeUpdates.run(action, composer);
+  }
+}

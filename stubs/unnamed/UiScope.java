@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for the receiver scopes of layout and widget content (ColumnScope, RowScope, BoxScope, card, button). */
+public final class UiScope implements CardScope, ButtonScope {
+  public static final UiScope INSTANCE = new UiScope();
+
+  private UiScope() {}
+}

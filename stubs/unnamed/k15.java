@@ -1,0 +1,13 @@
+package unnamed;
+
+/** Stands in for Material's Switch: a node with the checked state and the change callback (Function1 of Boolean). */
+public final class k15 {
+  private k15() {}
+
+  public static void a(boolean checked, Object onCheckedChange, f83 modifier, boolean flag, Object colors, Object composer, int changed) {
+    Node node = UiNodes.open(composer, modifier);
+    node.props.put("checked", checked);
+    node.props.put("onCheckedChange", onCheckedChange);
+    UiNodes.close(composer);
+  }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Stands in for Material's ListItem under its minified name, slots in the order (headline, modifier, leading, supporting, trailing, colors). */
+public final class ni1 {
+  private ni1() {}
+
+  public static void h(Object headline, f83 modifier, Object leading, Object supporting, Object trailing, Object colors,
+      Object composer, int changed, int defaults) {
+    ListItems.listItem(headline, modifier, null, supporting, leading, trailing, composer, changed, defaults);
+  }
+}

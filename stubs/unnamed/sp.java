@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose foundation's minified clickable: k = clickable$default. */
+public final class sp {
+  private sp() {}
+
+  public static UiModifier k(f83 modifier, boolean enabled, Object onClickLabel, Object role, Object onClick, int mask) {
+    return ClickModifiers.clickable(modifier, enabled, onClickLabel, role, onClick, mask);
+  }
+}
