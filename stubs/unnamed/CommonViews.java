@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Material's Button: a clickable node (enabled unless told otherwise) holding its content. */
+/** Stands in for Material's Button (a clickable node, enabled unless told otherwise, holding its content), progress indicator and roundToInt. */
 public final class CommonViews {
   private CommonViews() {}
 
@@ -12,5 +12,14 @@ public final class CommonViews {
     node.props.put("button", on);
     UiNodes.content(content, composer);
     UiNodes.close(composer);
+  }
+
+  public static int roundToInt(float value) {
+    return kotlin.math.MathKt.roundToInt(value);
+  }
+
+  /** An indeterminate circular progress indicator. */
+  public static void progressIndicator(f83 modifier, long color, long trackColor, Object strokeCap, Object composer, int changed, int defaults) {
+    UiNodes.leaf(composer, modifier, "progress", true);
   }
 }

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Stands in for Compose's ComponentActivity.setContent and AndroidComposeView: composes the root and
  * shows the node tree as plain Android views, rebuilt after each recomposition. A text is a TextView,
- * a switch a CompoundButton, a slider a SeekBar, an icon or image an ImageView with its content
+ * a switch a CompoundButton, a slider a SeekBar, a progress indicator a ProgressBar, an icon or image an ImageView with its content
  * description, an embedded view itself, anything else a vertical or horizontal LinearLayout of its
  * children. A click modifier makes the view clickable and runs its callbacks.
  */
@@ -31,6 +31,7 @@ public final class ComposeHost {
   public static Composition setContent(Activity activity, Function2<Object, Object, Object> content) {
     Composition composition = new Composition();
     composition.provide(ContextLocals.LOCAL_CONTEXT, activity);
+    composition.provide(AndroidLocals.RESOURCES, activity.getResources());
     composition.provide(UiLocals.DENSITY, new DensityInfo(activity.getResources().getDisplayMetrics().density,
         activity.getResources().getConfiguration().fontScale));
     composition.setOnComposed(() -> activity.setContentView(build(activity, composition.getRoot())));
@@ -60,9 +61,12 @@ public final class ComposeHost {
       view = toggle;
     } else if (p.containsKey("slider")) {
       view = slider(context, (Float) p.get("slider"), (FloatRange) p.get("range"), (Function1<Object, Object>) p.get("onValueChange"));
+    } else if (p.containsKey("progress")) {
+      view = new android.widget.ProgressBar(context);
     } else if (p.containsKey("description") || p.containsKey("icon")) {
       ImageView image = new ImageView(context);
       image.setContentDescription((String) p.get("description"));
+      if (p.get("icon") instanceof DrawablePainter) image.setImageResource(((DrawablePainter) p.get("icon")).resId);
       view = image;
     } else {
       LinearLayout layout = new LinearLayout(context);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Updater under another name (NodeUpdates holds it). */
+/** Stands in for Compose's Updater under another name (NodeUpdates holds it), and ListItemDefaults.colors. */
 public final class NodeSupport {
   private NodeSupport() {}
 
@@ -10,5 +10,9 @@ public final class NodeSupport {
 
   public static void applyUpdate(NodeAction action, Object composer) {
     NodeUpdates.run(action, composer);
+  }
+
+  public static ListItemColorSet listItemColors(long containerColor, Object composer) {
+    return new ListItemColorSet(containerColor);
   }
 }

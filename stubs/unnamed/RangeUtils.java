@@ -1,10 +1,14 @@
 package unnamed;
 
-/** Stands in for kotlin.ranges' minified helpers (hands on to kotlin.ranges.RangesKt). */
+/** Stands in for kotlin.ranges' minified helpers (hands on to kotlin.ranges.RangesKt), and TextRange packing. */
 public final class RangeUtils {
   private RangeUtils() {}
 
   public static int coerceIn(int value, int min, int max) {
     return kotlin.ranges.RangesKt.coerceIn(value, min, max);
+  }
+
+  public static long packRange(int start, int end) {
+    return RangePacker.pack(start, end);
   }
 }

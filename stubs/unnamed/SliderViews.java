@@ -12,4 +12,7 @@ public final class SliderViews {
     node.props.put("onValueChange", onValueChange);
     UiNodes.close(composer);
   }
+
+  /** The alignment line at the thumb's centre. */
+  public static final AlignmentKey THUMB_LINE = new AlignmentKey();
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Material's Typography: the styles the screens read. */
-public class TypeScale {
+public class TypeScale extends pe5 {
   public final TextAppearance title = new TextAppearance(22f);
   public final TextAppearance body = new TextAppearance(16f);
   public final TextAppearance caption = new TextAppearance(12f);

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's minified runtime helpers: S = updateChangedFlags, N and M = Updater.set and run (NodeUpdates). */
+/** Stands in for Compose's minified runtime helpers: S = updateChangedFlags, N and M = Updater.set and run (NodeUpdates), l = ListItemDefaults.colors. */
 public final class bi1 {
   private static final int LOW = 0b100_100_100_100_100_100_100_100_100_100_0;
   private static final int HIGH = LOW << 1;
@@ -20,5 +20,9 @@ public final class bi1 {
 
   public static void M(NodeAction action, Object composer) {
     NodeUpdates.run(action, composer);
+  }
+
+  public static nm2 l(long containerColor, Object composer) {
+    return NodeSupport.listItemColors(containerColor, composer);
   }
 }

@@ -1,10 +1,16 @@
 package unnamed;
 
-/** Stands in for R8-merged Compose UI statics (c84): X = materialize. */
+/** Stands in for R8-merged Compose UI statics (c84): X = materialize, g = IconButton. */
 public final class c84 {
   private c84() {}
 
   public static UiModifier X(Object composer, f83 modifier) {
     return ModifierOps.materialize(composer, modifier);
+  }
+
+  /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); bit 2 of defaults = enabled by default. */
+  public static void g(Object onClick, f83 modifier, boolean enabled, Object colors, Object interactionSource, Object content,
+      Object composer, int changed, int defaults) {
+    CommonViews.button(onClick, modifier, enabled, null, colors, null, null, null, content, composer, changed, defaults);
   }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for Compose's drawBehind-style modifier: the draw callback is kept as an element. */
+public final class DrawModifiers {
+  private DrawModifiers() {}
+
+  public static UiModifier withDrawCallback(f83 modifier, Object onDraw) {
+    return UiModifier.with(modifier, new DrawModifier(onDraw));
+  }
+}

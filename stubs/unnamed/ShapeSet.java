@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for Material's Shapes. */
+public class ShapeSet extends nl4 {
+  public final CornerShape small = b;
+  public final CornerShape medium = new CornerShape(12f);
+  public final CornerShape extraLarge = new CornerShape(28f);
+}
