@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Stands in for Compose's OffsetMapping: original text offsets to transformed ones. */
+/**
+ * Stands in for Compose's OffsetMapping: original text offsets to transformed ones. The mapping is
+ * the identity unless an implementation says otherwise (GenericPolicy, the merged Identity, says nothing).
+ */
 public interface OffsetMapper {
-  OffsetMapper IDENTITY = offset -> offset;
+  OffsetMapper IDENTITY = new OffsetMapper() {};
 
-  int toTransformed(int offset);
+  default int toTransformed(int offset) {
+    return offset;
+  }
 }
