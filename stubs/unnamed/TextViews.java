@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Material's Text: a node with the text, its style (a TextAppearance or null) and max lines. */
+/** Stands in for Material's Text: a node with the text, its style (a TextAppearance or null) and max lines (0 = no limit). */
 public final class TextViews {
   private TextViews() {}
 
@@ -10,7 +10,7 @@ public final class TextViews {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("text", text);
     node.props.put("style", style);
-    node.props.put("maxLines", (defaults & 0x400) != 0 ? Integer.MAX_VALUE : maxLines);
+    node.props.put("maxLines", maxLines > 0 ? maxLines : Integer.MAX_VALUE);
     UiNodes.close(composer);
   }
 }

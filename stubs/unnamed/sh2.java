@@ -29,9 +29,10 @@ public class sh2 {
   @SuppressWarnings("unchecked")
   public void composeAll(Object composer) {
     ComposerApi c = (ComposerApi) composer;
-    for (Object[] interval : intervals) {
+    for (int at = 0; at < intervals.size(); at++) {
+      Object[] interval = intervals.get(at);
       for (int i = 0; i < (Integer) interval[0]; i++) {
-        c.startMovableGroup(-1, interval[1].hashCode() * 31 + i);
+        c.startMovableGroup(-1, java.util.Arrays.asList(at, i));
         if ((Boolean) interval[2]) {
           ((Function4<Object, Object, Object, Object, Object>) interval[1]).invoke(UiScope.INSTANCE, i, composer, 0);
         } else {
