@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Material's Shapes. */
+/** Stands in for Material3's theme Shapes. */
 public class ShapeSet extends nl4 {
   public final CornerShape small = b;
   public final CornerShape medium = new CornerShape(12f);

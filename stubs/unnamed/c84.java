@@ -1,8 +1,18 @@
 package unnamed;
 
-/** Stands in for R8-merged Compose UI statics (c84): X = materialize, g = IconButton. */
-public final class c84 {
-  private c84() {}
+/** Stands in for R8-merged Compose statics (c84): a0 = Float.VectorConverter, X = materialize, g = IconButton. */
+public class c84 {
+  public static final TwoWayConverter a0 = new TwoWayConverter() {
+    @Override
+    public fi toVector(Object value) {
+      return new fi(((Number) value).floatValue());
+    }
+
+    @Override
+    public Object fromVector(fi vector) {
+      return vector.a;
+    }
+  };
 
   public static UiModifier X(Object composer, f83 modifier) {
     return ModifierOps.materialize(composer, modifier);
