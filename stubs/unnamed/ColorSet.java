@@ -1,4 +1,6 @@
 package unnamed;
 
-/** Stands in for Material3's theme ColorScheme. */
-public class ColorSet {}
+/** Stands in for Material3's theme ColorScheme as read through ColorLocals. */
+public class ColorSet extends rh0 {
+  public final long chipColor = 0xFFE8DEF8L;
+}

@@ -5,7 +5,8 @@ import java.util.List;
 
 /**
  * Stands in for a minified, merged holder: as an object, Compose's ChangeList (operations with their
- * arguments, applied in order); its static d is a composable of the chapter screen.
+ * arguments, applied in order); its static d is a composable of the chapter screen; setFrom copies a
+ * Compose matrix into an android Matrix; roundToInt hands on to kotlin.math.
  */
 public class MathUtils {
   private final List<SyncStep> operations = new ArrayList<>();
@@ -33,5 +34,14 @@ public class MathUtils {
     RestartScope scope2 = composer.endRestartGroup();
     scope2.d = new UpdateScopeLambda(scope, strokeWidth, headerContent, footerContent, headerMeasure, footerMeasure, bodyContent,
         bodyMeasure, enabled, clipped, reverse, chapterList, flags);
+  }
+
+  /** Matrix.setFrom: copies the 2D part of a Compose 4x4 matrix into an android Matrix. */
+  public static void setFrom(android.graphics.Matrix matrix, float[] m) {
+    matrix.setValues(new float[] {m[0], m[4], m[12], m[1], m[5], m[13], m[3], m[7], m[15]});
+  }
+
+  public static int roundToInt(float value) {
+    return kotlin.math.MathKt.roundToInt(value);
   }
 }

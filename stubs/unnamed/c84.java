@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's minified animation statics: a0 = Float.VectorConverter. */
+/** Stands in for R8-merged Compose statics (c84): a0 = Float.VectorConverter, X = materialize, g = IconButton. */
 public class c84 {
   public static final TwoWayConverter a0 = new TwoWayConverter() {
     @Override
@@ -13,4 +13,14 @@ public class c84 {
       return vector.a;
     }
   };
+
+  public static UiModifier X(Object composer, f83 modifier) {
+    return ModifierOps.materialize(composer, modifier);
+  }
+
+  /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); bit 2 of defaults = enabled by default. */
+  public static void g(Object onClick, f83 modifier, boolean enabled, Object colors, Object interactionSource, Object content,
+      Object composer, int changed, int defaults) {
+    CommonViews.button(onClick, modifier, enabled, null, colors, null, null, null, content, composer, changed, defaults);
+  }
 }
