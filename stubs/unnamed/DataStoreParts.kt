@@ -1,8 +1,8 @@
-// Stands in for androidx.datastore core pieces around a write: the store (SyncService: data flow, updateData,
-// persisted in a small file) with its version
+// Stands in for androidx.datastore core pieces around a write: the store (SyncService: a data flow over one value,
+// updateData, persisted in a small file) with its version
 // sequence (the coordinator's counter) and its cache events, the write scope (ClosableScope), the block that
 // writes into it (ScopeBlock), the cached value event (PayloadEvent) and the coordinator's version counter
-// (ValueHolder(9)).
+// (ValueHolder(9)). A store keeping one value in SharedPreferences is its subclass Preference.
 package unnamed
 
 import java.io.File

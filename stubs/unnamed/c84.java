@@ -3,12 +3,33 @@ package unnamed;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Encoder;
 
-/**
- * Stands in for kotlinx.serialization's Encoder and CompositeEncoder under the minified names: n = beginStructure,
- * O / H = encodeString/LongElement, K / J = encode(Nullable)SerializableElement, P = endStructure,
- * c0 = shouldEncodeElementDefault (asked for the element after the last one written; the minified call has no index).
- */
-public final class c84 {
+/** Stands in for R8-merged Compose statics (c84): a0 = Float.VectorConverter, X = materialize, g = IconButton. */
+// As an object, c84 also stands in for kotlinx.serialization's Encoder and CompositeEncoder under the minified names:
+// n = beginStructure, O / H = encodeString/LongElement, K / J = encode(Nullable)SerializableElement, P = endStructure,
+// c0 = shouldEncodeElementDefault (asked for the element after the last one written; the minified call has no index).
+public class c84 {
+  public static final TwoWayConverter a0 = new TwoWayConverter() {
+    @Override
+    public fi toVector(Object value) {
+      return new fi(((Number) value).floatValue());
+    }
+
+    @Override
+    public Object fromVector(fi vector) {
+      return vector.a;
+    }
+  };
+
+  public static UiModifier X(Object composer, f83 modifier) {
+    return ModifierOps.materialize(composer, modifier);
+  }
+
+  /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); bit 2 of defaults = enabled by default. */
+  public static void g(Object onClick, f83 modifier, boolean enabled, Object colors, Object interactionSource, Object content,
+      Object composer, int changed, int defaults) {
+    CommonViews.button(onClick, modifier, enabled, null, colors, null, null, null, content, composer, changed, defaults);
+  }
+
   private final Encoder encoder;
   private final CompositeEncoder composite;
   private int lastIndex = -1;
