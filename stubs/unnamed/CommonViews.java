@@ -22,4 +22,9 @@ public final class CommonViews {
   public static void progressIndicator(f83 modifier, long color, long trackColor, Object strokeCap, Object composer, int changed, int defaults) {
     UiNodes.leaf(composer, modifier, "progress", true);
   }
+
+  /** The app's screen for a route merged into this holder (AppScreens draws it). */
+  public static void routeScreen(Object args, Object composer, int changed) {
+    AppScreens.show(args, composer);
+  }
 }

@@ -28,7 +28,10 @@ public class ComposableBlock implements ComposeFunction2, Lambda3, QuadFunction,
         result = ((Function2<Object, Object, Object>) block).invoke(composer, changed);
         break;
       case 1:
-        result = ((Function3<Object, Object, Object, Object>) block).invoke(params[0], composer, changed);
+        // A scope-less content (composer, changed) given a receiver scope ignores the scope.
+        result = block instanceof Function3
+            ? ((Function3<Object, Object, Object, Object>) block).invoke(params[0], composer, changed)
+            : ((Function2<Object, Object, Object>) block).invoke(composer, changed);
         break;
       default:
         result = ((Function4<Object, Object, Object, Object, Object>) block).invoke(params[0], params[1], composer, changed);

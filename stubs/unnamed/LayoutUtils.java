@@ -25,4 +25,14 @@ public final class LayoutUtils {
   public static UiModifier paddingSymmetric(f83 modifier, float horizontal, float vertical) {
     return paddingEach(modifier, horizontal, vertical, horizontal, vertical);
   }
+
+  /** paddingSymmetric with defaults: bit 1 of mask = horizontal 0, bit 2 = vertical 0. */
+  public static UiModifier paddingSymmetric(f83 modifier, float horizontal, float vertical, int mask) {
+    return paddingSymmetric(modifier, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
+  }
+
+  /** The app's screen for a route merged into this holder (AppScreens draws it). */
+  public static void routeScreen(Object args, Object composer, int changed) {
+    AppScreens.show(args, composer);
+  }
 }

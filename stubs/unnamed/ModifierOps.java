@@ -7,4 +7,9 @@ public final class ModifierOps {
   public static UiModifier materialize(Object composer, f83 modifier) {
     return UiModifier.join(modifier, null);
   }
+
+  /** Modifier.composed: the chain with the element appended. */
+  public static UiModifier composedWith(f83 modifier, Object element) {
+    return UiModifier.with(modifier, element);
+  }
 }

@@ -10,4 +10,8 @@ public interface OffsetMapper {
   default int toTransformed(int offset) {
     return offset;
   }
+
+  default int toOriginal(int offset) {
+    return offset;
+  }
 }

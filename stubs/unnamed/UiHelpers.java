@@ -12,4 +12,9 @@ public final class UiHelpers {
   public static Object rememberSaveable(int changed, Object init, Object composer, Object[] inputs) {
     return Effects.rememberSaveable(inputs, (kotlin.jvm.functions.Function0<Object>) init, (ComposerApi) composer);
   }
+
+  /** The app's screen for a route merged into this holder (AppScreens draws it). */
+  public static void routeScreen(Object args, Object composer, int changed) {
+    AppScreens.show(args, composer);
+  }
 }

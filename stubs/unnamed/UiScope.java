@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for the receiver scopes of layout and widget content (ColumnScope, RowScope, BoxScope, card, button). */
-public final class UiScope implements CardScope, ButtonScope, TextScope {
+public final class UiScope implements CardScope, ButtonScope, TextScope, OverlayScope, DestinationScope {
   public static final UiScope INSTANCE = new UiScope();
 
   private UiScope() {}

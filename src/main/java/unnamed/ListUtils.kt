@@ -5,4 +5,10 @@ object ListUtils {
     /** Backup files newest first: their names end in the sortable time stamp of BackupFormat. */
     @JvmField
     val newestFirst: Comparator<BackupEntry> = compareByDescending { it.name }
+
+    @JvmStatic
+    fun take(list: List<*>, count: Int): List<*> = list.take(count)
+
+    @JvmStatic
+    fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
 }

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose foundation's Orientation. */
+public enum AxisOrientation { Vertical, Horizontal }

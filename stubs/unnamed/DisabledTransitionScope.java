@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Navigation3's OverlayScene. */
+public interface DisabledTransitionScope extends TransitionScopeHandle {}

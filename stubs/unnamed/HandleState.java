@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose foundation's text-field HandleState. */
+public enum HandleState { None, Selection, Cursor }

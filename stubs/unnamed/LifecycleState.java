@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for androidx.lifecycle's Lifecycle.State. */
+public enum LifecycleState { DESTROYED, INITIALIZED, CREATED, STARTED, RESUMED }

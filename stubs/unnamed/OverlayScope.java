@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's BoxScope as an overlay's receiver; UiScope is the runtime object. */
+public interface OverlayScope {}

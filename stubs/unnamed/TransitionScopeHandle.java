@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Navigation3's Scene. */
+public interface TransitionScopeHandle {}
