@@ -41,7 +41,7 @@ public final class GroupedContentAction implements ValueConsumer {
                 if (this.showHeader) {
                     HeaderLambda headerCall = new HeaderLambda(3, this.headerBuilder);
                     // The top header is added with a null key.
-                    ListContentScope.addItem(receiver2, null, new ContentLambda(headerCall, true, -12844094), 3);
+                    ListContentScope.addItem(receiver2, null, new ComposableBlock(headerCall, true, -12844094), 3);
                 }
                 // Groups appear in the map's iteration order. A group with no entries gets neither
                 // a header nor items.
@@ -53,7 +53,7 @@ public final class GroupedContentAction implements ValueConsumer {
                         // collapsed group shows only its header.
                         boolean isExpanded = (Boolean) this.keySelector.accept(groupKey);
                         ListHeaderContent headerContent = new ListHeaderContent(opaqueInfos, groupKey, this.titleSelector, isExpanded);
-                        ContentLambda wrappedHeader = new ContentLambda(headerContent, true, 925724406);
+                        ComposableBlock wrappedHeader = new ComposableBlock(headerContent, true, 925724406);
                         IntervalList scope = receiver2.intervals;
                         IntList indices = receiver2.headerIndices;
                         // headerIndices is created on first use. Each header records scope.size
@@ -65,7 +65,7 @@ public final class GroupedContentAction implements ValueConsumer {
                         indices.add(scope.size);
                         int index = scope.size;
                         StickyHeaderWrapper adaptedHeader = new StickyHeaderWrapper(index, 0, wrappedHeader);
-                        receiver2.addStickyHeader(groupKey, "header", new ContentLambda(adaptedHeader, true, -1588696110));
+                        receiver2.addStickyHeader(groupKey, "header", new ComposableBlock(adaptedHeader, true, -1588696110));
                         if (isExpanded) {
                             // Entries become one list so the key, type and content lookups all
                             // share the same index order.
@@ -80,7 +80,7 @@ public final class GroupedContentAction implements ValueConsumer {
                                 this.countSelector,
                                 this.layoutOptions,
                                 3);
-                            receiver2.addItems(groupSize, keyFunction, typeFunction, new ContentLambda(opaqueCountExpr, true, 802480018));
+                            receiver2.addItems(groupSize, keyFunction, typeFunction, new ComposableBlock(opaqueCountExpr, true, 802480018));
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public final class GroupedContentAction implements ValueConsumer {
                 if (this.showHeader) {
                     SpanLambda emptyKey = new SpanLambda(14);
                     HeaderLambda headerCall = new HeaderLambda(2, this.headerBuilder);
-                    GridContentScope.addItem(receiver2, null, emptyKey, new ContentLambda(headerCall, true, 1791949305), 5);
+                    GridContentScope.addItem(receiver2, null, emptyKey, new ComposableBlock(headerCall, true, 1791949305), 5);
                 }
                 for (Map.Entry entry : (Set<Map.Entry>) this.groups.entrySet()) {
                     GroupKey groupKey = (GroupKey) entry.getKey();
@@ -109,7 +109,7 @@ public final class GroupedContentAction implements ValueConsumer {
                             groupKey,
                             this.titleSelector,
                             isExpanded);
-                        ContentLambda wrappedHeader = new ContentLambda(headerContent, true, 1183803577);
+                        ComposableBlock wrappedHeader = new ComposableBlock(headerContent, true, 1183803577);
                         receiver2.addStickyHeader(groupKey, headerKey, "header", wrappedHeader);
                         if (isExpanded) {
                             List sortedOpaqueInfos = MapUtils.toEntryList(opaqueInfos);
@@ -123,7 +123,7 @@ public final class GroupedContentAction implements ValueConsumer {
                                 this.countSelector,
                                 this.layoutOptions,
                                 2);
-                            receiver2.addItems(groupSize, keyFunction, typeFunction, new ContentLambda(opaqueCountExpr, true, -1117249557));
+                            receiver2.addItems(groupSize, keyFunction, typeFunction, new ComposableBlock(opaqueCountExpr, true, -1117249557));
                         }
                     }
                 }
