@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's ResolvedTextDirection. */
-public enum Direction {
-  Ltr,
-  Rtl
+/** Stands in for Compose's LayoutDirection under another name; LayoutDirection is the runtime enum. */
+public interface Direction {
+  LayoutDirection Ltr = LayoutDirection.Ltr;
+  LayoutDirection Rtl = LayoutDirection.Rtl;
 }

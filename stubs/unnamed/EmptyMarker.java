@@ -1,11 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's Composer.Empty: the sentinel of an unfilled slot (one object, im0.a). */
-public final class EmptyMarker implements mg4, SharedToken {
-  EmptyMarker() {}
-
-  @Override
-  public String toString() {
-    return "Empty";
-  }
-}
+/**
+ * Stands in for a type of Compose's Composer.Empty sentinel under another name; the sentinel im0.a is a
+ * GenericPolicy(18), which is an EmptyMarker through EqualityPolicy.
+ */
+public interface EmptyMarker extends mg4, SharedToken {}

@@ -8,6 +8,11 @@ public final class RangeUtils {
     return kotlin.ranges.RangesKt.coerceIn(value, min, max);
   }
 
+  /** Kotlin's until: start..end-1. */
+  public static IndexRange until(int start, int end) {
+    return new IndexRange(start, end - 1);
+  }
+
   public static long packRange(int start, int end) {
     return RangePacker.pack(start, end);
   }

@@ -55,4 +55,8 @@ class SessionStub {
 object LogUtil {
     @JvmStatic
     fun warn(tag: String, message: String, error: Throwable?) = androidx.media3.common.util.Log.w(tag, message, error)
+
+    /** The same, under the logger's own tag. */
+    @JvmStatic
+    fun warn(message: String, error: Throwable?) = warn("LogUtil", message, error)
 }

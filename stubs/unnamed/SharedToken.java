@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Stands in for a type of Compose's Composer.Empty sentinel under another name; EmptyMarker is the runtime class. */
+/** Stands in for a type of Compose's Composer.Empty sentinel under another name; GenericPolicy is the runtime class. */
 public interface SharedToken {}

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for Compose's Composer.Companion (minified name): the empty-slot sentinel. */
 public final class im0 {
-  public static final EmptyMarker a = new EmptyMarker();
+  public static final GenericPolicy a = new GenericPolicy(18);
 
   private im0() {}
 }

@@ -20,7 +20,7 @@ public final class EffectHolder {
         i2 |= i;
         if (composer.R(i2 & 1, (i2 & 3) != 2)) {
             Object remembered = composer.M();
-            EmptyMarker empty = im0.a;
+            GenericPolicy empty = im0.a;
             if (remembered == empty) {
                 remembered = SnapshotStateKt.createMutableState(null);
                 composer.k0(remembered);

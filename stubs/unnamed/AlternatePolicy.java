@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for a second R8-merged policy class (its two singletons differ only in type). */
+public final class AlternatePolicy {
+  public final int type;
+
+  public AlternatePolicy(int type) {
+    this.type = type;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for a float default provider (GenericPolicy gives 0). */
+public interface FloatDefault {
+  float getZeroFloat();
+}

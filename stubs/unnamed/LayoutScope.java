@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's Density receiver of an arrangement. */
+public interface LayoutScope {}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for a shutdown hook (GenericPolicy's does nothing). */
+public interface ShutdownSupport {
+  void shutdown();
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for OkHttp's SocketAdapter. */
+public interface TlsSocketAdapter {}

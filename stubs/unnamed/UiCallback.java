@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for a one-argument UI callback (a draw block, an animation step): a ValueConsumer. */
+public interface UiCallback extends ValueConsumer {}
