@@ -14,4 +14,25 @@ public final class CoroutineLauncher {
       boolean readOnly, boolean inTransaction) {
     return database.perform(block, readOnly, inTransaction);
   }
+
+  /** launch(scope, context, start = DEFAULT): runs the task in a new coroutine of scope. */
+  public static LaunchedJob launch(TaskScope scope, Object context, IndexedTask task, int mask) {
+    return new LaunchedJob(kotlinx.coroutines.BuildersKt.launch(scope,
+        context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : (kotlin.coroutines.CoroutineContext) context,
+        kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> task.run(s, (Continuation) cont)));
+  }
+
+  /** launch(scope, dispatcher, start) of the forwarding task. */
+  public static LaunchedJob startWith(kotlinx.coroutines.CoroutineScope scope, DispatcherElement dispatcher, StartMode mode,
+      ForwardingTask task) {
+    kotlin.coroutines.CoroutineContext context = dispatcher == null || dispatcher.interceptor == null
+        ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : dispatcher.interceptor;
+    return new LaunchedJob(kotlinx.coroutines.BuildersKt.launch(scope, context,
+        kotlinx.coroutines.CoroutineStart.valueOf(mode.name()), (s, cont) -> task.run(s, (Continuation) cont)));
+  }
+
+  /** runBlocking: blocks this thread until the wait task has its result. */
+  public static Object awaitBlocking(DispatcherElement dispatcher, WaitTask task) throws InterruptedException {
+    return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, cont) -> task.run((Continuation) cont));
+  }
 }

@@ -141,7 +141,11 @@ fun interface FlingBehavior {
 }
 
 /** ScrollingLogic: the fling it resolved. */
-class DragState(val resolvedFlingBehavior: FlingBehavior)
+class DragState(val resolvedFlingBehavior: FlingBehavior) {
+    /** As an anchored state (a swipe box's): the settled value, and the offset (NaN before the first layout). */
+    @JvmField val currentValue = MutableValueState(null, null)
+    @JvmField var offset: Float? = Float.NaN
+}
 
 /** The scroll scope a fling runs in: hands each scroll on to the gesture's scope. */
 class DragAction(val owner: DragState, val scope: PointerHandler, val kind: Int) : PointerHandler {

@@ -3,4 +3,9 @@ package unnamed;
 import kotlin.coroutines.CoroutineContext;
 
 /** Stands in for kotlin.coroutines.CoroutineContext under a decompiled name. */
-public interface TaskContext extends CoroutineContext {}
+public interface TaskContext extends CoroutineContext {
+  /** The context's dispatcher as a DispatcherElement. */
+  default ContextElement get(Interceptor key) {
+    return new DispatcherElement(get(kotlin.coroutines.ContinuationInterceptor.Key));
+  }
+}

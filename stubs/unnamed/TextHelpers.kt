@@ -78,6 +78,8 @@ class IndexedTransform(private val kind: Int) : ValueConsumer {
 }
 
 object StringHelpers {
+    @JvmStatic fun afterLast(delimiter: Char, text: String, missing: String): String = text.substringAfterLast(delimiter, missing)
+
     @JvmStatic fun trim(text: String): CharSequence = (text as CharSequence).trim()
 
     @JvmStatic fun trimChar(text: String, char: Char): String = text.trim(char)

@@ -27,6 +27,20 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.DelayKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -212,5 +226,243 @@ public class MergedClassesTest {
     Drawable drawable = (Drawable) draw.captured;
     assertEquals(new Rect(0, 0, 4, 4), drawable.getBounds());
     assertEquals(Color.RED, ((BitmapDrawable) drawable).getBitmap().getPixel(1, 1));
+  }
+
+  // ImageSaveCoroutine: each kind run as its invoke(parameter, completion) runs it.
+
+  private static final TaskScope SCOPE = TaskScope.of(CoroutineScopeKt.CoroutineScope(EmptyCoroutineContext.INSTANCE));
+
+  private static Object run(ImageSaveCoroutine lambda, Object parameter) {
+    return lambda.invoke(parameter, null);
+  }
+
+  @Test
+  public void imageIsSavedByItsExtensionAndAnUnknownExtensionFails() throws Exception {
+    File dir = Files.createTempDirectory("covers").toFile();
+    Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+    File png = new File(dir, "cover.png");
+    assertEquals(UnitValue.INSTANCE, run(new ImageSaveCoroutine(bitmap, png, null, 5), SCOPE));
+    assertTrue(png.length() > 0);
+    assertEquals(UnitValue.INSTANCE, run(new ImageSaveCoroutine(bitmap, new File(dir, "missing/cover.png"), null, 5), SCOPE));
+    try {
+      run(new ImageSaveCoroutine(bitmap, new File(dir, "cover.jpg"), null, 5), SCOPE);
+      fail();
+    } catch (IllegalStateException expected) {
+      assertTrue(expected.getMessage().startsWith("Unhandled image extension"));
+    }
+  }
+
+  @Test
+  public void mp4ChaptersComeFromTheChapterTrackTheParserFinds() throws Exception {
+    byte[] titles = {0, 3, 'O', 'n', 'e', 0, 3, 'T', 'w', 'o'};
+    byte[] moov = moov(0);
+    moov = moov(moov.length + 8);
+    File file = File.createTempFile("book", ".m4b");
+    Files.write(file.toPath(), concat(moov, box("mdat", titles)));
+    ChapterSource source = new ChapterSource(RuntimeEnvironment.getApplication());
+    Object chapters = run(new ImageSaveCoroutine(source, Uri.fromFile(file), null, 12), SCOPE);
+    assertEquals(Arrays.asList(new Chapter(0, "One"), new Chapter(1500, "Two")), chapters);
+  }
+
+  /** Track 1 names track 2 as its chapters; track 2 has two one-sample chunks of 1500 ms at titlesAt. */
+  private static byte[] moov(int titlesAt) {
+    byte[] audio = box("trak", box("tref", box("chap", ints(2))));
+    byte[] stbl = box("stbl", box("stts", ints(0, 1, 2, 1500)), box("stsc", ints(0, 1, 1, 1, 1)),
+        box("stco", ints(0, 2, titlesAt, titlesAt + 5)));
+    byte[] text = box("trak", box("mdia", box("mdhd", ints(0, 0, 0, 1000, 3000)), box("minf", stbl)));
+    return box("moov", audio, text);
+  }
+
+  private static byte[] ints(int... values) {
+    ByteBuffer buffer = ByteBuffer.allocate(4 * values.length);
+    for (int v : values) buffer.putInt(v);
+    return buffer.array();
+  }
+
+  private static byte[] box(String type, byte[]... parts) {
+    byte[] body = concat(parts);
+    return concat(ints(body.length + 8), type.getBytes(), body);
+  }
+
+  private static byte[] concat(byte[]... parts) {
+    ByteArrayOutputStream out = new ByteArrayOutputStream();
+    for (byte[] part : parts) out.write(part, 0, part.length);
+    return out.toByteArray();
+  }
+
+  @Test
+  public void runInterruptibleGivesTheResultAndACancelInterruptsTheBlockingCall() throws Exception {
+    assertEquals("done", run(new ImageSaveCoroutine((LazyInitializer) () -> "done", null, 11), SCOPE));
+    Job job = JobKt.Job(null);
+    TaskScope scope = TaskScope.of(CoroutineScopeKt.CoroutineScope(job));
+    LazyInitializer sleeper = () -> {
+      Thread.sleep(10_000);
+      return "slept";
+    };
+    new Thread(() -> {
+      try {
+        Thread.sleep(100);
+      } catch (InterruptedException ignored) {
+      }
+      job.cancel(null);
+    }).start();
+    try {
+      run(new ImageSaveCoroutine(sleeper, null, 11), scope);
+      fail();
+    } catch (CancellationException expected) {
+      assertEquals("Blocking call was interrupted due to parent cancellation", expected.getMessage());
+    }
+    assertFalse(Thread.currentThread().isInterrupted());
+  }
+
+  @Test
+  public void runBlockingBridgeWaitsForASuspendingBlock() throws Exception {
+    ComposeFunction2 block = (scope, cont) -> {
+      Object suspended = DelayKt.delay(50, (Continuation) cont);
+      return suspended == SuspendMarker.COROUTINE_SUSPENDED ? suspended : "now";
+    };
+    TaskScope scope = TaskScope.of(CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()));
+    assertEquals(kotlin.Unit.INSTANCE, run(new ImageSaveCoroutine(block, null, 16), scope));
+  }
+
+  @Test
+  public void restartingAJobSlotCancelsTheRunBefore() {
+    int[] runs = {0};
+    JobSlot slot = new JobSlot((scope, cont) -> {
+      runs[0]++;
+      return DelayKt.delay(10_000, (Continuation) cont);
+    });
+    TaskScope scope = TaskScope.of(CoroutineScopeKt.CoroutineScope(Dispatchers.getUnconfined()));
+    assertEquals(true, run(new ImageSaveCoroutine(slot, null, 6), scope));
+    LaunchedJob first = (LaunchedJob) slot.current.get();
+    assertEquals(true, run(new ImageSaveCoroutine(slot, null, 6), scope));
+    assertTrue(first.job.isCancelled());
+    assertEquals(2, runs[0]);
+    ((LaunchedJob) slot.current.get()).job.cancel(null);
+  }
+
+  @Test
+  public void useConnectionRunsTheBlockOnTheHandlesConnection() {
+    AppDatabase database = (AppDatabase) ((voice.app.di.App) RuntimeEnvironment.getApplication()).appComponent.dataProvider.get();
+    ValueConsumer query = new ValueConsumer() {
+      @Override
+      public Object invoke(Object connection) {
+        d94 statement = ((b94) connection).statementFor("SELECT 6 * 7");
+        statement.advance();
+        return statement.readText(0);
+      }
+    };
+    assertEquals("42", run(new ImageSaveCoroutine(null, query), new DbHandleImpl(database.getConnection())));
+  }
+
+  @Test
+  public void contextBlockAndSourceLookupsHandOnTheirResults() {
+    ValueConsumer name = new ValueConsumer() {
+      @Override
+      public Object invoke(Object context) {
+        return ((android.content.Context) context).getPackageName();
+      }
+    };
+    Application app = RuntimeEnvironment.getApplication();
+    assertEquals(app.getPackageName(), run(new ImageSaveCoroutine(name, app, null, 0), SCOPE));
+    SourceRepository repository = new SourceRepository();
+    repository.put("content://books/1", "Book 1");
+    assertEquals("Book 1", run(new ImageSaveCoroutine(repository, new SourceRef("content://books/1"), null, 1), SCOPE));
+    assertEquals("Book 1", run(new ImageSaveCoroutine(repository, Uri.parse("content://books/1"), null, 3), SCOPE));
+  }
+
+  @Test
+  public void screenStateNotesWhetherTheSyncBroughtItems() {
+    ScreenState state = new ScreenState("a", "b", "c", false);
+    SyncResult sync = new SyncResult(Arrays.asList("item"));
+    assertEquals(new ScreenState("a", "b", "c", true), run(new ImageSaveCoroutine(sync, null, 2), state));
+  }
+
+  @Test
+  public void aSelectionIsForwardedToTheHubsChannel() throws Exception {
+    EventHub hub = new EventHub();
+    assertEquals(null, run(new ImageSaveCoroutine(hub, null, 4), new SelectionEvent("chapter 3")));
+    Object message = kotlinx.coroutines.BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+        (s, cont) -> hub.channel.getMessages().receive((Continuation) cont));
+    assertEquals(new SelectionMessage("chapter 3"), message);
+  }
+
+  @Test
+  public void aStepMatchesWhenItsLevelIsAtMostTheCapturedOne() {
+    ProgressStep captured = new ProgressStep(2);
+    assertEquals(true, run(new ImageSaveCoroutine(captured, null, 8), new ProgressStep(2)));
+    assertEquals(false, run(new ImageSaveCoroutine(captured, null, 8), new ProgressStep(3)));
+    assertEquals(false, run(new ImageSaveCoroutine(captured, null, 8), new Progress() {}));
+  }
+
+  @Test
+  public void storedSetsGrowByAnItemASetAndAList() {
+    Set<Object> stored = new HashSet<>(Arrays.asList("a"));
+    assertEquals(new HashSet<>(Arrays.asList("a", "b")), run(new ImageSaveCoroutine("b", null, 9), stored));
+    assertEquals(new HashSet<>(Arrays.asList("a", "c")), run(new ImageSaveCoroutine(new HashSet<>(Arrays.asList("c")), null, 10), stored));
+    assertEquals(new HashSet<>(Arrays.asList("a", "d")), run(new ImageSaveCoroutine(new ArrayList<>(Arrays.asList("d", "a")), null, 14), stored));
+  }
+
+  @Test
+  public void missingEntriesAreAddedOnceInOrder() {
+    ListEntry kept = new ListEntry();
+    ListEntry added = new ListEntry();
+    StateList list = new StateList();
+    list.add(kept);
+    run(new ImageSaveCoroutine(new ArrayList<>(Arrays.asList(added, kept, added)), list, null, 13), SCOPE);
+    assertEquals(Arrays.asList(kept, added), list);
+  }
+
+  @Test
+  public void controllerShowsTheNewLayout() {
+    List<Object> shown = new ArrayList<>();
+    Controller controller = new Controller(new ValueConsumer() {
+      @Override
+      public Object invoke(Object layout) {
+        return shown.add(layout);
+      }
+    });
+    LayoutInfo layout = new LayoutInfo(320, 200);
+    run(new ImageSaveCoroutine(controller, layout, null, 15), SCOPE);
+    assertEquals(Arrays.asList(layout), shown);
+  }
+
+  @Test
+  public void automaticLayoutFollowsTheListOption() {
+    ViewSettings list = new ViewSettings(() -> true);
+    assertEquals(LayoutMode.LIST, run(new ImageSaveCoroutine(list, null, 17), LayoutMode.AUTOMATIC));
+    assertEquals(LayoutMode.GRID, run(new ImageSaveCoroutine(new ViewSettings(() -> false), null, 17), LayoutMode.AUTOMATIC));
+    assertEquals(LayoutMode.GRID, run(new ImageSaveCoroutine(list, null, 17), LayoutMode.GRID));
+  }
+
+  @Test
+  public void aSubscriptionLeavesTheRegistryOnlyWithoutListeners() {
+    SubscriptionOwner owner = new SubscriptionOwner();
+    Subscription subscription = new Subscription(owner, "key");
+    owner.registry.put("key", subscription);
+    subscription.listeners().add("listener");
+    run(new ImageSaveCoroutine(subscription, owner, null, 18), SCOPE);
+    assertTrue(owner.registry.containsKey("key"));
+    subscription.listeners().clear();
+    run(new ImageSaveCoroutine(subscription, owner, null, 18), SCOPE);
+    assertFalse(owner.registry.containsKey("key"));
+  }
+
+  @Test
+  public void anUnsettledSwipeReportsTheDirectionOfItsOffset() {
+    List<Object> reported = new ArrayList<>();
+    ValueConsumer onSettled = new ValueConsumer() {
+      @Override
+      public Object invoke(Object direction) {
+        return reported.add(direction);
+      }
+    };
+    SwipeBoxState swipe = new SwipeBoxState(SwipeDirection.StartToEnd);
+    swipe.anchors.offset = -12f;
+    run(new ImageSaveCoroutine(swipe, onSettled, null), SCOPE);
+    swipe.anchors.offset = Float.NaN;
+    run(new ImageSaveCoroutine(swipe, onSettled, null), SCOPE);
+    run(new ImageSaveCoroutine(new SwipeBoxState(), onSettled, null), SCOPE);
+    assertEquals(Arrays.asList(SwipeDirection.EndToStart, SwipeDirection.Settled), reported);
   }
 }
