@@ -4,10 +4,18 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 
 /** Stands in for kotlinx.coroutines' minified flow helpers; hands on to kotlinx.coroutines.flow. */
 object SuspendCache {
     suspend fun firstValue(flow: Flow<*>): Any? = flow.first()
+
+    suspend fun firstOrNull(flow: Flow<*>): Any? = flow.firstOrNull()
+
+    /** The first value of a flow of string collections, as a set. */
+    suspend fun load(flow: Flow<*>): Set<String> = (flow.first() as Collection<*>?).orEmpty().map { it as String }.toSet()
+
+    fun union(first: Set<String>, second: Collection<String>): Set<String> = first + second
 
     /** set + element, set + set, set + list. */
     @JvmStatic fun withItem(set: Set<Any?>, item: Any?): Set<Any?> = set + item

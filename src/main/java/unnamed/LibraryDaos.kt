@@ -1,0 +1,245 @@
+package unnamed
+
+import java.io.File
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.withContext
+import java.util.concurrent.Executors
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.asCoroutineDispatcher
+
+internal suspend fun Database.write(sql: String, vararg values: Any?) {
+    Coroutines.performSuspending({ connection ->
+        connection.statementFor(sql).use { statement ->
+            values.forEachIndexed { index, value ->
+                if (value is Long) statement.putLong(value, index + 1) else statement.putText(value?.toString(), index + 1)
+            }
+            statement.advance()
+        }
+    }, this, false, false)
+}
+
+/** Runs a suspend DAO call for a caller that hands its continuation (COROUTINE_SUSPENDED when it suspends). */
+internal fun callWith(continuation: CoroutineContinuation, block: suspend () -> Any?): Any? =
+    block.startCoroutineUninterceptedOrReturn(continuation)
+
+/** The DAO of book. */
+class FileListSource(val database: Database) {
+    @JvmName("insertWith")
+    fun insert(book: StoredRoot, continuation: CoroutineContinuation): Any? = callWith(continuation) { insert(book) }
+
+    suspend fun insert(book: BookSearchEntity) = with(book) {
+        database.write(
+            "INSERT OR REPLACE INTO book (id, speed, isFinished, favorite, addedAt, title, author, lastPlayedAt, chapters, " +
+                "currentChapter, position, file, volume, narrator, series, description, cover, year) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+            id.value, speed, if (isFinished) 1L else 0L, if (favorite) 1L else 0L, Converters.fromInstant(addedAt), title, author,
+            Converters.fromInstant(lastPlayedAt), chapters.joinToString("\n") { it.value }, currentChapter.value, position,
+            file?.path, volume, narrator, series, description, cover, year,
+        )
+    }
+
+    suspend fun getAll() = readAll()
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun readAll(): List<BookSearchEntity> = Coroutines.performSuspending({ connection ->
+        connection.statementFor("SELECT * FROM book").use { s ->
+            val books = ArrayList<BookSearchEntity>()
+            fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
+            while (s.advance()) {
+                books.add(
+                    BookSearchEntity(
+                        AppKey(s.readText(0)), s.readText(1).toFloat(), s.getLong(2) != 0L, s.getLong(3) != 0L,
+                        Converters.toInstant(s.readText(4)), s.readText(5), text(6), Converters.toInstant(s.readText(7)),
+                        s.readText(8).split("\n").filter { it.isNotEmpty() }.map(::ChapterId), ChapterId(s.readText(9)), s.getLong(10),
+                        text(11)?.let(::File), text(12)?.toFloat(), text(13), text(14), text(15), text(16), text(17),
+                    )
+                )
+            }
+            books
+        }
+    }, database, true, false) as List<BookSearchEntity>
+}
+
+/** The DAO of bookmark2 and path_link. */
+class BookmarkDao(val database: Database) {
+    suspend fun put(bookmark: BookmarkEntity) = with(bookmark) {
+        database.write(
+            "INSERT OR REPLACE INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)",
+            id.value, bookId.value, chapterId.value, time, title, Converters.fromInstant(addedAt), note,
+        )
+    }
+
+    fun insert(bookmark: BookmarkEntity, continuation: CoroutineContinuation): Any? = callWith(continuation) { put(bookmark) }
+
+    fun insert(alias: AliasEntry, continuation: CoroutineContinuation): Any? = callWith(continuation) { addLink(alias) }
+
+    suspend fun addLink(link: PathLinkEntity) = database.write("INSERT INTO path_link (bookId, path) VALUES (?,?)", link.bookId.value, link.path)
+}
+
+/** The DAO of chapters2 and chapter_search. */
+@Suppress("UNCHECKED_CAST")
+class ChapterDao(val database: Database) {
+    /** Inserts the chapter unless its id is stored. */
+    suspend fun seedIdentity(chapter: ChapterEntity) = with(chapter) {
+        database.write(
+            "INSERT OR IGNORE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)",
+            id.value, name, duration, Converters.fromInstant(fileLastModified), markData.joinToString(","), fileSize,
+        )
+    }
+
+    /** Writes the chapter's values over the stored row of its id. */
+    suspend fun overlayPath(chapter: ChapterEntity) = with(chapter) {
+        database.write(
+            "UPDATE chapters2 SET name = ?, duration = ?, fileLastModified = ?, markData = ?, fileSize = ? WHERE id = ?",
+            name, duration, Converters.fromInstant(fileLastModified), markData.joinToString(","), fileSize, id.value,
+        )
+    }
+
+    fun insert(connection: b94, chapter: ProviderFile) = with(chapter) {
+        connection.statementFor(
+            "INSERT OR REPLACE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)"
+        ).use {
+            it.putText(id.value, 1)
+            it.putText(name, 2)
+            it.putLong(duration, 3)
+            it.putText(Converters.fromInstant(fileLastModified), 4)
+            it.putText(markData.joinToString(","), 5)
+            it.putLong(fileSize, 6)
+            it.advance()
+        }
+    }
+
+    suspend fun getAll(): List<ChapterEntity> = Coroutines.performSuspending({ connection ->
+        connection.statementFor("SELECT id, name, duration, fileLastModified, markData, fileSize FROM chapters2").use { s ->
+            val rows = ArrayList<ChapterEntity>()
+            while (s.advance()) {
+                rows.add(
+                    ChapterEntity(
+                        ChapterId(s.readText(0)), if (s.isNull(1)) null else s.readText(1), s.getLong(2), Converters.toInstant(s.readText(3)),
+                        s.readText(4).split(",").filter { it.isNotEmpty() }.map { it.toLong() }, s.getLong(5),
+                    )
+                )
+            }
+            rows
+        }
+    }, database, true, false) as List<ChapterEntity>
+
+    suspend fun seedGrant(term: ChapterSearchEntity) = database.write(
+        "INSERT OR REPLACE INTO chapter_search (id, term, bookId, weight) VALUES (?,?,?,?)", term.id, term.term, term.bookId, term.weight.toLong(),
+    )
+}
+
+/** The DAO of position (its rows are the synced records). */
+class ChapterSearchDao(val database: Database) {
+    fun loadAll(connection: b94): List<RecordEntry> =
+        connection.statementFor("SELECT id, bookId, bookmarkId, chapterId, page, eventText, createdAt FROM position").use { s ->
+            val rows = ArrayList<RecordEntry>()
+            while (s.advance()) {
+                rows.add(
+                    PositionEntity(
+                        s.getLong(0), AppKey(s.readText(1)), if (s.isNull(2)) null else s.readText(2), ChapterId(s.readText(3)),
+                        s.getLong(4), s.readText(5), Converters.toInstant(s.readText(6)),
+                    )
+                )
+            }
+            rows
+        }
+
+    fun insert(connection: b94, record: RecordEntry) = with(record) {
+        connection.statementFor("INSERT INTO position (id, bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?,?)").use {
+            id?.let { value -> it.putLong(value, 1) }
+            it.putText(localBookId.value, 2)
+            it.putText(bookmarkId, 3)
+            it.putText(chapterId.value, 4)
+            it.putLong(page, 5)
+            it.putText(eventText, 6)
+            it.putText(Converters.fromInstant(createdAt), 7)
+            it.advance()
+        }
+    }
+
+    suspend fun put(position: PositionEntity) = with(position) {
+        database.write(
+            "INSERT INTO position (bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?)",
+            localBookId.value, bookmarkId, chapterId.value, page, eventText, Converters.fromInstant(createdAt),
+        )
+    }
+}
+
+/** Runs blocks in one database transaction; [events] tells that the library changed. */
+class Transactor(val database: Database) {
+    val events = MutableSharedFlow<Unit>()
+
+    /**
+     * Runs [block] in a transaction on a thread of its own; the DAO calls inside come back to that thread
+     * (Room's transaction dispatcher), whatever dispatcher they are called from.
+     */
+    suspend fun transaction(block: suspend () -> Int): Number {
+        val executor = Executors.newSingleThreadExecutor()
+        val dispatcher = executor.asCoroutineDispatcher()
+        try {
+            return withContext(dispatcher + TransactionElement(dispatcher)) {
+                database.beginTransaction()
+                try {
+                    block().also { database.openHelper.writableDatabase.setTransactionSuccessful() }
+                } finally {
+                    database.endTransaction()
+                }
+            }
+        } finally {
+            executor.shutdown()
+        }
+    }
+}
+
+/** The latest automatic backup file's text: the source of a restore into an empty library. */
+class DataSource(private val file: File) {
+    suspend fun load(): String? = if (file.exists()) file.readText() else null
+}
+
+object SnapshotFactory {
+    /** The snapshot of a backup file's [text] when it is valid and holds more books than the library's [bookCount]. */
+    fun create(bookCount: Int, text: String?): SnapshotData? {
+        val backup = text?.let { decodeBackup(kotlinx.serialization.json.Json, it) } as? ValidBackup ?: return null
+        return backup.snapshot.takeIf { it.documents.size > bookCount }
+    }
+}
+
+/** The tags of the library, in their store. */
+class TagStore(file: File) : SyncService(GuardedRunner("tags"), file, emptyList<String>()) {
+    suspend fun replace(tags: List<String>) = sync { tags }
+}
+
+/** Unused by the restore. */
+class AppLogger
+
+/** The listening sessions; a sync imports them as links. */
+typealias SessionStore = ListeningSessionRepository
+
+/** Where a sync (SyncContinuation) puts each kind of row: the restore's own DAOs. */
+val SnapshotRestorer.storedRootDao get() = bookReader
+val SnapshotRestorer.documentIndex get() = fileStore
+val SnapshotRestorer.bookmarkDao get() = prefs
+val SnapshotRestorer.aliasEntryDao get() = prefs
+val SnapshotRestorer.changeEntryDao get() = cacheStore
+val SnapshotRestorer.recordEntryDao get() = timeSource
+val SnapshotRestorer.linkEntryDao get() = sessionStore
+
+/** The sync's query blocks: kind 0 reads the stored links. */
+class LinkDaoCall(val dao: ListeningSessionRepository, val kind: Int) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.loadLinks(connection)
+}
+
+/** Kind 11: reads the stored records. */
+class DaoCall(val kind: Int, val dao: ChapterSearchDao) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.loadAll(connection)
+}
+
+/** Kind 18: stores a chapter. */
+class InsertCall(val dao: ChapterDao, val file: ProviderFile, val kind: Int) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.insert(connection, file)
+}
+
+/** Kind 8: stores a record. */
+class EntityCall(val dao: ChapterSearchDao, val record: RecordEntry, val kind: Int) : (b94) -> Any? {
+    override fun invoke(connection: b94): Any? = dao.insert(connection, record)
+}

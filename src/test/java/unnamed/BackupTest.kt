@@ -1,0 +1,199 @@
+package unnamed
+
+import android.Manifest
+import android.content.pm.ProviderInfo
+import android.database.MatrixCursor
+import android.os.CancellationSignal
+import android.os.ParcelFileDescriptor
+import android.provider.DocumentsContract
+import android.provider.DocumentsContract.Document
+import android.provider.DocumentsProvider
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import voice.app.di.App
+import java.time.Instant
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+
+/** Backup files written into a Storage-Access-Framework tree, and restore. */
+@RunWith(RobolectricTestRunner::class)
+class BackupTest {
+    /** A documents provider over a folder: document ids are paths below it. */
+    class FolderProvider : DocumentsProvider() {
+        private fun file(id: String) = File(folder, id)
+
+        override fun onCreate() = true
+
+        override fun queryRoots(projection: Array<out String>?) = MatrixCursor(arrayOf(DocumentsContract.Root.COLUMN_ROOT_ID))
+
+        override fun queryDocument(id: String, projection: Array<out String>?) = MatrixCursor(COLUMNS).apply { addRow(arrayOf(id, file(id).name)) }
+
+        override fun queryChildDocuments(parentId: String, projection: Array<out String>?, sortOrder: String?) =
+            MatrixCursor(COLUMNS).apply { file(parentId).list()!!.forEach { addRow(arrayOf("$parentId/$it", it)) } }
+
+        override fun openDocument(id: String, mode: String, signal: CancellationSignal?): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(file(id), ParcelFileDescriptor.parseMode(mode))
+
+        override fun createDocument(parentId: String, mimeType: String, displayName: String): String {
+            file("$parentId/$displayName").createNewFile()
+            return "$parentId/$displayName"
+        }
+
+        override fun deleteDocument(id: String) {
+            file(id).delete()
+        }
+
+        override fun isChildDocument(parentId: String, id: String) = id.startsWith("$parentId/")
+
+        companion object {
+            val COLUMNS = arrayOf(Document.COLUMN_DOCUMENT_ID, Document.COLUMN_DISPLAY_NAME)
+            lateinit var folder: File
+        }
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val dir = Files.createTempDirectory("backup").toFile()
+    private val tree = DocumentsContract.buildTreeDocumentUri("test.documents", "tree")
+
+    init {
+        FolderProvider.folder = dir
+        File(dir, "tree").mkdir()
+        val info = ProviderInfo().apply {
+            authority = "test.documents"
+            exported = true
+            grantUriPermissions = true
+            readPermission = Manifest.permission.MANAGE_DOCUMENTS
+            writePermission = Manifest.permission.MANAGE_DOCUMENTS
+        }
+        Robolectric.buildContentProvider(FolderProvider::class.java).create(info)
+    }
+
+    private fun store() = BackupStore(app, BackupSettings(File(dir, "backup.state")), Json)
+
+    @Test
+    fun writeBackupVerifiesSkipsAnUnchangedAutomaticBackupAndKeepsSevenAutomaticOnes() = runBlocking {
+        val store = store()
+        assertEquals(BackupResult.Written, store.writeBackup(SnapshotData(listOf("b0")), false, tree))
+        assertEquals(BackupResult.SkippedUnchanged, store().writeBackup(SnapshotData(listOf("b0"), checksum = 7), false, tree))
+        assertEquals(BackupResult.Written, store.writeBackup(SnapshotData(listOf("b0")), true, tree))
+        for (n in 1..8) assertEquals(BackupResult.Written, store.writeBackup(SnapshotData(listOf("b$n")), false, tree))
+        val files = store.list(tree)
+        assertEquals(listOf(true, false, false, false, false, false, false, false), files.map { it.isManual }.sortedDescending())
+        val kept = files.filter { !it.isManual }.map { (decodeBackup(Json, store.readBack(it.uri)!!) as ValidBackup).snapshot.bookIds[0] }
+        assertEquals((2..8).map { "b$it" }.toSet(), kept.toSet())
+    }
+
+    private val database = (app as App).appComponent.dataProvider.get() as AppDatabase
+    private var indexed = false
+
+    private fun restorer(latest: File) = SnapshotRestorer(
+        DataSource(latest), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
+        AppLogger(), database.sessionRepository, SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
+        ResetStep { indexed = true }, TagStore(File(dir, "tags")), database.transactor,
+    )
+
+    private fun book(id: String, path: String?) =
+        SnapshotBook(id, 1.5f, false, true, 1L, "Title $id", null, 2L, listOf("c1"), "c1", 10L, path, null, null, null, null, null, "2001")
+
+    private val snapshot = SnapshotData(
+        listOf("b1", "b2"), 4L, 0L, listOf(book("b1", "/x/b1"), book("b2", null), book("b3", null)),
+        listOf(SnapshotBookmark("00000000-0000-0000-0000-000000000001", "b1", "c1", 5L, "mark", 3L, null)),
+        listOf(SnapshotCharacter(7L, "b1", "Ann", "hero", 0, 1L, 1L)), listOf(SnapshotSearchTerm(1L, "ann", "b1", 2)),
+        listOf(SnapshotPathLink("b1", "/x")), listOf(SnapshotPosition("b1", null, "c1", 3L, "opened", 1L)),
+        listOf(SnapshotChapter("c1", "One", 60_000L, 1L, listOf(0L), 99L)), listOf("b2"), tags = listOf("fav"),
+    )
+
+    private fun count(table: String) = database.connection.statementFor("SELECT COUNT(*) FROM $table").use { it.advance(); it.getLong(0) }
+
+    @Test
+    fun restoreSnapshotRestoresTheLatestBackupIntoAnEmptyLibrary() = runBlocking {
+        store().writeBackup(snapshot, true, tree)
+        val restorer = restorer(File(dir, "tree").listFiles()!!.single())
+        assertFalse(restorer.hasAllIds(snapshot))
+        restorer.restoreSnapshot()
+        assertEquals(listOf("b1"), database.books.readAll().map { it.id.value })
+        assertEquals(listOf(1L, 1L, 1L, 1L, 1L, 1L), listOf("bookmark2", "book_character", "chapter_search", "path_link", "position", "chapters2").map(::count))
+        assertEquals(listOf("fav"), restorer.tagStore.data.first())
+        assertEquals(setOf("b2"), SuspendCache.load(restorer.scope.cache))
+        assertTrue(indexed)
+        assertFalse(restorer.hasAllIds(snapshot))
+    }
+
+    @Test
+    fun runInTransactionSkipsRemovedBooksAndKeepsTheCurrentFiles() = runBlocking {
+        val restorer = restorer(File(dir, "none"))
+        val current = BookSearchEntity(AppKey("b1"), 1f, false, false, Instant.EPOCH, "Old", null, Instant.EPOCH, emptyList(), ChapterId("c0"),
+            0L, File("/local/b1"), null, null, null, null, null, null)
+        database.books.insert(current)
+        assertEquals(1, restorer.runInTransaction(snapshot.copy(ids = emptyList())))
+        val books = database.books.readAll().associateBy { it.id.value }
+        assertEquals(setOf("b1", "b2"), books.keys)
+        assertEquals(listOf("Title b1", "/local/b1"), listOf(books.getValue("b1").title, books.getValue("b1").file?.path))
+        assertTrue(restorer.hasAllIds(snapshot))
+    }
+
+    @Test
+    fun syncMergesNewRowsInOneTransactionAndRollsBackOnAFailure() = runBlocking {
+        val t = Instant.parse("2024-01-01T00:00:00Z")
+        fun root(id: String, played: Instant, pinned: Boolean) =
+            BookSearchEntity(AppKey(id), 1f, false, pinned, t, "T$id", null, played, emptyList(), ChapterId("c"), 0L, null, null, null, null, null, null, null)
+        val stored = root("b1", t.plusSeconds(60), false)
+        database.books.insert(stored)
+        database.sessionRepository.insert(ListeningSession(0L, AppKey("b1"), ChapterId("c"), t, t.plusSeconds(30), 30_000L, 0L, 5L, null, null))
+        val link = LinkEntry(SourceRef("b1"), null, FileRef("c"), null, 5L, t, t.plusSeconds(30), 30_000L)
+        val later = link.copy(start = t.plusSeconds(100), end = t.plusSeconds(130))
+        val change = ChangeEntry(null, AppKey("b1"), "Ann", "hero", 0, t, t)
+        val record = PositionEntity(null, AppKey("b1"), null, ChapterId("c"), 1L, "opened", t)
+        val counter = CounterHolder()
+        fun sync(roots: List<*>, changes: List<ChangeEntry>) = SyncContinuation(
+            database, null, restorer(File(dir, "none")), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, listOf(0L), 5L)), ArrayList<Any?>(roots),
+            arrayListOf(BookmarkEntity(AppKey("b1"), ChapterId("c"), 1L, null, t, null, BookmarkId(java.util.UUID(0, 1)))), ArrayList(changes),
+            arrayListOf(PathLinkEntity(AppKey("b1"), "/x")), arrayListOf(link, later, later), arrayListOf(record, record), linkedMapOf("b1" to stored), counter,
+        ) as suspend (Any?) -> Any?
+        sync(listOf(KeyPair("b1", root("b1", t, true)), KeyPair("b2", root("b2", t, false))), listOf(change, change))(null)
+        assertEquals(2, counter.value)
+        assertEquals(listOf("b1" to true, "b2" to false), database.books.readAll().map { it.id.value to it.favorite }.sortedBy { it.first })
+        assertEquals(listOf(2L, 1L, 1L, 1L, 1L, 1L), listOf("listening_session", "book_character", "position", "chapters2", "bookmark2", "path_link").map(::count))
+        val failure = runCatching { sync(listOf(KeyPair("b3", root("b3", t, false)), "not a pair"), emptyList())(null) }
+        assertTrue(failure.exceptionOrNull() is ClassCastException)
+        assertEquals(listOf("b1", "b2"), database.books.readAll().map { it.id.value }.sorted())
+    }
+
+    @Test
+    fun restoreAfterWipeRekeysTheBookWithOneSafeMatchAndSurfacesTheRest() = runBlocking {
+        val storage = "com.android.externalstorage.documents"
+        fun tree(id: String) = DocumentsContract.buildTreeDocumentUri(storage, id).toString()
+        fun doc(id: String) = DocumentsContract.buildDocumentUriUsingTree(android.net.Uri.parse(tree("primary:B1")), id).toString()
+        val t = Instant.EPOCH
+        val files = listOf(doc("primary:B1/cd/1.mp3"), doc("primary:B1/cd/2.mp3"))
+        files.forEachIndexed { i, uri -> database.chapterDao.seedIdentity(ChapterEntity(ChapterId(uri), null, 100_000L * (i + 1), t, emptyList(), 1L)) }
+        database.books.insert(Book(AppKey(tree("primary:B1")), 1f, false, true, t, "Local", null, t, files.map(::ChapterId), ChapterId(files[0]), 0L, null, null, null, null, null, null, null))
+        fun book(uri: String, title: String) = BackupBook(uri, files, 1L, files[1], 250_000L, 1.5f, false, title, null, 2L, null, null, null, null, null, null)
+        val snapshot = BackupSnapshot(
+            listOf(book(tree("primary:B1"), "Restored"), book("content://com.example.cloud/tree/x", "Cloud"), book(tree("primary:B3"), "Gone")),
+            listOf(BackupFile(files[0], "", 100_500L), BackupFile(files[1], "", 200_000L)),
+            listOf(BackupBookmark(tree("primary:B1"), files[0], "mark", 5L, 3L, true, "00000000-0000-0000-0000-000000000002")),
+            listOf(BackupFileMark(tree("primary:B1"), files[1], 7L, "x")),
+            listOf(BackupSession(tree("primary:B1"), files[0], files[1], 0L, 60_000L, 60_000L, 1L, 2L, 4)),
+            listOf(BackupNote(tree("primary:B1"), "n", "body", 1, 0L, 0L)), setOf(tree("primary:B1")),
+        )
+        val gate = ReadyGate().apply { ready.value = true }
+        val repository = LibraryRepository(database, LibraryPreferences(File(dir, "library")), gate, LibraryScanner())
+        val result = repository.restoreAfterWipe(snapshot)()
+        assertEquals(listOf(SurfacedBook("Cloud", MatchKind.OPAQUE_PROVIDER), SurfacedBook("Gone", MatchKind.NO_PATH_MATCH)), result.surfaced)
+        val restored = database.books.readAll().single()
+        assertEquals(listOf<Any>("Restored", files[1], 200_000L), listOf(restored.title, restored.currentChapter.value, restored.position))
+        assertEquals(listOf(1L, 1L, 1L, 1L), listOf("bookmark2", "file_mark", "listening_session", "book_note").map(::count))
+        assertEquals(setOf(tree("primary:B1")), repository.preferences.bookUris.first())
+        assertEquals(1, repository.scanner.requests.value)
+    }
+}
