@@ -17,5 +17,12 @@ object SuspendCache {
 
     fun union(first: Set<String>, second: Collection<String>): Set<String> = first + second
 
+    /** set + element, set + set, set + list. */
+    @JvmStatic fun withItem(set: Set<Any?>, item: Any?): Set<Any?> = set + item
+
+    @JvmStatic fun withAll(set: Set<Any?>, items: Iterable<Any?>): Set<Any?> = set + items
+
+    @JvmStatic fun withList(set: Set<Any?>, items: List<Any?>): Set<Any?> = set + items
+
     fun <T> asFlow(channel: ReceiveChannel<T>): Flow<T> = channel.consumeAsFlow()
 }

@@ -11,4 +11,10 @@ object ListUtils {
 
     @JvmStatic
     fun firstOrNull(list: List<*>): Any? = list.firstOrNull()
+
+    @JvmStatic
+    fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+
+    @JvmStatic
+    fun toList(items: Iterable<*>): List<*> = items.toList()
 }

@@ -4,8 +4,10 @@ import android.net.Uri
 import java.time.Instant
 import java.time.LocalDate
 
-/** A book or folder in the listening log, by the URI of its location. */
-data class SourceRef(@JvmField val location: String)
+/** A book or folder in the listening log, by the URI of its location; [key] is what its repository finds it by. */
+data class SourceRef(@JvmField val location: String) {
+    @JvmField val key: String = location
+}
 
 /** A file (chapter) of a book, by its URI. */
 data class FileRef(@JvmField val location: String)
