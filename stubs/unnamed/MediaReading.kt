@@ -1,7 +1,7 @@
 // Stands in for media3's data reading under the decompiled names of the MP4 chapter job: a DefaultDataSource
 // over an HTTP source with its timeouts (MediaSource, HttpSettings), an ExtractorInput (SourceInput), the box
 // parser of the MP4 extractor (IndexedHandler.parse: Nero chpl chapters, the tref/chap chapter track and the
-// sample tables), and Kotlin's closeFinally (StreamUtil) and emptyList (ListDefaults).
+// sample tables), and Kotlin's closeFinally (StreamUtil).
 package unnamed
 
 import android.content.Context
@@ -56,10 +56,6 @@ class SourceInput(private val source: ChunkDataSource, @JvmField var position: L
 
 /** The extractor's flags. */
 class ParseOptions(@JvmField val flags: Int)
-
-object ListDefaults {
-    @JvmField val DEFAULT: List<Any?> = emptyList()
-}
 
 object StreamUtil {
     /** Closes [closeable]; a failure to close is added to [cause]. */
