@@ -4,6 +4,9 @@ package unnamed;
 public final class g50 {
   private g50() {}
 
+  /** Icon cache (Outlined.ChevronLeft), built by MenuItemContent on first use. */
+  public static i32 J;
+
   public static mk0 G(int key, Object lambda, ComposerApi composer) {
     return (mk0) ComposableLambdas.remember(key, lambda, composer);
   }

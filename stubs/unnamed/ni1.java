@@ -4,6 +4,11 @@ package unnamed;
 public final class ni1 {
   private ni1() {}
 
+  /** The history icon (a placeholder). */
+  public static i32 H() {
+    return i32.named("Filled.History");
+  }
+
   public static void h(Object headline, f83 modifier, Object leading, Object supporting, Object trailing, Object colors,
       Object composer, int changed, int defaults) {
     ListItems.listItem(headline, modifier, null, supporting, leading, trailing, composer, changed, defaults);

@@ -4,6 +4,9 @@ package unnamed;
 public final class sy1 {
   private sy1() {}
 
+  /** Icon cache (Outlined.DarkMode), built by MenuItemContent on first use. */
+  public static i32 R;
+
   public static void f(Object block, ComposerApi composer, Object key) {
     Effects.launchedEffectOnce(block, composer, key);
   }

@@ -4,6 +4,13 @@ package unnamed;
 public final class eh5 {
   private eh5() {}
 
+  /** Icon cache (Outlined.Check), built by MenuIconContent on first use. */
+  public static i32 U0;
+
+  public static i32 o() {
+    return i32.named("Filled.Bolt");
+  }
+
   public static s04 v(s04 delegate) {
     return new s04(delegate.id, delegate) {
       private Object instance;

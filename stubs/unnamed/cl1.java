@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for an R8-merged Material icon getter (cl1): E the decrement icon (a placeholder). */
+public final class cl1 {
+  private cl1() {}
+
+  public static i32 E() {
+    return i32.named("Filled.KeyboardArrowDown");
+  }
+}

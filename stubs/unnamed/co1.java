@@ -1,0 +1,9 @@
+package unnamed;
+
+/** Stands in for an R8-merged holder's icon cache (co1.b, Outlined.Tag). */
+public final class co1 {
+  private co1() {}
+
+  /** Icon cache (Outlined.Tag), built on first use by the menu lambdas. */
+  public static i32 b;
+}

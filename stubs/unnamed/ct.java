@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for an R8-merged Material icon getter (ct): r the delete icon (a placeholder). */
+public final class ct {
+  private ct() {}
+
+  public static i32 r() {
+    return i32.named("Outlined.Delete");
+  }
+}

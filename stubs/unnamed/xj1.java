@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Stands in for an R8-merged Material icon getter (xj1): P the more icon (a placeholder). */
+public final class xj1 {
+  private xj1() {}
+
+  public static i32 P() {
+    return i32.named("Filled.MoreHoriz");
+  }
+}
