@@ -44,4 +44,8 @@ public class MathUtils {
   public static int roundToInt(float value) {
     return kotlin.math.MathKt.roundToInt(value);
   }
+
+  public static int roundToInt(double value) {
+    return kotlin.math.MathKt.roundToInt(value);
+  }
 }
