@@ -57,13 +57,13 @@ fun launchedEffectOnce(block: Any, composer: ComposerApi, key: Any?) {
     composer.endGroup(false)
 }
 
-private object EffectScope : Marker
+private object DisposableScope : Marker
 
 private class DisposableEffectImpl(private val effect: Function1<Any?, Any?>) : RememberObserver {
     private var result: DisposableResult? = null
 
     override fun onRemembered() {
-        result = effect.invoke(EffectScope) as DisposableResult
+        result = effect.invoke(DisposableScope) as DisposableResult
     }
 
     override fun onForgotten() {

@@ -64,13 +64,22 @@ final class FrameworkStatement implements d94 {
       }
       return false;
     }
+    return query().moveToNext();
+  }
+
+  private Cursor query() {
     if (cursor == null) {
       cursor = database.rawQueryWithFactory((db, driver, table, program) -> {
         bindAll(program);
         return new SQLiteCursor(driver, table, program);
       }, sql, null, null);
     }
-    return cursor.moveToNext();
+    return cursor;
+  }
+
+  @Override
+  public String[] columnNames() {
+    return query().getColumnNames();
   }
 
   @Override

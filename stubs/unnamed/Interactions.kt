@@ -6,23 +6,29 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
+/** A press interaction handed to the source when an effect ends (SwitchCallback kind 0). */
+interface PendingResult
+
+/** A focus or hover interaction handed to the source when an effect ends (SwitchCallback kind 28). */
+interface ErrorEvent
+
 class ErrorSink {
     val repository = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     fun release(interaction: Any?): Boolean = repository.tryEmit(interaction)
 }
 
-sealed class FocusInteraction {
+sealed class FocusInteraction : ErrorEvent {
     class Focus : FocusInteraction()
     class Unfocus(val focus: Focus) : FocusInteraction()
 }
 
-sealed class HoverInteraction {
+sealed class HoverInteraction : ErrorEvent {
     class Enter : HoverInteraction()
     class Exit(val enter: Enter) : HoverInteraction()
 }
 
-sealed class PressInteraction {
+sealed class PressInteraction : PendingResult {
     class Press : PressInteraction()
     class Release(val press: Press) : PressInteraction()
     class Cancel(val press: Press) : PressInteraction()

@@ -133,6 +133,12 @@ interface LongPressHandler {
 /** ScrollScope: scrolls by pixels and answers what was used. */
 interface PointerHandler {
     fun scrollBy(pixels: Float): Float
+
+    companion object {
+        /** The drag's delta handed to the scroll scope. */
+        @JvmStatic
+        fun dispatch(handler: PointerHandler, delta: Float): Float = handler.scrollBy(delta)
+    }
 }
 
 /** FlingBehavior: flings from a velocity, answers the velocity left. */
@@ -141,7 +147,20 @@ fun interface FlingBehavior {
 }
 
 /** ScrollingLogic: the fling it resolved. */
-class DragState(val resolvedFlingBehavior: FlingBehavior)
+class DragState(val resolvedFlingBehavior: FlingBehavior) {
+    @JvmField
+    var orientation: cl3 = cl3.Vertical
+
+    var isReversed = false
+
+    /** Maps a drag delta to the scroll delta (overscroll's share taken out); identity by default. */
+    @JvmField
+    var deltaMapper = DeltaMapper { it }
+}
+
+fun interface DeltaMapper {
+    fun map(delta: Float): Float
+}
 
 /** The scroll scope a fling runs in: hands each scroll on to the gesture's scope. */
 class DragAction(val owner: DragState, val scope: PointerHandler, val kind: Int) : PointerHandler {

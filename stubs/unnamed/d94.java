@@ -26,6 +26,9 @@ public interface d94 extends AutoCloseable {
 
   boolean isNull(int column);
 
+  /** The names of the result's columns; a query is prepared for them, not stepped. */
+  String[] columnNames();
+
   /** Makes the statement ready to run again; the bound values stay. */
   void reset();
 

@@ -10,6 +10,9 @@ object i5 {
     fun t(): i32 = i32.named("AutoMirrored.Filled.KeyboardArrowRight")
 
     @JvmStatic
+    fun start(scope: as0, context: CoroutineContext?, block: Any, mask: Int): CancellableJob = y(scope, context, block, mask)
+
+    @JvmStatic
     fun y(scope: as0, context: CoroutineContext?, block: Any, mask: Int): CancellableJob =
         CancellableJob(scope.launch(context ?: EmptyCoroutineContext) { runSuspend(block, this) })
 }

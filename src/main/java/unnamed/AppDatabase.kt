@@ -13,6 +13,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
     val chapterDao = ChapterDao(this)
     val positionDao = ChapterSearchDao(this)
     val transactor = Transactor(this)
+    val bookSearchDao = BookSearchDao(this)
 
     companion object {
         val SCHEMA = listOf(

@@ -2,6 +2,7 @@ package unnamed
 
 /** The DAO of book_character. */
 class BookDao(val database: Database) {
+    @JvmField
     val insertAdapter = BookInsertAdapter(
         "INSERT OR ABORT INTO `book_character` (`id`,`bookId`,`name`,`description`,`sortOrder`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)",
         false
@@ -10,6 +11,7 @@ class BookDao(val database: Database) {
         "INSERT OR REPLACE INTO `book_character` (`id`,`bookId`,`name`,`description`,`sortOrder`,`createdAt`,`updatedAt`) VALUES (?,?,?,?,?,?,?)",
         false
     )
+    @JvmField
     val updateAdapter = BookInsertAdapter(
         "UPDATE OR ABORT `book_character` SET `id` = ?,`bookId` = ?,`name` = ?,`description` = ?,`sortOrder` = ?,`createdAt` = ?,`updatedAt` = ? WHERE `id` = ?",
         true
@@ -59,8 +61,9 @@ class BookDao(val database: Database) {
         }, database, false, false)
     }
 
+    /** Updates each row by its id (SwitchCallback kind 8, which reads `SELECT changes()` after each). */
     fun updateAll(connection: b94, rows: List<BookEntity>) {
-        for (row in rows) updateAdapter.insert(connection, row)
+        SwitchCallback(this, ArrayList(rows), 8).invoke(connection)
     }
 
     private fun readAll(statement: d94): List<BookEntity> {

@@ -1,7 +1,7 @@
 package unnamed
 
 /** A chapter's id (its document URI); DocumentId is its name in the restore, with the URI as [id]. */
-data class ChapterId(val value: String) {
+data class ChapterId(@JvmField val value: String) {
     val id: String get() = value
 }
 

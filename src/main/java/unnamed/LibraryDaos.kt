@@ -61,6 +61,22 @@ class FileListSource(val database: Database) {
 
 /** The DAO of bookmark2 and path_link. */
 class BookmarkDao(val database: Database) {
+    @JvmField
+    val converters = Converters()
+
+    @JvmField
+    val insertAdapter = RowInsertAdapter<BookmarkEntity>(
+        "INSERT OR ABORT INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)"
+    ) { s, row ->
+        s.putText(row.id.value.toString(), 1)
+        s.putText(row.bookId.value, 2)
+        s.putText(row.chapterId.value, 3)
+        s.putLong(row.time, 4)
+        s.putText(row.title, 5)
+        s.putText(Converters.fromInstant(row.addedAt), 6)
+        s.putText(row.note, 7)
+    }
+
     suspend fun put(bookmark: BookmarkEntity) = with(bookmark) {
         database.write(
             "INSERT OR REPLACE INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)",
@@ -78,6 +94,21 @@ class BookmarkDao(val database: Database) {
 /** The DAO of chapters2 and chapter_search. */
 @Suppress("UNCHECKED_CAST")
 class ChapterDao(val database: Database) {
+    @JvmField
+    val converters = Converters()
+
+    @JvmField
+    val insertAdapter = RowInsertAdapter<ChapterEntity>(
+        "INSERT OR REPLACE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)"
+    ) { s, row ->
+        s.putText(row.id.value, 1)
+        s.putText(row.name, 2)
+        s.putLong(row.duration, 3)
+        s.putText(Converters.fromInstant(row.fileLastModified), 4)
+        s.putText(row.markData.joinToString(","), 5)
+        s.putLong(row.fileSize, 6)
+    }
+
     /** Inserts the chapter unless its id is stored. */
     suspend fun seedIdentity(chapter: ChapterEntity) = with(chapter) {
         database.write(
@@ -130,6 +161,14 @@ class ChapterDao(val database: Database) {
 
 /** The DAO of position (its rows are the synced records). */
 class ChapterSearchDao(val database: Database) {
+    @JvmField
+    val insertAdapter = RowInsertAdapter<ChapterSearchEntity>("INSERT OR REPLACE INTO chapter_search (id, term, bookId, weight) VALUES (?,?,?,?)") { s, row ->
+        s.putLong(row.id, 1)
+        s.putText(row.term, 2)
+        s.putText(row.bookId, 3)
+        s.putLong(row.weight.toLong(), 4)
+    }
+
     fun loadAll(connection: b94): List<RecordEntry> =
         connection.statementFor("SELECT id, bookId, bookmarkId, chapterId, page, eventText, createdAt FROM position").use { s ->
             val rows = ArrayList<RecordEntry>()
@@ -242,4 +281,28 @@ class InsertCall(val dao: ChapterDao, val file: ProviderFile, val kind: Int) : (
 /** Kind 8: stores a record. */
 class EntityCall(val dao: ChapterSearchDao, val record: RecordEntry, val kind: Int) : (b94) -> Any? {
     override fun invoke(connection: b94): Any? = dao.insert(connection, record)
+}
+
+/** Room's insertion adapter: binds one row to its INSERT and runs it. */
+class RowInsertAdapter<T>(private val sql: String, private val bind: (d94, T) -> Unit) {
+    fun insert(connection: b94, entity: T) {
+        connection.statementFor(sql).use { statement ->
+            bind(statement, entity)
+            statement.advance()
+        }
+    }
+}
+
+/** The DAO of the bookSearchFts index: a book's id, title, author and whether it is active. */
+class BookSearchDao(val database: Database) {
+    @JvmField
+    val converters = Converters()
+
+    @JvmField
+    val insertAdapter = RowInsertAdapter<BookSearchEntity>("INSERT INTO bookSearchFts (id, title, author, isActive) VALUES (?,?,?,?)") { s, book ->
+        s.putText(book.id.value, 1)
+        s.putText(book.title, 2)
+        s.putText(book.author, 3)
+        s.putLong(if (book.favorite) 1L else 0L, 4)
+    }
 }

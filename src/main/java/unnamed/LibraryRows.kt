@@ -85,7 +85,7 @@ object EntryKeys {
     fun recordKey(record: RecordEntry): Any = record.copy(id = null)
 }
 
-data class BookmarkId(val value: UUID)
+data class BookmarkId(@JvmField val value: UUID)
 
 /** A row of bookmark2. */
 data class BookmarkEntity(

@@ -1,0 +1,52 @@
+// Stands in for Navigation 3 pieces that MenuIconContent's entry builder (kind 2) makes: the route key (g41), the
+// entry (td3) with its metadata keys (s70.S, s70.R, yg0.F) and transition specs (a4, g10), the entry content (ne0),
+// and the transition scope (hh).
+package unnamed
+
+/** A route key. */
+interface g41
+
+/** AnimatedContentTransitionScope. */
+interface hh
+
+/** NavEntry: key, metadata and content. */
+class td3(@JvmField val key: g41, @JvmField val metadata: Map<String, Any?>, @JvmField val content: Any, mask: Int)
+
+/** The entry metadata keys: transition (S), pop transition (R) and predictive pop transition (F). */
+object s70 {
+    @JvmField
+    val S: Any = MetadataKey("transitionSpec")
+
+    @JvmField
+    val R: Any = MetadataKey("popTransitionSpec")
+}
+
+object yg0 {
+    @JvmField
+    val F: Any = MetadataKey("predictivePopTransitionSpec")
+}
+
+class MetadataKey(private val name: String) {
+    override fun toString() = name
+}
+
+/** ContentTransform: which transition runs (none here). */
+class ContentTransform(@JvmField val name: String)
+
+object g10 {
+    private val none = ContentTransform("none")
+
+    /** No transition. */
+    @JvmStatic
+    fun b(): Any = none
+}
+
+/** A transition spec of an entry (kinds 14 and 15): no transition. */
+class a4(private val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = g10.b()
+}
+
+/** The entry's content for a key (its screen is not in these files: nothing is shown). */
+class ne0(private val key: g41, private val scope: um4, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
+    override fun invoke(entry: Any?, composer: Any?, changed: Any?): Any? = Unit
+}
