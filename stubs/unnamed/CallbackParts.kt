@@ -110,8 +110,6 @@ class FlowRegistry {
     @JvmField
     val flows = LinkedHashSet<lp0>()
 
-    fun register(flow: lp0) = flows.add(flow)
-
     fun unregister(flow: lp0) = flows.remove(flow)
 }
 

@@ -4,18 +4,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/** Stands in for Compose's ImageVector.Builder (minified h32): records the name, size and added paths. */
+/** Stands in for Compose's ImageVector.Builder (minified h32): records the name and the added paths. */
 public final class h32 {
   private final String name;
-  private final float defaultWidth;
-  private final float defaultHeight;
   private final List<Object[]> paths = new ArrayList<>();
 
   public h32(String name, float defaultWidth, float defaultHeight, float viewportWidth, float viewportHeight,
       long tint, int blendMode, boolean autoMirror, int defaultsMask) {
     this.name = name;
-    this.defaultWidth = defaultWidth;
-    this.defaultHeight = defaultHeight;
   }
 
   /** addPath with its defaults: the node list and its fill. */
@@ -26,6 +22,6 @@ public final class h32 {
 
   /** build */
   public i32 b() {
-    return new i32(name, defaultWidth, defaultHeight, Collections.unmodifiableList(new ArrayList<>(paths)));
+    return new i32(name, Collections.unmodifiableList(new ArrayList<>(paths)));
   }
 }
