@@ -66,7 +66,7 @@ class BookmarkDao(val database: Database) {
 
     @JvmField
     val insertAdapter = RowInsertAdapter<BookmarkEntity>(
-        "INSERT OR ABORT INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)"
+        "INSERT OR REPLACE INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)"
     ) { s, row ->
         s.putText(row.id.value.toString(), 1)
         s.putText(row.bookId.value, 2)
@@ -77,11 +77,9 @@ class BookmarkDao(val database: Database) {
         s.putText(row.note, 7)
     }
 
-    suspend fun put(bookmark: BookmarkEntity) = with(bookmark) {
-        database.write(
-            "INSERT OR REPLACE INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note) VALUES (?,?,?,?,?,?,?)",
-            id.value, bookId.value, chapterId.value, time, title, Converters.fromInstant(addedAt), note,
-        )
+    /** Stores the bookmark over the row of its id (SwitchCallback kind 12). */
+    suspend fun put(bookmark: BookmarkEntity) {
+        Coroutines.performSuspending({ connection -> SwitchCallback(this, bookmark, 12).invoke(connection) }, database, false, false)
     }
 
     fun insert(bookmark: BookmarkEntity, continuation: CoroutineContinuation): Any? = callWith(continuation) { put(bookmark) }
@@ -125,18 +123,9 @@ class ChapterDao(val database: Database) {
         )
     }
 
-    fun insert(connection: b94, chapter: ProviderFile) = with(chapter) {
-        connection.statementFor(
-            "INSERT OR REPLACE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)"
-        ).use {
-            it.putText(id.value, 1)
-            it.putText(name, 2)
-            it.putLong(duration, 3)
-            it.putText(Converters.fromInstant(fileLastModified), 4)
-            it.putText(markData.joinToString(","), 5)
-            it.putLong(fileSize, 6)
-            it.advance()
-        }
+    /** Stores the chapter over the row of its id (SwitchCallback kind 18). */
+    fun insert(connection: b94, chapter: ProviderFile) {
+        SwitchCallback(this, chapter, 18).invoke(connection)
     }
 
     suspend fun getAll(): List<ChapterEntity> = Coroutines.performSuspending({ connection ->
