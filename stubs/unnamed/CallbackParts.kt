@@ -1,6 +1,6 @@
 // Stands in for the library pieces that SwitchCallback's kinds run on: Compose UI's accessibility observer and its
 // listeners, lifecycle events, orientation and offsets, the time picker's selection, the view's job holders,
-// swipe-to-dismiss, sliders' drag targets, key and target filters, the pager's lazy scope, and content draw scopes.
+// sliders' drag targets, key and target filters, the pager's lazy scope, and content draw scopes.
 package unnamed
 
 import android.view.accessibility.AccessibilityManager
@@ -98,9 +98,6 @@ class JobRegistry(@JvmField var pending: CompletionHandle?)
 
 /** A coroutine scope an effect runs in. */
 interface EffectScope : as0
-
-/** SwipeToDismissBoxValue. */
-enum class SwipeDirection { StartToEnd, EndToStart, Settled }
 
 /** An interaction flow that a registry holds while it is collected. */
 interface lp0

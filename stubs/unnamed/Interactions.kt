@@ -6,9 +6,6 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
-/** A press interaction handed to the source when an effect ends (SwitchCallback kind 0). */
-interface PendingResult
-
 /** A focus or hover interaction handed to the source when an effect ends (SwitchCallback kind 28). */
 interface ErrorEvent
 
@@ -28,7 +25,7 @@ sealed class HoverInteraction : ErrorEvent {
     class Exit(val enter: Enter) : HoverInteraction()
 }
 
-sealed class PressInteraction : PendingResult {
+sealed class PressInteraction {
     class Press : PressInteraction()
     class Release(val press: Press) : PressInteraction()
     class Cancel(val press: Press) : PressInteraction()

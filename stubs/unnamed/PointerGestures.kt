@@ -148,6 +148,10 @@ fun interface FlingBehavior {
 
 /** ScrollingLogic: the fling it resolved. */
 class DragState(val resolvedFlingBehavior: FlingBehavior) {
+    /** As an anchored state (a swipe box's): the settled value, and the offset (NaN before the first layout). */
+    @JvmField val currentValue = MutableValueState(null, null)
+    @JvmField var offset: Float? = Float.NaN
+
     @JvmField
     var orientation: cl3 = cl3.Vertical
 

@@ -70,20 +70,16 @@ class is0(private val pager: di2, private val consumer: ValueConsumer) : Functio
 /** The value a swipe to the end hands on. */
 class ProgressState(@JvmField val value: Any?)
 
-/** An event from a screen's data source: a message to show. */
-class DataEvent(@JvmField val message: String)
-
-/** A screen's state: the message shown. */
-class ScreenState {
-    @JvmField
-    val message = MutableValueState(null, null)
+/** A one-shot event from a screen's data source: what it does with the screen's state when delivered. */
+class DataEvent(private val action: (ScreenState) -> Unit) {
+    fun deliver(state: ScreenState) = action(state)
 }
 
-/** The effect that shows a data event on the screen's state. */
+/** The effect that delivers a data event with the screen's state. */
 class MainEffect(private val event: DataEvent, private val state: ScreenState, completion: Any?, private val kind: Int) :
     KFunction2<Any?, Any?, Any?> {
     override fun invoke(scope: Any?, continuation: Any?): Any? {
-        state.message.setValue(event.message)
+        event.deliver(state)
         return Unit
     }
 }

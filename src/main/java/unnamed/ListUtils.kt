@@ -2,6 +2,12 @@
 package unnamed
 
 object ListUtils {
+    @JvmStatic
+    fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
+
+    @JvmStatic
+    fun toList(items: Iterable<*>): List<*> = items.toList()
+
     /** Backup files newest first: their names end in the sortable time stamp of BackupFormat. */
     @JvmField
     val newestFirst: Comparator<BackupEntry> = compareByDescending { it.name }

@@ -89,7 +89,7 @@ class CallbacksTest {
     @Test
     fun cleanupsHandTheirInteractionToTheSourceKinds0And28() = runBlocking {
         val sink = ErrorSink()
-        val press = PressInteraction.Press()
+        val press = PendingResultImpl()
         val focus = FocusInteraction.Focus()
         val got = async(start = CoroutineStart.UNDISPATCHED) { sink.repository.first() }
         SwitchCallback(sink, press, 0).invoke(null)
@@ -166,13 +166,14 @@ class CallbacksTest {
     }
 
     @Test
-    fun dataEventIsShownByTheLaunchedEffectKind6() {
-        val screen = ScreenState()
+    fun dataEventIsDeliveredByTheLaunchedEffectKind6() {
+        val screen = ScreenState(null, null, null, false)
         val scope = object : EffectScope {
             override val coroutineContext = Dispatchers.Unconfined
         }
-        SwitchCallback(scope, screen, 6).invoke(DataEvent("saved"))
-        assertEquals("saved", screen.message.getValue())
+        var delivered: ScreenState? = null
+        SwitchCallback(scope, screen, 6).invoke(DataEvent { delivered = it })
+        assertSame(screen, delivered)
     }
 
     @Test
