@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+
 /**
  * Stands in for Compose's LazyListIntervalContent (the LazyListScope implementation): its item intervals and the
  * indices of its sticky headers. sh2 is the runtime class.
@@ -8,18 +11,20 @@ public abstract class ListContentScope {
   public final IntervalList intervals = new IntervalList();
   public IntList headerIndices;
 
-  /** item(key, content) with defaults; content takes (itemScope, composer, changed). */
+  /** item(key, content) with defaults; content takes (itemScope, composer, changed) and is given no index. */
+  @SuppressWarnings("unchecked")
   public static void addItem(ListContentScope scope, Object key, Object content, int defaults) {
-    scope.intervals.add(1, content, false);
+    scope.addItems(1, key, null, (Function4<Object, Object, Object, Object, Object>) (itemScope, index, composer, changed) ->
+        ((Function3<Object, Object, Object, Object>) content).invoke(itemScope, composer, changed));
   }
 
   /** item(key, contentType, content). */
   public void addStickyHeader(Object key, Object contentType, Object content) {
-    intervals.add(1, content, false);
+    addItem(this, key, content, 0);
   }
 
   /** count items; itemContent takes (itemScope, index, composer, changed). */
   public void addItems(int count, Object key, Object contentType, Object itemContent) {
-    intervals.add(count, itemContent, true);
+    intervals.addInterval(count, new AsyncHandler(key, itemContent));
   }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
@@ -16,15 +15,11 @@ public class sh2 extends ListContentScope implements GridContentScope {
   @SuppressWarnings("unchecked")
   public void composeAll(Object composer) {
     ComposerApi c = (ComposerApi) composer;
-    for (int at = 0; at < intervals.entries.size(); at++) {
-      Object[] interval = intervals.entries.get(at);
-      for (int i = 0; i < (Integer) interval[0]; i++) {
+    for (int at = 0; at < intervals.intervals.size(); at++) {
+      kotlin.Pair<Integer, AsyncHandler> interval = intervals.intervals.get(at);
+      for (int i = 0; i < interval.getFirst(); i++) {
         c.startMovableGroup(-1, java.util.Arrays.asList(at, i));
-        if ((Boolean) interval[2]) {
-          ((Function4<Object, Object, Object, Object, Object>) interval[1]).invoke(UiScope.INSTANCE, i, composer, 0);
-        } else {
-          ((Function3<Object, Object, Object, Object>) interval[1]).invoke(UiScope.INSTANCE, composer, 0);
-        }
+        ((Function4<Object, Object, Object, Object, Object>) interval.getSecond().content).invoke(UiScope.INSTANCE, i, composer, 0);
         c.endGroup(false);
       }
     }
