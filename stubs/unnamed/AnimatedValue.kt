@@ -6,6 +6,9 @@ open class AnimatedValue(initial: Float) {
 
     val value: Float get() = (state.value as Number).toFloat()
 
+    /** The current value, boxed (Animatable.value as a generic T). */
+    fun current(): Any = value
+
     suspend fun animateTo(target: Float, spec: u52) {
         val animation = q25(spec, c84.a0, value, target, null)
         var start = -1L

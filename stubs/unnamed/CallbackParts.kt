@@ -65,6 +65,14 @@ enum class cl3 { Vertical, Horizontal }
 class OffsetValue(@JvmField val packedValue: Long)
 
 object OffsetMath {
+    /** Offset.plus: both halves added. */
+    @JvmStatic
+    fun plus(a: Long, b: Long): Long {
+        val x = java.lang.Float.intBitsToFloat((a shr 32).toInt()) + java.lang.Float.intBitsToFloat((b shr 32).toInt())
+        val y = java.lang.Float.intBitsToFloat(a.toInt()) + java.lang.Float.intBitsToFloat(b.toInt())
+        return (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
+    }
+
     /** Offset.times: both halves scaled. */
     @JvmStatic
     fun scale(factor: Float, packed: Long): Long {
@@ -210,7 +218,7 @@ class ProgressHolder(@JvmField val outline: wd)
  * DrawScope (minified a91): size (two floats packed), density and layout direction; draw calls are recorded in
  * [drawn] (nothing is painted), with the draw context's canvas and transform.
  */
-open class a91(@JvmField val size: Long, @JvmField val density: Float, @JvmField val direction: LayoutDirection) {
+open class a91(@JvmField val size: Long, @JvmField val density: Float, @JvmField val direction: LayoutDirection) : DrawUtils() {
     @JvmField
     val drawn = ArrayList<String>()
 
@@ -230,9 +238,16 @@ open class a91(@JvmField val size: Long, @JvmField val density: Float, @JvmField
 
 /** ContentDrawScope: drawUnderlying draws the content. */
 open class je2(size: Long, density: Float, direction: LayoutDirection) : a91(size, density, direction) {
+    /** The draw scope's density and size. */
+    @JvmField
+    val j = Scale(this)
+
     fun drawUnderlying() {
         drawn.add("content")
     }
+
+    /** drawContent. */
+    fun a() = drawUnderlying()
 }
 
 /** DrawContext: size, canvas and transform. */
@@ -267,16 +282,31 @@ class vv2(private val scope: a91) {
     }
 }
 
-object DrawUtils {
-    /** drawOutline with its defaults. */
-    @JvmStatic
-    fun drawShape(scope: a91, shape: wd, style: w60, alpha: Float, colorFilter: Any?, mask: Int) {
-        scope.drawn.add("shape ${shape.outline()}")
-    }
+/** DrawScope's type (a91 is the runtime class) and its draw calls with defaults, recorded on the scope. */
+abstract class DrawUtils {
+    companion object {
+        /** drawOutline with its defaults. */
+        @JvmStatic
+        fun drawShape(scope: a91, shape: wd, style: w60, alpha: Float, colorFilter: Any?, mask: Int) {
+            scope.drawn.add("shape ${shape.outline()}")
+        }
 
-    /** drawRect over the bounds with its defaults. */
-    @JvmStatic
-    fun fillBounds(scope: a91, style: w60, topLeft: Long, size: Long, alpha: Float, colorFilter: Any?, mask: Int) {
-        scope.drawn.add("rect")
+        /** drawRect over the bounds with its defaults. */
+        @JvmStatic
+        fun fillBounds(scope: a91, style: w60, topLeft: Long, size: Long, alpha: Float, colorFilter: Any?, mask: Int) {
+            scope.drawn.add("rect")
+        }
+
+        /** drawCircle(color, radius, center, style, blendMode) with its defaults. */
+        @JvmStatic
+        fun drawCircle(scope: a91, color: Long, radius: Float, center: Long, style: Any?, blendMode: Int, mask: Int) {
+            scope.drawn.add("circle ${java.lang.Long.toHexString(color)} r=$radius blend=$blendMode")
+        }
+
+        /** drawLine(color, start, end, strokeWidth, cap) with its defaults. */
+        @JvmStatic
+        fun drawLine(scope: a91, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int) {
+            scope.drawn.add("line ${java.lang.Long.toHexString(color)} w=$strokeWidth")
+        }
     }
 }

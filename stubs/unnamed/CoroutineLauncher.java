@@ -35,4 +35,9 @@ public final class CoroutineLauncher {
   public static Object awaitBlocking(DispatcherElement dispatcher, WaitTask task) throws InterruptedException {
     return kotlinx.coroutines.BuildersKt.runBlocking(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (s, cont) -> task.run((Continuation) cont));
   }
+
+  /** launch(scope, context) { block } for a suspend block (scope, continuation). */
+  public static CancellableJob launch(as0 scope, Object context, Object block, int mask) {
+    return i5.y(scope, (kotlin.coroutines.CoroutineContext) context, block, mask);
+  }
 }

@@ -8,8 +8,10 @@ class x80(@JvmField val j: CacheParams) {
     fun a(onDraw: Any) = DrawResult(onDraw)
 }
 
-class CacheParams(private val size: Long) {
+class CacheParams @JvmOverloads constructor(private val size: Long, private val direction: LayoutDirection = LayoutDirection.Ltr) {
     fun d() = size
+
+    fun getLayoutDirection() = direction
 }
 
 /** DrawResult: the draw callback kept. */

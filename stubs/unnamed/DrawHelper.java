@@ -8,4 +8,9 @@ public final class DrawHelper {
   public static boolean contains(Bounds rect, float x, float y) {
     return x >= rect.left && x <= rect.right && y >= rect.top && y <= rect.bottom;
   }
+
+  /** drawOutline(outline, color), recorded on the scope. */
+  public static void drawShape(DrawUtils scope, pi1 outline, long color) {
+    ((a91) scope).drawn.add("outline " + Long.toHexString(color));
+  }
 }

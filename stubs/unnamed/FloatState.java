@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's MutableFloatState under a minified or readable name; MutableValueState is the runtime class. */
-public interface FloatState {
+public interface FloatState extends FloatSink {
   Object getValue();
 
   void setFloat(float value);

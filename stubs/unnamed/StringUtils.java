@@ -14,4 +14,8 @@ public final class StringUtils {
   public static String substringAfterLast(char delimiter, String text, String missing) {
     return StringsKt.substringAfterLast(text, delimiter, missing);
   }
+
+  public static boolean isBlank(String text) {
+    return StringsKt.isBlank(text);
+  }
 }

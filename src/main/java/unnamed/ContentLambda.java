@@ -295,7 +295,7 @@ public final class ContentLambda implements Lambda3 {
                         boolean statesChanged = composer.changed(opacity) | composer.changed(textScale);
                         Object updateLambda = composer.rememberedValue();
                         if (statesChanged || updateLambda == empty) {
-                            updateLambda = new TwoStateLambda(opacity, textScale, 17);
+                            updateLambda = new DispatchLambda(opacity, textScale, 17);
                             composer.updateRememberedValue(updateLambda);
                         }
                         ViewInterop.embedView(viewFactory, previewModifier, (Lambda1) updateLambda, composer, 54, 0);

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Opens a settings destination with its arguments: the destination's route goes on the navigator's back stack. */
+public final class SettingsBinder {
+  private final Bundle arguments;
+  private final fa4 navigator;
+
+  public SettingsBinder(Bundle arguments, fa4 navigator) {
+    this.arguments = arguments;
+    this.navigator = navigator;
+  }
+
+  public Object bind(SettingsItem item) {
+    navigator.backStack.add(item.route);
+    return UnitValue.INSTANCE;
+  }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stands in for a () -> Boolean function. */
+public interface BooleanSource {
+  Object get();
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Stands in for an observable that takes listeners. */
+public interface Subject {
+  void attach(Disposable listener);
+
+  void detach();
+}
