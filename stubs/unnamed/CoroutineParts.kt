@@ -23,10 +23,10 @@ class BlockFlow(val kind: Int, block: Any) : Flow<Any?> {
 }
 
 /** kind 6: the empty body of `flow {}`; kind 3: the store transform that clears the pending session. */
-class SuspendBlock(arity: Int, completion: Continuation<*>?, val kind: Int) :
+open class SuspendBlock(arity: Int, completion: Continuation<*>?, val kind: Int) :
     CoroutineBase(arity, completion), SuspendFunction22<Any?, Any?, Any?> {
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override open fun invoke(p1: Any?, p2: Any?): Any? {
         @Suppress("UNCHECKED_CAST")
         return (create(p2 as Continuation<Any?>, p1) as SuspendBlock).invokeSuspend(Unit)
     }

@@ -1,8 +1,15 @@
 package unnamed;
 
-/** Stands in for Material's Scaffold: the top bar above the body, which gets the insets it must keep clear. */
+/** Stands in for Room's createFlow and Material's Scaffold: the top bar above the body, which gets the insets it must keep clear. */
 public final class ScreenBuilders {
   private ScreenBuilders() {}
+
+  /** Room's createFlow: the query's result, again after each write to one of tables. */
+  @SuppressWarnings("unchecked")
+  public static ValueFlow createFlow(Object database, String[] tables, Object query) {
+    return new ValueFlow(CoroutineScopes.INSTANCE.createFlow((Database) database, tables,
+        (kotlin.jvm.functions.Function1<b94, Object>) query));
+  }
 
   @SuppressWarnings("unchecked")
   public static void scaffold(f83 modifier, Object topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton,

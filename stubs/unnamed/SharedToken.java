@@ -1,4 +1,14 @@
 package unnamed;
 
-/** Stands in for a type of Compose's Composer.Empty sentinel under another name; EmptyMarker is the runtime class. */
-public interface SharedToken {}
+/**
+ * Stands in for a type of Compose's Composer.Empty sentinel under another name (EmptyMarker is the runtime
+ * class), and of its structuralEqualityPolicy (STRUCTURAL: values compare by equals).
+ */
+public interface SharedToken {
+  SharedToken STRUCTURAL = new SharedToken() {
+    @Override
+    public String toString() {
+      return "StructuralEqualityPolicy";
+    }
+  };
+}

@@ -31,7 +31,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
                 "startChapter TEXT NOT NULL, startedAt TEXT NOT NULL, endedAt TEXT NOT NULL, duration INTEGER NOT NULL, " +
                 "startPosition INTEGER NOT NULL, endPosition INTEGER NOT NULL, endChapter TEXT, endReason INTEGER)",
             "CREATE TABLE listening_event (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, " +
-                "time TEXT NOT NULL, type INTEGER NOT NULL, target INTEGER)",
+                "time TEXT NOT NULL, type INTEGER NOT NULL, target INTEGER, chapter TEXT NOT NULL, position INTEGER NOT NULL)",
             "CREATE TABLE entry_record (keyId INTEGER NOT NULL, timestamp INTEGER NOT NULL, accountId INTEGER NOT NULL, " +
                 "payload TEXT NOT NULL, PRIMARY KEY (keyId, timestamp, accountId))",
             "CREATE TABLE chapter_search (id INTEGER PRIMARY KEY NOT NULL, term TEXT NOT NULL, bookId TEXT NOT NULL, weight INTEGER NOT NULL)",

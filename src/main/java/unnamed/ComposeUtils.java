@@ -457,7 +457,7 @@ public abstract class ComposeUtils {
         int dirty = changed | (composer.changed(entry) ? 4 : 2) | (composer.changedInstance(onClick) ? 32 : 16);
         if (composer.shouldExecute(dirty & 1, (dirty & 0x93) != 146)) {
             Surfaces.surface(SizeModifiers.fillMaxWidth(modifier, 1.0F), ((ShapeSet) composer.consume(ShapeLocals.SHAPES)).medium, 0L, 0L, 2.0F,
-                    0.0F, ComposableLambdas.remember(731160100, new ContentLambda(onClick, entry, 0), composer),
+                    0.0F, ComposableLambdas.remember(731160100, new LogEntryContent(onClick, entry, 0), composer),
                     composer, 12607488, 108);
         } else {
             composer.skipToGroupEnd();
@@ -782,7 +782,7 @@ public abstract class ComposeUtils {
             // collected values. Otherwise the stored list is reused as is.
             if (dataChanged || days == empty) {
                 BookWithContent currentBook = (BookWithContent) bookState.getValue();
-                BookContent content;
+                BookProgress content;
                 int chapterIndex;
                 if (currentBook != null && (content = currentBook.content) != null) {
                     chapterIndex = content.chapterIndex;
@@ -979,13 +979,13 @@ public abstract class ComposeUtils {
                             String title = text.title;
                             String detail = text.detail;
                             String progress = viewModel.formatProgress(duration, session.startPosition);
-                            ChapterMark chapter = session.startChapter;
+                            ChapterId chapter = session.startChapter;
                             long startPosition = session.startPosition;
                             boolean afterStop = play.afterStop;
                             row = new PlayLogEntry(rowId, clock, title, detail, progress, chapter, startPosition, afterStop);
                         } else if (item instanceof PauseItem) {
                             ListeningSession session = ((PauseItem) item).session;
-                            ChapterMark chapter = session.endChapter;
+                            ChapterId chapter = session.endChapter;
                             // A pause row falls back to the starting chapter when the session
                             // recorded no end chapter.
                             if (chapter == null) {
@@ -1046,7 +1046,7 @@ public abstract class ComposeUtils {
                             String title = text.title;
                             String detail = text.detail;
                             String progress = viewModel.formatProgress(duration, event.position);
-                            ChapterMark chapter = event.chapter;
+                            ChapterId chapter = event.chapter;
                             long eventPosition = event.position;
                             row = new EventLogEntry(rowId, clock, type, target, title, detail, progress, chapter, eventPosition);
                         }
@@ -1060,7 +1060,7 @@ public abstract class ComposeUtils {
             }
             List dayRows = (List) days;
             BookWithContent latestBook = (BookWithContent) bookState.getValue();
-            BookContent latestContent;
+            BookProgress latestContent;
             String title;
             // The title is the empty string whenever the book, its content or its name is still
             // null, for example before the book flow has emitted.
@@ -1270,7 +1270,7 @@ public abstract class ComposeUtils {
         }
         RestartScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.block = new ContentLambda(modifier, content, changed, 15);
+            scope.block = new BoxRestart(modifier, content, changed, 15);
         }
     }
 
@@ -1302,7 +1302,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(remembered);
             }
             TimeSelection selection = (TimeSelection) ComposeSupport.rememberSaveable(inputs, saver, (Thunk) remembered, composer, 0);
-            DialogSupport.alertDialog(onDismiss, ComposableLambdas.remember(-1513160903, new ContentLambda(onConfirm, selection, 19), composer),
+            DialogSupport.alertDialog(onDismiss, ComposableLambdas.remember(-1513160903, new TimeConfirmButton(onConfirm, selection, 19), composer),
                     null, ComposableLambdas.remember(-2058033477, new DismissLambda(18, onDismiss), composer), null,
                     ComposableLambdas.remember(1419624958, new TimePickerContent(7, selection), composer), null, 0L, 0L, 0L, 0L, null,
                     composer, 1575990, 16308);

@@ -4,14 +4,14 @@ import java.time.Instant
 
 /** A row of listening_session: one stretch of listening in a book; [endReason] is a SessionEndReason code. */
 data class ListeningSession(
-    val id: Long,
-    val bookId: AppKey,
-    val startChapter: ChapterId,
-    val startedAt: Instant,
-    val endedAt: Instant,
-    val duration: Long,
-    val startPosition: Long,
-    val endPosition: Long,
-    val endChapter: ChapterId?,
-    val endReason: Int?,
+    @JvmField val id: Long,
+    @JvmField val bookId: AppKey,
+    @JvmField val startChapter: ChapterId,
+    @JvmField val startedAt: Instant,
+    @JvmField val endedAt: Instant,
+    @JvmField val duration: Long,
+    @JvmField val startPosition: Long,
+    @JvmField val endPosition: Long,
+    @JvmField val endChapter: ChapterId?,
+    @JvmField val endReason: Int?,
 )

@@ -3,7 +3,7 @@ package unnamed
 import java.time.Instant
 
 /** The DAO of listening_session. */
-class ListeningSessionRepository(val database: Database) {
+class ListeningSessionRepository(database: Database) : SessionDao(database) {
     /** How many sessions of [book] began at [startedAt]. */
     fun countStartedAt(connection: b94, book: AppKey, startedAt: Instant): Int =
         connection.statementFor("SELECT COUNT(*) FROM listening_session WHERE bookId = ? AND startedAt = ?").use {

@@ -1,4 +1,11 @@
 package unnamed
 
-/** Why a listening session ended. */
-enum class SessionEndReason { BookSwitch }
+/** Why a listening session ended; [code] is what listening_session.endReason stores (1 = stopped by the user). */
+enum class SessionEndReason(@JvmField val code: Int) {
+    Stop(1), SleepTimer(2), BookFinished(3), Interrupted(4), BookSwitch(5);
+
+    companion object {
+        @JvmField
+        val ENTRIES: List<SessionEndReason> = entries
+    }
+}

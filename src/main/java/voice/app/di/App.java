@@ -6,11 +6,14 @@ import unnamed.AppComponent;
 
 /** The app's Application: builds the dependency graph once and keeps it. */
 public class App extends Application {
+  /** The running app, for factories that have no context (view models made by the composables). */
+  public static App instance;
   public AppComponent appComponent;
 
   @Override
   public void onCreate() {
     super.onCreate();
+    instance = this;
     appComponent = new AppComponent(this);
   }
 }
