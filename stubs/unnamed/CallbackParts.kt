@@ -82,13 +82,6 @@ object OffsetMath {
     }
 }
 
-/** The time picker's selected hour and minute. */
-class TimeSelection(private val hour: Int, private val minute: Int) {
-    fun hour() = hour
-
-    fun minute() = minute
-}
-
 /** A running job that can be let go. */
 fun interface h75 {
     fun release()
