@@ -38,14 +38,14 @@ public class AppStartTest {
     App app = (App) RuntimeEnvironment.getApplication();
     AppDatabase database = (AppDatabase) app.appComponent.dataProvider.get();
     database.getOpenHelper().getWritableDatabase().database.execSQL(
-        "INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, lastPlayedAt, chapters, currentChapter, position) "
-            + "VALUES (?, 1.0, 0, 0, ?, ?, ?, '', 'c', 0)",
-        new Object[] {"b1", "1970-01-01T00:00:00Z", "The Hobbit", "1970-01-01T00:00:00Z"});
+        "INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, author, lastPlayedAt, chapters, currentChapter, position) "
+            + "VALUES (?, 1.0, 0, 0, ?, ?, ?, ?, '', 'c', 0)",
+        new Object[] {"b1", "1970-01-01T00:00:00Z", "The Hobbit", "Tolkien", "1970-01-01T00:00:00Z"});
     Intent intent = new Intent(app, MainActivity.class).putExtra(MainActivity.ROUTE, System.getProperty("route"));
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     List<String> screen = ComposeHost.screenTexts(activity.findViewById(android.R.id.content));
     System.out.println("Screen: " + screen);
-    if (System.getProperty("route") == null) assertTrue(screen.contains("The Hobbit"));
+    if (System.getProperty("route") == null) assertEquals(List.of("The Hobbit", "Tolkien"), screen);
   }
 
   @Test
