@@ -3,8 +3,10 @@ package voice.app
 import android.app.Activity
 import android.os.Bundle
 import java.io.File
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import unnamed.AppDatabase
+import unnamed.BackupSettings
 import unnamed.BackupStatusInfo
 import unnamed.BackupStatusKind
 import unnamed.ComposeHost
@@ -42,11 +44,10 @@ class MainActivity : Activity() {
     }
 
     private fun routeNamed(name: String): Any? = when (name) {
-        "backup" -> ExtraRoute(
-            BackupStatusInfo(
-                if (File(filesDir, "backups").list().isNullOrEmpty()) BackupStatusKind.NO_BACKUP_FOUND else BackupStatusKind.BACKUP_FOUND
-            )
-        )
+        "backup" -> {
+            val last = runBlocking { BackupSettings(File(filesDir, "backup")).data.first() }
+            ExtraRoute(BackupStatusInfo(if (last.checksum == -1L) BackupStatusKind.NO_BACKUP_FOUND else BackupStatusKind.BACKUP_SAVED))
+        }
         else -> null
     }
 
