@@ -28,7 +28,9 @@ public class ComposableBlock implements ComposeFunction2, Lambda3, QuadFunction,
         result = ((Function2<Object, Object, Object>) block).invoke(composer, changed);
         break;
       case 1:
-        result = ((Function3<Object, Object, Object, Object>) block).invoke(params[0], composer, changed);
+        // a content slot with a scope may hold a body that takes none
+        result = block instanceof Function3 ? ((Function3<Object, Object, Object, Object>) block).invoke(params[0], composer, changed)
+            : ((Function2<Object, Object, Object>) block).invoke(composer, changed);
         break;
       default:
         result = ((Function4<Object, Object, Object, Object, Object>) block).invoke(params[0], params[1], composer, changed);

@@ -1,5 +1,6 @@
 // Stands in for small kotlinx.coroutines pieces under the decompiled names: SuspendLock (a Mutex),
-// BlockFlow (the flow {} builder), SuspendBlock (an R8-merged group of suspend lambdas picked by kind)
+// BlockFlow (the flow {} builder), SuspendBlock (an R8-merged group of suspend lambdas picked by kind: 6 the
+// empty flow body, 16 the marquee's animation)
 // and ContextRunner (withContext called with an explicit continuation). All hand on to kotlinx.coroutines.
 package unnamed
 
@@ -25,8 +26,18 @@ class BlockFlow(val kind: Int, block: Any) : Flow<Any?> {
 /** kind 6: the empty body of `flow {}`; kind 3: the store transform that clears the pending session. */
 open class SuspendBlock(arity: Int, completion: Continuation<*>?, val kind: Int) :
     CoroutineBase(arity, completion), SuspendFunction22<Any?, Any?, Any?> {
+    private var previous: Closeable2? = null
+    private var node: ScrollingOffsetNode? = null
+
+    /** kind 16: the marquee's animation, after the previous job. */
+    constructor(previous: Closeable2?, node: ScrollingOffsetNode, completion: Continuation<*>?, kind: Int) : this(2, completion, kind) {
+        this.previous = previous
+        this.node = node
+    }
 
     override open fun invoke(p1: Any?, p2: Any?): Any? {
+        @Suppress("UNCHECKED_CAST")
+        if (kind == 16) return (suspend { runMarquee(previous, node!!) }).startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
         @Suppress("UNCHECKED_CAST")
         return (create(p2 as Continuation<Any?>, p1) as SuspendBlock).invokeSuspend(Unit)
     }

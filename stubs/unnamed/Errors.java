@@ -4,6 +4,10 @@ package unnamed;
 public final class Errors {
   private Errors() {}
 
+  public static void noWhenBranchMatched() {
+    throw new kotlin.NoWhenBranchMatchedException();
+  }
+
   public static void unsupported() {
     throw new UnsupportedOperationException();
   }

@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Stands in for a merged holder; animatedItem is the app's animated list item (a node carrying the item, its callbacks and specs). */
+/** Stands in for a merged holder: requireGraphicsContext (Compose UI); animatedItem is the app's animated list item (a node carrying the item, its callbacks and specs). */
 public final class ListUtils2 {
   private ListUtils2() {}
+
+  /** requireGraphicsContext: the node's owner's graphics context. */
+  public static LayerFactory requireGraphicsContext(ModifierNodeBase node) {
+    return node.graphicsContext;
+  }
 
   public static void animatedItem(ContentItem item, ValueConsumer action, ValueConsumer onEnter, ValueConsumer onExit,
       ItemAnimationSpecs animation, ComposerHandle handle, int changed) {

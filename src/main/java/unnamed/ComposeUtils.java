@@ -908,7 +908,7 @@ public abstract class ComposeUtils {
                             break;
                         }
                         int sameType = candidateEvent.event.type == first.type ? 1 : 0;
-                        int close = previous.time.toEpochMilli() - candidate.time.toEpochMilli() <= 2000L ? 1 : 0;
+                        int close = candidate.time.toEpochMilli() - previous.time.toEpochMilli() <= 2000L ? 1 : 0;
                         if (sameType == 0 || close == 0) {
                             break;
                         }
@@ -1343,7 +1343,7 @@ public abstract class ComposeUtils {
         for (LineKey line : lines) {
             float value = source.valueOf(line, Float.NaN);
             // While result is still NaN, the current value is taken as is.
-            if (Float.isNaN(result) || pickMax == value > result) {
+            if (Float.isNaN(result) || !Float.isNaN(value) && pickMax == value > result) {
                 result = value;
             }
         }

@@ -66,8 +66,8 @@ public final class EditorState extends ScreenModel {
         this.tracker = tracker;
         // The editor starts collapsed with empty text. Both cells exist before the constructor
         // returns, so readers never see null state holders.
-        this.expanded = SnapshotStateKt.createMutableState((Boolean) false);
-        this.text = SnapshotStateKt.createMutableState("");
+        this.expanded = ComposeUtils.createMutableState((Boolean) false);
+        this.text = ComposeUtils.createMutableState("");
     }
 
 

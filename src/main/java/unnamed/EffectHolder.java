@@ -2,9 +2,9 @@ package unnamed;
 
 public final class EffectHolder {
     public final ac3 pendingEffects = new ac3(new v52[16]);
-    public final qp3 isRunning = SnapshotStateKt.createMutableState(Boolean.FALSE);
+    public final qp3 isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
     public long lastTimestamp = Long.MIN_VALUE;
-    public final qp3 isActive = SnapshotStateKt.createMutableState(Boolean.TRUE);
+    public final qp3 isActive = ComposeUtils.createMutableState(Boolean.TRUE);
 
     public final void runEffects(int i, ru1 composer) {
         int i2;
@@ -22,7 +22,7 @@ public final class EffectHolder {
             Object remembered = composer.M();
             EmptyMarker empty = im0.a;
             if (remembered == empty) {
-                remembered = SnapshotStateKt.createMutableState(null);
+                remembered = ComposeUtils.createMutableState(null);
                 composer.k0(remembered);
             }
             MutableBoolState state = (MutableBoolState) remembered;

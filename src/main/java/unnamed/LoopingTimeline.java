@@ -1,7 +1,5 @@
 package unnamed;
 
-import com.google.common.base.Preconditions;
-
 public final class LoopingTimeline implements th3, yi5 {
     public Object source;
     public long offset;
@@ -9,7 +7,7 @@ public final class LoopingTimeline implements th3, yi5 {
     public long period;
 
     public LoopingTimeline(long period, int offsetDelta) {
-        Preconditions.checkState((w7) source == null);
+        ComposeUtils.checkState((w7) source == null);
         this.period = period;
         // For example, a period of 1000 and a delta of -200 give an offset of 800.
         this.offset = period + offsetDelta;
@@ -40,7 +38,7 @@ public final class LoopingTimeline implements th3, yi5 {
 
     @Override
     public ie4 createSeekMap() {
-        Preconditions.checkState(this.period != -1L);
+        ComposeUtils.checkState(this.period != -1L);
         return new is(1, this.period, (fl1) this.source);
     }
 

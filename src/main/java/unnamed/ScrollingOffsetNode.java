@@ -191,12 +191,12 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
 
     @Override
     public final int maxIntrinsicHeight(IntrinsicScope scope, MeasurableItem measurable, int width) {
-        return measurable.maxIntrinsicHeight(width);
+        return measurable.maxIntrinsicHeight(Integer.MAX_VALUE);
     }
 
     @Override
     public final int maxIntrinsicWidth(IntrinsicScope scope, MeasurableItem measurable, int height) {
-        return measurable.maxIntrinsicWidth(Integer.MAX_VALUE);
+        return measurable.maxIntrinsicWidth(height);
     }
 
     @Override
