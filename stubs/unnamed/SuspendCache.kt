@@ -8,6 +8,11 @@ import kotlinx.coroutines.flow.firstOrNull
 
 /** Stands in for kotlinx.coroutines' minified flow helpers; hands on to kotlinx.coroutines.flow. */
 object SuspendCache {
+    /** R8 merged the settings' cached-values rows here. */
+    @JvmStatic
+    fun showCacheItems(keys: List<*>, values: List<*>, viewModel: PlaybackPreferences, composer: Any?, changed: Int) =
+        SettingsRows.showCacheItems(keys, values, viewModel, composer)
+
     suspend fun firstValue(flow: Flow<*>): Any? = flow.first()
 
     suspend fun firstOrNull(flow: Flow<*>): Any? = flow.firstOrNull()

@@ -1,8 +1,13 @@
 package unnamed;
 
-/** Stands in for Compose's rememberComposableLambda under its minified holder name. */
+/** Stands in for Compose's rememberComposableLambda under its minified holder name, and the auto-rewind row (b). */
 public final class g50 {
   private g50() {}
+
+  /** The auto-rewind settings row (an app composable merged into this holder). */
+  public static void b(int seconds, ct1 onClick, ComposerApi composer, int changed) {
+    SettingsRows.autoRewindRow(seconds, onClick, composer);
+  }
 
   public static mk0 G(int key, Object lambda, ComposerApi composer) {
     return (mk0) ComposableLambdas.remember(key, lambda, composer);

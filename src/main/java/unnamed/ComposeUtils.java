@@ -1234,6 +1234,11 @@ public abstract class ComposeUtils {
         }
     }
 
+    // The settings screen calls ValueListItem (the seek-time row) by this name.
+    public static void SliderDialog(int value, ct1 onClick, ComposerApi composer, int changed) {
+        ValueListItem(value, (Thunk) onClick, composer, changed);
+    }
+
     public static final void SimpleBox(UiModifier modifier, ComposableBlock content, ComposerApi composer, int changed) {
         composer.startRestartGroup(-1854833411);
         int dirty = (composer.changed(modifier) ? 4 : 2) | changed;
