@@ -248,4 +248,24 @@ public class AppScreensTest {
     click("App version", false);
     assertEquals("appVersion", viewModel.getState().dialog);
   }
+
+  @Test
+  public void stateHelpersProduceAndFollowTheirValue() {
+    MutableValueState label = new MutableValueState("first", null);
+    SuspendBlock producer = new LaunchBlock(0) {
+      @Override
+      public Object run(Object state, kotlin.coroutines.Continuation<? super Object> continuation) {
+        ((MutableValue) state).setValue("ready");
+        return kotlin.Unit.INSTANCE;
+      }
+    };
+    show(c -> {
+      Object produced = ComposeUtils.produceState(producer, c, "loading").getValue();
+      Object latest = ComposeUtils.rememberUpdatedState(label.getValue(), c).getValue();
+      TextViews.text(produced + " " + latest, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, c, 0, 0, 262142);
+    });
+    assertEquals(Collections.singletonList("ready first"), texts());
+    label.setValue("second");
+    assertEquals(Collections.singletonList("ready second"), texts());
+  }
 }

@@ -139,4 +139,12 @@ class LibraryHelpersTest {
         assertEquals(6, doubled.value)
         assertEquals(3, runBlocking { ComposeUtils.flowFromProducer(Thunk { count.value }).first() })
     }
+
+    @Test
+    fun playArrowIconIsBuiltOnceAsATriangle() {
+        val icon = ComposeUtils.playArrowIcon()
+        assertSame(icon, ComposeUtils.playArrowIcon())
+        assertEquals("Filled.PlayArrow", icon.name)
+        assertEquals(listOf(PathMoveTo(8f, 5f), PathRelVerticalLine(14f), PathRelLine(11f, -7f), PathClose), icon.nodes)
+    }
 }

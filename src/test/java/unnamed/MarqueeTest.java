@@ -102,4 +102,14 @@ public class MarqueeTest {
     node.onFocusEvent(() -> false);
     assertEquals(Boolean.FALSE, node.isRunning.getValue());
   }
+
+  @Test
+  public void attachKeepsOneLayerAndDetachReleasesIt() {
+    node.onAttach();
+    node.onAttach();
+    assertEquals(1, node.graphicsContext.live);
+    node.onDetach();
+    assertEquals(0, node.graphicsContext.live);
+    assertEquals(null, node.layer);
+  }
 }
