@@ -219,14 +219,18 @@ class LaunchedJob(@JvmField val job: Job) : Closeable2 {
     override fun cancel(cause: Throwable?) = job.cancel()
 }
 
-/** The marquee loop: after the previous job ends, scrolls the content by its width plus the spacing, iterations times. */
+/**
+ * The marquee loop: after the previous job ends and once the content overflows, scrolls it by its width plus the
+ * spacing at offsetPx px/s, iterations (offsetBase) times.
+ */
 internal suspend fun runMarquee(previous: Closeable2?, node: ScrollingOffsetNode) {
     (previous as? LaunchedJob)?.job?.join()
     if (node.offsetPx == 0f) return
     while (true) {
         val content = node.widthState.getInt()
         val container = node.heightState.getInt()
-        if (content > container && node.isRunning.value == true) break
+        // the default mode (Immediately) runs without focus; another mode waits for it
+        if (content > container && (node.clipShape.value is AnimationModeDefault || node.isRunning.value == true)) break
         delay(16)
     }
     val distance = (node.widthState.getInt() + node.getMaxOffset()).toFloat()

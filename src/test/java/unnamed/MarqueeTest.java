@@ -1,11 +1,19 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import java.time.Duration;
 import java.util.Arrays;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** The marquee node (ScrollingOffsetNode): measure, intrinsics, drawing the scrolled copies, focus. */
+@RunWith(RobolectricTestRunner.class)
 public class MarqueeTest {
   /** A text 100 px wide on one line, 10 px a line, wrapping at a narrower width. */
   private static final MeasurableItem TEXT = new MeasurableItem() {
@@ -93,6 +101,21 @@ public class MarqueeTest {
     // shifted left by 150; the second copy starts 200 + 40 further on
     assertEquals(Arrays.asList(-150f, 90f), scope.drawScope.drawContext.transform.draws);
     assertEquals(0f, scope.drawScope.drawContext.transform.translateX, 0f);
+  }
+
+  @Test
+  public void attachedItScrollsTheOverflowingContentOnceAtItsVelocity() {
+    ScrollingOffsetNode once = new ScrollingOffsetNode(1, (content, container) -> 40, 30f);
+    once.measure(CONTEXT, TEXT, ConstraintsUtils.make(0, 40, 0, 500));
+    once.isAttached = true;
+    once.onAttach();
+    // 100 px of text and 40 px of spacing at 30 px/s: 140 px in about 4.7 s
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2400));
+    float halfway = ((Number) once.progress.currentValue()).floatValue();
+    assertTrue(halfway > 60f && halfway < 80f);
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    assertEquals(0f, ((Number) once.progress.currentValue()).floatValue(), 0f);
+    assertTrue(once.job.job.isCompleted());
   }
 
   @Test
