@@ -1,6 +1,6 @@
 // Stands in for the library pieces that SwitchCallback's kinds run on: Compose UI's accessibility observer and its
-// listeners, lifecycle events, orientation and offsets, the time picker's selection, the view's job holders,
-// sliders' drag targets, key and target filters, the pager's lazy scope, and content draw scopes.
+// listeners, lifecycle events, orientation and offsets, the view's job holders, sliders' drag targets, key and
+// target filters, the pager's lazy scope, and content draw scopes.
 package unnamed
 
 import android.view.accessibility.AccessibilityManager
@@ -74,13 +74,6 @@ object OffsetMath {
     }
 }
 
-/** The time picker's selected hour and minute. */
-class TimeSelection(private val hour: Int, private val minute: Int) {
-    fun hour() = hour
-
-    fun minute() = minute
-}
-
 /** A running job that can be let go. */
 fun interface h75 {
     fun release()
@@ -140,10 +133,6 @@ object AnimationHelper {
     /** Sets the state to the value at once. */
     @JvmStatic
     fun update(state: MutableValueState, value: Float) = state.setValue(value)
-}
-
-fun interface IntSink {
-    fun set(value: Int)
 }
 
 /** A key event's key. */
@@ -245,10 +234,10 @@ class lm(private val scope: a91) {
         scope.drawn.add("restore")
     }
 
-    fun q() = DrawCanvas(scope)
+    fun q() = RecordingCanvas(scope)
 }
 
-class DrawCanvas(private val scope: a91) {
+class RecordingCanvas(private val scope: a91) {
     /** save */
     fun l() {
         scope.drawn.add("save")

@@ -55,8 +55,10 @@ enum class StartMode { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 /** A Job. */
 open class JobHandle(@JvmField val job: Job)
 
-/** A Job that launch gave. */
-class LaunchedJob(job: Job) : JobHandle(job)
+/** A Job that launch gave (cancellable as a Closeable2). */
+class LaunchedJob(job: Job) : JobHandle(job), Closeable2 {
+    override fun cancel(cause: Throwable?) = job.cancel()
+}
 
 /** A slot holding the current run of [block]; a new run replaces (cancels) the one before. */
 class JobSlot(@JvmField val block: ComposeFunction2) {

@@ -1,10 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's SolidColor brush (minified vu4): the packed colour. */
-public final class vu4 {
-  public final long a;
-
+/** Stands in for Compose's SolidColor brush under its minified name (vu4); SolidBrush is the same brush. */
+public final class vu4 extends SolidBrush {
   public vu4(long color) {
-    this.a = color;
+    super(color);
   }
 }

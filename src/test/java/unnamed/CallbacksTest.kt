@@ -135,11 +135,11 @@ class CallbacksTest {
     fun timePickerConfirmClosesTheDialogOnlyForAValidTimeKind3() {
         val times = ArrayList<Any?>()
         val open = MutableValueState(true, null)
-        SwitchCallback(recorder(times), open, 3).invoke(TimeSelection(7, 30))
+        SwitchCallback(recorder(times), open, 3).invoke(TimeSelection(7, 30, true))
         assertEquals(listOf<Any?>(LocalTime.of(7, 30)), times)
         assertEquals(false, open.getValue())
         open.setValue(true)
-        runCatching { SwitchCallback(recorder(times), open, 3).invoke(TimeSelection(25, 0)) }
+        runCatching { SwitchCallback(recorder(times), open, 3).invoke(TimeSelection(25, 0, true)) }
         assertEquals(true, open.getValue())
     }
 
@@ -229,9 +229,10 @@ class CallbacksTest {
 
     @Test
     fun packedValueIsSplitKind27() {
-        val got = IntArray(2)
-        SwitchCallback(IntSink { got[0] = it }, IntSink { got[1] = it }, 27).invoke(PackedValue(0x00000003FFFFFFFFL))
-        assertEquals(listOf(3, -1), got.toList())
+        val high = IntSink(0)
+        val low = IntSink(0)
+        SwitchCallback(high, low, 27).invoke(PackedValue(0x00000003FFFFFFFFL))
+        assertEquals(listOf(3, -1), listOf(high.getInt(), low.getInt()))
     }
 
     /** Shows a lazy list built by [builder] and gives its root view. */
