@@ -157,15 +157,6 @@ class di2(@JvmField val countState: tw4)
 /** A lazy layout's interval: its key factory and item content. */
 class AsyncHandler(@JvmField val key: Any?, @JvmField val content: Any)
 
-class IntervalList {
-    @JvmField
-    val intervals = ArrayList<Pair<Int, AsyncHandler>>()
-
-    fun addInterval(count: Int, value: AsyncHandler) {
-        intervals.add(count to value)
-    }
-}
-
 class LazyScope {
     @JvmField
     val intervals = IntervalList()

@@ -224,7 +224,7 @@ class CallbacksTest {
     fun pagerIntervalTakesTheCountKind25() {
         val scope = LazyScope()
         SwitchCallback(di2(MutableValueState(StateValue { 4 }, null)), recorder(ArrayList()), 25).invoke(scope)
-        assertEquals(4, scope.intervals.intervals.single().first)
+        assertEquals(4, scope.intervals.size)
     }
 
     @Test
