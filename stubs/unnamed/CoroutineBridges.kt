@@ -53,10 +53,10 @@ object RootScope : CoroutineScope {
 enum class StartMode { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 
 /** A Job. */
-open class JobHandle(@JvmField val job: Job)
+interface JobHandle
 
 /** A Job that launch gave. */
-class LaunchedJob(job: Job) : JobHandle(job)
+class LaunchedJob(@JvmField val job: Job) : JobHandle
 
 /** A slot holding the current run of [block]; a new run replaces (cancels) the one before. */
 class JobSlot(@JvmField val block: ComposeFunction2) {
@@ -100,12 +100,16 @@ class WaitTask(private val pending: PendingResult, completion: Completion?, kind
     suspend fun run(): Any? = (pending as PendingResultImpl).await()
 }
 
-/** Kind 27: cancels and joins the slot's [previous] run, then runs the slot's block. */
-class IndexedTask(private val previous: JobHandle?, private val slot: JobSlot, completion: Completion?, kind: Int) {
-    suspend fun run(scope: CoroutineScope): Any? {
-        previous?.job?.cancelAndJoin()
-        return runSuspending(slot.block, TaskScope.of(scope))
+/** Kind 27, a suspend lambda (scope, continuation): cancels and joins the slot's [previous] run, then runs the slot's block. */
+class IndexedTask(private val previous: JobHandle?, private val slot: JobSlot, completion: Completion?, kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    private val body: suspend (CoroutineScope) -> Any? = { scope ->
+        (previous as? LaunchedJob)?.job?.cancelAndJoin()
+        runSuspending(slot.block, TaskScope.of(scope))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(scope, continuation)
 }
 
 /**

@@ -5,21 +5,22 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Stands in for minified coroutine helpers; runQuery is Room's DBUtil.performSuspending called with
- * its continuation, which gives the block's result at once.
+ * its continuation, which gives the block's result at once; launch is kotlinx's.
  */
 public final class CoroutineLauncher {
   private CoroutineLauncher() {}
 
+  /** launch(scope, context, block) with defaults (mask bit 0: no context given). */
+  public static LaunchedJob launch(kotlinx.coroutines.CoroutineScope scope, kotlin.coroutines.CoroutineContext context, Object block,
+      int mask) {
+    kotlin.coroutines.CoroutineContext ctx = context != null ? context : kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+    return new LaunchedJob(kotlinx.coroutines.BuildersKt.launch(scope, ctx, kotlinx.coroutines.CoroutineStart.DEFAULT,
+        (kotlin.jvm.functions.Function2) block));
+  }
+
   public static Object runQuery(Continuation<?> continuation, Function1<? super b94, ?> block, Database database,
       boolean readOnly, boolean inTransaction) {
     return database.perform(block, readOnly, inTransaction);
-  }
-
-  /** launch(scope, context, start = DEFAULT): runs the task in a new coroutine of scope. */
-  public static LaunchedJob launch(TaskScope scope, Object context, IndexedTask task, int mask) {
-    return new LaunchedJob(kotlinx.coroutines.BuildersKt.launch(scope,
-        context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : (kotlin.coroutines.CoroutineContext) context,
-        kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> task.run(s, (Continuation) cont)));
   }
 
   /** launch(scope, dispatcher, start) of the forwarding task. */
