@@ -129,7 +129,7 @@ class IndexedHandler(@JvmField val kind: Int) {
                 SampleToChunkEntry(int(body, 8 + 12 * i).toLong(), int(body, 12 + 12 * i))
             }
             "chpl" -> {
-                val countAt = if (body[0].toInt() == 1) 9 else 5
+                val countAt = if (body[0].toInt() == 1) 8 else 4
                 var at = countAt + 1
                 repeat(body[countAt].toInt() and 0xff) {
                     val startMs = long(body, at) / 10_000

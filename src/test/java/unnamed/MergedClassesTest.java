@@ -262,6 +262,13 @@ public class MergedClassesTest {
     ChapterSource source = new ChapterSource(RuntimeEnvironment.getApplication());
     Object chapters = run(new ImageSaveCoroutine(source, Uri.fromFile(file), null, 12), SCOPE);
     assertEquals(Arrays.asList(new Chapter(0, "One"), new Chapter(1500, "Two")), chapters);
+
+    // Nero chapters (version 1, start in 100 ns units) win over the chapter track.
+    byte[] chpl = concat(ints(0x01000000, 0), new byte[] {2}, ints(0, 0), new byte[] {1, 'A'}, ints(0, 20_000_000),
+        new byte[] {1, 'B'});
+    Files.write(file.toPath(), concat(box("moov", box("udta", box("chpl", chpl))), moov));
+    chapters = run(new ImageSaveCoroutine(source, Uri.fromFile(file), null, 12), SCOPE);
+    assertEquals(Arrays.asList(new Chapter(0, "A"), new Chapter(2000, "B")), chapters);
   }
 
   /** Track 1 names track 2 as its chapters; track 2 has two one-sample chunks of 1500 ms at titlesAt. */
