@@ -4,16 +4,13 @@ package unnamed
 import android.net.Uri
 import android.util.Log
 
-/** A screen's state; [hasSyncItems] says whether the last sync brought items, [message] is the message shown. */
-data class ScreenState @JvmOverloads constructor(
-    @JvmField val first: Any? = null,
-    @JvmField val second: Any? = null,
-    @JvmField val third: Any? = null,
-    @JvmField val hasSyncItems: Boolean = false,
+/** A screen's state; [hasSyncItems] says whether the last sync brought items. */
+data class ScreenState(
+    @JvmField val first: Any?,
+    @JvmField val second: Any?,
+    @JvmField val third: Any?,
+    @JvmField val hasSyncItems: Boolean,
 ) {
-    @JvmField
-    val message = MutableValueState(null, null)
-
     companion object {
         /** copy with Kotlin's default mask: bit i set keeps field i + 1 of [state]. */
         @JvmStatic
