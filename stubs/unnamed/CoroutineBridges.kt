@@ -53,10 +53,12 @@ object RootScope : CoroutineScope {
 enum class StartMode { DEFAULT, LAZY, ATOMIC, UNDISPATCHED }
 
 /** A Job. */
-interface JobHandle
+open class JobHandle(@JvmField val job: Job)
 
-/** A Job that launch gave. */
-class LaunchedJob(@JvmField val job: Job) : JobHandle
+/** A Job that launch gave (cancellable as a Closeable2). */
+class LaunchedJob(job: Job) : JobHandle(job), Closeable2 {
+    override fun cancel(cause: Throwable?) = job.cancel()
+}
 
 /** A slot holding the current run of [block]; a new run replaces (cancels) the one before. */
 class JobSlot(@JvmField val block: ComposeFunction2) {
@@ -104,7 +106,7 @@ class WaitTask(private val pending: PendingResult, completion: Completion?, kind
 class IndexedTask(private val previous: JobHandle?, private val slot: JobSlot, completion: Completion?, kind: Int) :
     Function2<Any?, Any?, Any?> {
     private val body: suspend (CoroutineScope) -> Any? = { scope ->
-        (previous as? LaunchedJob)?.job?.cancelAndJoin()
+        previous?.job?.cancelAndJoin()
         runSuspending(slot.block, TaskScope.of(scope))
     }
 

@@ -5,9 +5,13 @@ import kotlinx.coroutines.withContext
 
 /**
  * Stands in for Room's DBUtil.performSuspending: runs a block on the database's connection; inside a transaction
- * (a TransactionElement in the context) on the transaction's thread.
+ * (a TransactionElement in the context) on the transaction's thread. m is a merged icon getter (the folder icon, a
+ * placeholder).
  */
 object Coroutines {
+    @JvmStatic
+    fun m(): i32 = i32.named("Outlined.Folder")
+
     suspend fun performSuspending(block: (b94) -> Any?, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? {
         val transaction = coroutineContext[TransactionElement] ?: return database.perform(block, readOnly, inTransaction)
         return withContext(transaction.dispatcher) { database.perform(block, readOnly, inTransaction) }

@@ -6,18 +6,21 @@ package unnamed
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
 
+/** A focus or hover interaction handed to the source when an effect ends (SwitchCallback kind 28). */
+interface ErrorEvent
+
 class ErrorSink {
     val repository = MutableSharedFlow<Any?>(extraBufferCapacity = 16)
 
     fun release(interaction: Any?): Boolean = repository.tryEmit(interaction)
 }
 
-sealed class FocusInteraction {
+sealed class FocusInteraction : ErrorEvent {
     class Focus : FocusInteraction()
     class Unfocus(val focus: Focus) : FocusInteraction()
 }
 
-sealed class HoverInteraction {
+sealed class HoverInteraction : ErrorEvent {
     class Enter : HoverInteraction()
     class Exit(val enter: Enter) : HoverInteraction()
 }

@@ -2,13 +2,13 @@
 package unnamed
 
 object ListUtils {
-    /** Backup files newest first: their names end in the sortable time stamp of BackupFormat. */
-    @JvmField
-    val newestFirst: Comparator<BackupEntry> = compareByDescending { it.name }
-
     @JvmStatic
     fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
 
     @JvmStatic
     fun toList(items: Iterable<*>): List<*> = items.toList()
+
+    /** Backup files newest first: their names end in the sortable time stamp of BackupFormat. */
+    @JvmField
+    val newestFirst: Comparator<BackupEntry> = compareByDescending { it.name }
 }
