@@ -102,12 +102,16 @@ class WaitTask(private val pending: PendingResult, completion: Completion?, kind
     suspend fun run(): Any? = (pending as PendingResultImpl).await()
 }
 
-/** Kind 27: cancels and joins the slot's [previous] run, then runs the slot's block. */
-class IndexedTask(private val previous: JobHandle?, private val slot: JobSlot, completion: Completion?, kind: Int) {
-    suspend fun run(scope: CoroutineScope): Any? {
+/** Kind 27, a suspend lambda (scope, continuation): cancels and joins the slot's [previous] run, then runs the slot's block. */
+class IndexedTask(private val previous: JobHandle?, private val slot: JobSlot, completion: Completion?, kind: Int) :
+    Function2<Any?, Any?, Any?> {
+    private val body: suspend (CoroutineScope) -> Any? = { scope ->
         previous?.job?.cancelAndJoin()
-        return runSuspending(slot.block, TaskScope.of(scope))
+        runSuspending(slot.block, TaskScope.of(scope))
     }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(scope: Any?, continuation: Any?): Any? = (body as Function2<Any?, Any?, Any?>).invoke(scope, continuation)
 }
 
 /**

@@ -23,13 +23,6 @@ public final class CoroutineLauncher {
     return database.perform(block, readOnly, inTransaction);
   }
 
-  /** launch(scope, context, start = DEFAULT): runs the task in a new coroutine of scope. */
-  public static LaunchedJob launch(TaskScope scope, kotlin.coroutines.CoroutineContext context, IndexedTask task, int mask) {
-    return new LaunchedJob(kotlinx.coroutines.BuildersKt.launch(scope,
-        context == null ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : context,
-        kotlinx.coroutines.CoroutineStart.DEFAULT, (s, cont) -> task.run(s, (Continuation) cont)));
-  }
-
   /** launch(scope, dispatcher, start) of the forwarding task. */
   public static LaunchedJob startWith(kotlinx.coroutines.CoroutineScope scope, DispatcherElement dispatcher, StartMode mode,
       ForwardingTask task) {
