@@ -215,9 +215,6 @@ interface Closeable2 {
     fun cancel(cause: Throwable?)
 }
 
-class LaunchedJob(@JvmField val job: Job) : Closeable2 {
-    override fun cancel(cause: Throwable?) = job.cancel()
-}
 
 /**
  * The marquee loop: after the previous job ends and once the content overflows, scrolls it by its width plus the

@@ -1,11 +1,22 @@
 package unnamed;
 
 /**
- * Stands in for kotlin's ResultKt (throwOnFailure) under another minified name, as ResultChecks; R8 merged the
- * settings screen and its lock-screen rows (SettingsRows) into the same holder.
+ * Stands in for kotlin's ResultKt (throwOnFailure) under another minified name, as ResultChecks; and kotlinx's job
+ * helpers. R8 merged the settings screen and its lock-screen rows (SettingsRows) into the same holder.
  */
 public class ResultUtils extends ResultChecks {
   protected ResultUtils() {}
+
+  /** The context's Job (kotlinx's job). */
+  public static kotlinx.coroutines.Job jobOf(kotlin.coroutines.CoroutineContext context) {
+    return context.get(kotlinx.coroutines.Job.Key);
+  }
+
+  /** job.invokeOnCompletion(onCancelling, invokeImmediately = true, handler). */
+  public static kotlinx.coroutines.DisposableHandle attachHandler(kotlinx.coroutines.Job job, boolean onCancelling,
+      BlockingCall handler) {
+    return job.invokeOnCompletion(onCancelling, true, handler);
+  }
 
   public static void PlaybackSettingsScreen(PreferenceState state, PlaybackPreferences viewModel, ComposerApi composer, int changed) {
     SettingsRows.screen(state, viewModel, composer, changed);

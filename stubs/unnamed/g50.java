@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's rememberComposableLambda under its minified holder name, and the auto-rewind row (b). */
+/** Stands in for Compose's rememberComposableLambda under its minified holder name, an icon cache (J), and the auto-rewind row (b). */
 public final class g50 {
   private g50() {}
 
@@ -8,6 +8,9 @@ public final class g50 {
   public static void b(int seconds, ct1 onClick, ComposerApi composer, int changed) {
     SettingsRows.autoRewindRow(seconds, onClick, composer);
   }
+
+  /** Icon cache (Outlined.ChevronLeft), built by MenuItemContent on first use. */
+  public static i32 J;
 
   public static mk0 G(int key, Object lambda, ComposerApi composer) {
     return (mk0) ComposableLambdas.remember(key, lambda, composer);
