@@ -336,10 +336,13 @@ class StyleSpec {
     }
 }
 
-/** Material's ImageVector and its builder (smallest placeholder: the icon carries its name and path nodes). */
+/**
+ * Material's ImageVector and its builder (smallest placeholder: the icon carries its name and path nodes); the
+ * minified i32, h32 and vu4 are their subclasses.
+ */
 open class VectorImage(@JvmField val name: String, @JvmField val nodes: List<Any?>)
 
-class VectorImageBuilder(
+open class VectorImageBuilder(
     private val name: String, width: Float, height: Float, viewportWidth: Float, viewportHeight: Float,
     tint: Long, blendMode: Int, autoMirror: Boolean, defaults: Int,
 ) {
@@ -360,7 +363,7 @@ object PathDefaults {
     val FILL_TYPE = 0
 }
 
-class SolidBrush(@JvmField val color: Long)
+open class SolidBrush(@JvmField val color: Long)
 data class PathMoveTo(@JvmField val x: Float, @JvmField val y: Float)
 data class PathRelVerticalLine(@JvmField val dy: Float)
 data class PathRelLine(@JvmField val dx: Float, @JvmField val dy: Float)

@@ -12,8 +12,16 @@ interface hh
 /** NavEntry: key, metadata and content. */
 class td3(@JvmField val key: g41, @JvmField val metadata: Map<String, Any?>, @JvmField val content: Any, mask: Int)
 
-/** The entry metadata keys: transition (S), pop transition (R) and predictive pop transition (F). */
+/**
+ * The entry metadata keys: transition (S), pop transition (R) and predictive pop transition (F); R8 merged
+ * Compose's Alignment companion into the same holder (v = CenterVertically).
+ */
 object s70 {
+    @JvmField
+    val v: kx = object : kx {
+        override fun toString() = "CenterVertically"
+    }
+
     @JvmField
     val S: Any = MetadataKey("transitionSpec")
 

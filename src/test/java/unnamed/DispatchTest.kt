@@ -23,7 +23,7 @@ class DispatchTest {
     @Test
     fun settingsListRegistersItsNineSectionsAndADestinationOpens() {
         val scope = sh2()
-        DispatchLambda(PlaybackPreferences(), PreferenceState(), 1).dispatch(scope)
+        DispatchLambda(PlaybackPreferences(PreferenceState()), PreferenceState(), 1).dispatch(scope)
         assertEquals(9, scope.intervals.size)
         val navigator = fa4()
         DispatchLambda(SettingsItem("about"), navigator, 0).dispatch(Bundle())

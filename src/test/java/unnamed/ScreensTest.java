@@ -173,21 +173,18 @@ public class ScreensTest {
     };
     placed.width = 10;
     placed.height = 40;
+    Map[] lines = new Map[1];
     MeasureContext scope = new MeasureContext() {
       @Override
-      public int roundToPx(float dp) {
-        return 0;
-      }
-
-      @Override
-      public Object layout(int width, int height, Map lines, PlacementLambda placement) {
-        assertSame(placed, placement.placeable);
-        return lines;
+      public MeasureOutcome layout(int width, int height, Map alignmentLines, Object placement) {
+        lines[0] = alignmentLines;
+        return MeasureContext.super.layout(width, height, alignmentLines, placement);
       }
     };
-    Object lines = new ContentLambda(25, new ScrollbarSpec(AxisOrientation.Vertical))
+    MeasureOutcome result = (MeasureOutcome) new ContentLambda(25, new ScrollbarSpec(AxisOrientation.Vertical))
         .invoke(scope, (MeasureInput) constraints -> placed, new ConstraintsBox(0L));
-    assertEquals(Collections.singletonMap(SliderViews.THUMB_LINE, 5), lines);
+    assertEquals(Collections.singletonMap(SliderViews.THUMB_LINE, 5), lines[0]);
+    assertSame(placed, ((PlacementLambda) result.placement).placeable);
   }
 
   @Test

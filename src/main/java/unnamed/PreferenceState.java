@@ -1,4 +1,0 @@
-package unnamed;
-
-/** The settings screen's state (its values are PlaybackSettingsLambda's). */
-public class PreferenceState {}
