@@ -2,12 +2,14 @@ package unnamed;
 
 /**
  * A settings section's item content (ids 0 to 6: playback, lockscreen, sleep timer, books, appearance, advanced,
- * about). Its rows are PlaybackSettingsLambda's bodies; until that file is in the build a section draws nothing.
+ * about): the section's body among PlaybackSettingsLambda's, in the order the settings screen draws them.
  */
 public final class PrefSection implements ComposeFunction2 {
   public final PreferenceState state;
   public final PlaybackPreferences viewModel;
   public final int id;
+  /** PlaybackSettingsLambda's section variants, in the settings screen's order (SettingsRows.screen). */
+  private static final int[] SECTION_VARIANTS = {5, 6, 3, 2, 1, 4, 7};
 
   public PrefSection(PreferenceState state, PlaybackPreferences viewModel, int id) {
     this.state = state;
@@ -21,6 +23,6 @@ public final class PrefSection implements ComposeFunction2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    return UnitValue.INSTANCE;
+    return new PlaybackSettingsLambda(viewModel, state, SECTION_VARIANTS[id]).i(composer, 0);
   }
 }

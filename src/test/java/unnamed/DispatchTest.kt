@@ -1,5 +1,6 @@
 package unnamed
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
@@ -11,6 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -25,6 +27,10 @@ class DispatchTest {
         val scope = sh2()
         DispatchLambda(PlaybackPreferences(PreferenceState()), PreferenceState(), 1).dispatch(scope)
         assertEquals(9, scope.intervals.size)
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ComposeHost.setContent(activity) { c, _ -> UiNodes.open(c, null); scope.composeAll(c); UiNodes.close(c) }
+        val screen = ComposeHost.screenTexts(activity.findViewById(android.R.id.content))
+        assertTrue(screen.containsAll(listOf("Seek time", "App version")))
         val navigator = fa4()
         DispatchLambda(SettingsItem("about"), navigator, 0).dispatch(Bundle())
         assertEquals(listOf("about"), navigator.backStack)
