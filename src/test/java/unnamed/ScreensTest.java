@@ -97,7 +97,7 @@ public class ScreensTest {
     assertEquals(List.of("Playback"), show(14, new SectionHeader("Playback")));
     assertEquals(Arrays.asList("Head", "Support", "Body"), show(16, new PanelModel("Head", "Support", "Body")));
     assertEquals(List.of("Save"), show(15, ModifierExtras.BUTTON_LABEL));
-    assertEquals(List.of("Voice"), show(6, new IconEntry("icon", com.github.mistermo_vibecode.voiceplus.R.string.app_name)));
+    assertEquals(List.of("Audiobook player"), show(6, new IconEntry("icon", com.github.mistermo_vibecode.voiceplus.R.string.app_name)));
     assertEquals(List.of(), show(5, new LoadingState(0)));
   }
 
