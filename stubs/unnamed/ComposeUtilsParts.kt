@@ -261,11 +261,8 @@ object MathCompat {
 }
 
 
-/** Kotlin's EmptyList. */
-class EmptyListValue private constructor() : AbstractList<Any?>() {
-    override val size: Int get() = 0
-    override fun get(index: Int): Any? = throw IndexOutOfBoundsException("Empty list doesn't contain element at index $index.")
-
+/** Kotlin's EmptyList: an EmptyList under another name. */
+class EmptyListValue private constructor() : EmptyList() {
     companion object {
         @JvmField
         val INSTANCE = EmptyListValue()

@@ -2,11 +2,11 @@ package unnamed;
 
 import java.util.AbstractList;
 
-/** Stands in for kotlin.collections.EmptyList. */
-public final class EmptyList extends AbstractList<Object> {
+/** Stands in for kotlin.collections.EmptyList; NoItemsList and EmptyListValue are it under other names. */
+public class EmptyList extends AbstractList<Object> {
   public static final EmptyList INSTANCE = new EmptyList();
 
-  private EmptyList() {}
+  EmptyList() {}
 
   @Override
   public Object get(int index) {

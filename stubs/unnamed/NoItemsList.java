@@ -1,20 +1,8 @@
 package unnamed;
 
-import java.util.AbstractList;
-
-/** Stands in for Kotlin's EmptyList singleton. */
-public final class NoItemsList extends AbstractList<Object> {
+/** Stands in for Kotlin's EmptyList singleton: an EmptyList under another name. */
+public final class NoItemsList extends EmptyList {
   public static final NoItemsList INSTANCE = new NoItemsList();
 
   private NoItemsList() {}
-
-  @Override
-  public Object get(int index) {
-    throw new IndexOutOfBoundsException("Empty list doesn't contain element at index " + index + ".");
-  }
-
-  @Override
-  public int size() {
-    return 0;
-  }
 }
