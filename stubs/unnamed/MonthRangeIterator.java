@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.Iterator;
 
-/** Stands in for kotlin.ranges.IntProgressionIterator: hasMore while values are left, nextInt gives the next. */
-public final class MonthRangeIterator implements Iterator<Integer> {
+/**
+ * Stands in for kotlin.ranges.IntProgressionIterator: hasMore while values are left, nextInt gives the next
+ * (IndexRangeIterator is it with step 1).
+ */
+public class MonthRangeIterator implements Iterator<Integer> {
   private final int last;
   private final int step;
   private int next;
