@@ -2,21 +2,16 @@ package unnamed;
 
 import java.util.Map;
 
-/** A grouped list's sticky group header (itemScope, index, composer, changed): the group's title and entry count. */
+/** A grouped list's sticky group header (itemScope, index, composer, changed): the grid's header, GridHeaderContent. */
 public final class ListHeaderContent implements QuadFunction {
-  private final Map entries;
-  private final GroupKey group;
-  private final ValueConsumer title;
+  private final GridHeaderContent header;
 
   public ListHeaderContent(Map entries, GroupKey group, ValueConsumer title, boolean expanded) {
-    this.entries = entries;
-    this.group = group;
-    this.title = title;
+    this.header = new GridHeaderContent(entries, group, title, expanded);
   }
 
   @Override
   public Object invoke(Object scope, Object index, Object composer, Object changed) {
-    GroupHeaders.header(title.invoke(group) + " (" + entries.size() + ")", composer);
-    return UnitValue.INSTANCE;
+    return header.invoke(scope, composer, changed);
   }
 }
