@@ -66,17 +66,11 @@ class BookDao(val database: Database) {
         SwitchCallback(this, ArrayList(rows), 8).invoke(connection)
     }
 
-    private fun readAll(statement: d94): List<BookEntity> {
-        val rows = ArrayList<BookEntity>()
-        while (statement.advance()) {
-            rows.add(
-                BookEntity(
-                    statement.getLong(0), AppKey(statement.readText(1)), statement.readText(2), statement.readText(3),
-                    statement.getLong(4).toInt(), Converters.toInstant(statement.readText(5)), Converters.toInstant(statement.readText(6))
-                )
-            )
-        }
-        return rows
+    private fun readAll(statement: d94): List<BookEntity> = statement.readRows {
+        BookEntity(
+            statement.getLong(0), AppKey(statement.readText(1)), statement.readText(2), statement.readText(3),
+            statement.getLong(4).toInt(), Converters.toInstant(statement.readText(5)), Converters.toInstant(statement.readText(6))
+        )
     }
 
     private companion object {

@@ -46,9 +46,7 @@ class EntryQuery(private val database: Database, private val account: Account) {
         val block = { connection: b94 ->
             connection.statementFor("SELECT keyId, timestamp, payload FROM entry_record WHERE accountId = ?").use { statement ->
                 statement.putLong(account.id, 1)
-                val rows = ArrayList<Pair<Pair<Long, Long>, String>>()
-                while (statement.advance()) rows.add(Pair(statement.getLong(0), statement.getLong(1)) to statement.readText(2))
-                rows
+                statement.readRows { Pair(statement.getLong(0), statement.getLong(1)) to statement.readText(2) }
             }
         }
         @Suppress("UNCHECKED_CAST")

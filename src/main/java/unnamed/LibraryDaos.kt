@@ -18,6 +18,13 @@ internal suspend fun Database.write(sql: String, vararg values: Any?) {
     }, this, false, false)
 }
 
+/** Every row the stepped statement gives, each read by [row]. */
+internal fun <T> d94.readRows(row: (d94) -> T): ArrayList<T> {
+    val rows = ArrayList<T>()
+    while (advance()) rows.add(row(this))
+    return rows
+}
+
 /** Runs a suspend DAO call for a caller that hands its continuation (COROUTINE_SUSPENDED when it suspends). */
 internal fun callWith(continuation: CoroutineContinuation, block: suspend () -> Any?): Any? =
     block.startCoroutineUninterceptedOrReturn(continuation)
@@ -42,19 +49,15 @@ class FileListSource(val database: Database) {
     @Suppress("UNCHECKED_CAST")
     suspend fun readAll(): List<BookSearchEntity> = Coroutines.performSuspending({ connection ->
         connection.statementFor("SELECT * FROM book").use { s ->
-            val books = ArrayList<BookSearchEntity>()
             fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
-            while (s.advance()) {
-                books.add(
-                    BookSearchEntity(
-                        AppKey(s.readText(0)), s.readText(1).toFloat(), s.getLong(2) != 0L, s.getLong(3) != 0L,
-                        Converters.toInstant(s.readText(4)), s.readText(5), text(6), Converters.toInstant(s.readText(7)),
-                        s.readText(8).split("\n").filter { it.isNotEmpty() }.map(::ChapterId), ChapterId(s.readText(9)), s.getLong(10),
-                        text(11)?.let(::File), text(12)?.toFloat(), text(13), text(14), text(15), text(16), text(17),
-                    )
+            s.readRows {
+                BookSearchEntity(
+                    AppKey(s.readText(0)), s.readText(1).toFloat(), s.getLong(2) != 0L, s.getLong(3) != 0L,
+                    Converters.toInstant(s.readText(4)), s.readText(5), text(6), Converters.toInstant(s.readText(7)),
+                    s.readText(8).split("\n").filter { it.isNotEmpty() }.map(::ChapterId), ChapterId(s.readText(9)), s.getLong(10),
+                    text(11)?.let(::File), text(12)?.toFloat(), text(13), text(14), text(15), text(16), text(17),
                 )
             }
-            books
         }
     }, database, true, false) as List<BookSearchEntity>
 }
@@ -130,16 +133,12 @@ class ChapterDao(val database: Database) {
 
     suspend fun getAll(): List<ChapterEntity> = Coroutines.performSuspending({ connection ->
         connection.statementFor("SELECT id, name, duration, fileLastModified, markData, fileSize FROM chapters2").use { s ->
-            val rows = ArrayList<ChapterEntity>()
-            while (s.advance()) {
-                rows.add(
-                    ChapterEntity(
-                        ChapterId(s.readText(0)), if (s.isNull(1)) null else s.readText(1), s.getLong(2), Converters.toInstant(s.readText(3)),
-                        s.readText(4).split(",").filter { it.isNotEmpty() }.map { it.toLong() }, s.getLong(5),
-                    )
+            s.readRows {
+                ChapterEntity(
+                    ChapterId(s.readText(0)), if (s.isNull(1)) null else s.readText(1), s.getLong(2), Converters.toInstant(s.readText(3)),
+                    s.readText(4).split(",").filter { it.isNotEmpty() }.map { it.toLong() }, s.getLong(5),
                 )
             }
-            rows
         }
     }, database, true, false) as List<ChapterEntity>
 
@@ -160,16 +159,12 @@ class ChapterSearchDao(val database: Database) {
 
     fun loadAll(connection: b94): List<RecordEntry> =
         connection.statementFor("SELECT id, bookId, bookmarkId, chapterId, page, eventText, createdAt FROM position").use { s ->
-            val rows = ArrayList<RecordEntry>()
-            while (s.advance()) {
-                rows.add(
-                    PositionEntity(
-                        s.getLong(0), AppKey(s.readText(1)), if (s.isNull(2)) null else s.readText(2), ChapterId(s.readText(3)),
-                        s.getLong(4), s.readText(5), Converters.toInstant(s.readText(6)),
-                    )
+            s.readRows<RecordEntry> {
+                PositionEntity(
+                    s.getLong(0), AppKey(s.readText(1)), if (s.isNull(2)) null else s.readText(2), ChapterId(s.readText(3)),
+                    s.getLong(4), s.readText(5), Converters.toInstant(s.readText(6)),
                 )
             }
-            rows
         }
 
     fun insert(connection: b94, record: RecordEntry) = with(record) {

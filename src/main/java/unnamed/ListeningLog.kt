@@ -96,17 +96,13 @@ class SessionQuery(private val dao: SessionDao, private val book: BookKey, priva
             "FROM listening_session WHERE bookId = ?"
     ).use { s ->
         s.putText(book.value, 1)
-        val rows = ArrayList<ListeningSession>()
-        while (s.advance()) {
-            rows.add(
-                ListeningSession(
-                    s.getLong(0), AppKey(s.readText(1)), ChapterId(s.readText(2)), Converters.toInstant(s.readText(3)),
-                    Converters.toInstant(s.readText(4)), s.getLong(5), s.getLong(6), s.getLong(7),
-                    if (s.isNull(8)) null else ChapterId(s.readText(8)), if (s.isNull(9)) null else s.getLong(9).toInt(),
-                )
+        s.readRows {
+            ListeningSession(
+                s.getLong(0), AppKey(s.readText(1)), ChapterId(s.readText(2)), Converters.toInstant(s.readText(3)),
+                Converters.toInstant(s.readText(4)), s.getLong(5), s.getLong(6), s.getLong(7),
+                if (s.isNull(8)) null else ChapterId(s.readText(8)), if (s.isNull(9)) null else s.getLong(9).toInt(),
             )
         }
-        rows
     }
 }
 
@@ -116,16 +112,12 @@ class EventQuery(private val dao: EventDao, private val book: BookKey, private v
         "SELECT id, type, time, target, chapter, position FROM listening_event WHERE bookId = ?"
     ).use { s ->
         s.putText(book.value, 1)
-        val rows = ArrayList<ListeningEvent>()
-        while (s.advance()) {
-            rows.add(
-                ListeningEvent(
-                    s.getLong(0), s.getLong(1).toInt(), Converters.toInstant(s.readText(2)),
-                    if (s.isNull(3)) null else s.getLong(3), ChapterId(s.readText(4)), s.getLong(5),
-                )
+        s.readRows {
+            ListeningEvent(
+                s.getLong(0), s.getLong(1).toInt(), Converters.toInstant(s.readText(2)),
+                if (s.isNull(3)) null else s.getLong(3), ChapterId(s.readText(4)), s.getLong(5),
             )
         }
-        rows
     }
 }
 

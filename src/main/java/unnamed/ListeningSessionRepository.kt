@@ -17,17 +17,13 @@ class ListeningSessionRepository(database: Database) : SessionDao(database) {
     fun loadLinks(connection: b94): List<LinkEntry> = connection.statementFor(
         "SELECT bookId, endReason, startChapter, endChapter, endPosition, startedAt, endedAt, duration, startPosition FROM listening_session"
     ).use { s ->
-        val links = ArrayList<LinkEntry>()
-        while (s.advance()) {
-            links.add(
-                LinkEntry(
-                    SourceRef(s.readText(0)), if (s.isNull(1)) null else s.getLong(1).toInt(), FileRef(s.readText(2)),
-                    if (s.isNull(3)) null else FileRef(s.readText(3)), s.getLong(4), Converters.toInstant(s.readText(5)),
-                    Converters.toInstant(s.readText(6)), s.getLong(7), s.getLong(8),
-                )
+        s.readRows {
+            LinkEntry(
+                SourceRef(s.readText(0)), if (s.isNull(1)) null else s.getLong(1).toInt(), FileRef(s.readText(2)),
+                if (s.isNull(3)) null else FileRef(s.readText(3)), s.getLong(4), Converters.toInstant(s.readText(5)),
+                Converters.toInstant(s.readText(6)), s.getLong(7), s.getLong(8),
             )
         }
-        links
     }
 
     /** Stores a synced link as a session. */
