@@ -4,8 +4,8 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** Stands in for kotlin's lazy {} (SynchronizedLazyImpl). */
-public final class LazyValue {
+/** Stands in for kotlin's lazy {} (SynchronizedLazyImpl); ye2 is it under another name. */
+public class LazyValue {
   private final Lazy<Object> lazy;
 
   @SuppressWarnings("unchecked")
