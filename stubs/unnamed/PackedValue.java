@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for a Compose value class boxed (IntSize/Offset/Constraints held in a long). */
-public final class PackedValue {
+/** Stands in for a Compose value class boxed (IntSize/Offset/Constraints held in a long); ResultHolder is one. */
+public class PackedValue {
   public final long value;
   public final long packed;
 

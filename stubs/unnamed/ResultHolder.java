@@ -1,12 +1,8 @@
 package unnamed;
 
-/** Stands in for a boxed packed value class (an IntOffset or a measure result as a long), read as value or packed. */
-public final class ResultHolder {
-  public final long value;
-  public final long packed;
-
+/** Stands in for a boxed packed value class (an IntOffset or a measure result as a long), read as value or packed: a PackedValue. */
+public final class ResultHolder extends PackedValue {
   public ResultHolder(long packed) {
-    this.value = packed;
-    this.packed = packed;
+    super(packed);
   }
 }
