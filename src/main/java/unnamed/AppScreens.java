@@ -1,12 +1,17 @@
 package unnamed;
 
+import android.content.Context;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import com.github.mistermo_vibecode.voiceplus.R;
+
 /**
- * The screens the destinations draw: the book overview (ComposeUtils.ItemGrid) over the books, and from a route's
- * arguments the backup status line for a BackupStatusInfo, a restore report, or a section header for a title.
+ * The screens the destinations draw: the book overview (ComposeUtils.ItemGrid) over the books with its top bar, and
+ * from a route's arguments the backup status line for a BackupStatusInfo, a restore report, or a section header for a
+ * title.
  */
 public final class AppScreens {
   private AppScreens() {}
@@ -23,12 +28,63 @@ public final class AppScreens {
     }
   }
 
-  /** The book overview: the books as grid cards (their title and author). A book has no screen of its own here. */
+  /**
+   * The book overview: a top bar with one action per screen that has no other way in (the folders icon, settings and
+   * backup), then the books as grid cards (their title and author).
+   */
   public static void overview(List<BookSearchEntity> books, Object composer) {
+    fa4 navigator = fa4.of(composer);
+    UiNodes.open(composer, null);
+    CommonViews.button((Thunk) () -> push(navigator, "folders"), null, true, null, null, null, null, null, new MenuIconContent(24),
+        composer, 0, 4);
+    button(ResourceStrings.stringResource(R.string.settings, composer), () -> push(navigator, "settings"), composer);
+    button(ResourceStrings.stringResource(R.string.backup_title, composer), () -> push(navigator, "backup"), composer);
+    UiNodes.close(composer);
     List<GridItem> items = new ArrayList<>();
     for (BookSearchEntity book : books) items.add(new GridItem(book.getId().getValue(), book.getTitle(), book.getAuthor()));
     Callback1 none = book -> UnitValue.INSTANCE;
     ComposeUtils.ItemGrid(ItemStyle.Grid, new GridState(), Collections.singletonMap("books", items), none, none, none, none, true,
         () -> UnitValue.INSTANCE, (ComposerApi) composer, 0);
+  }
+
+  private static UnitValue push(fa4 navigator, String name) {
+    navigator.push(Routes.named(name));
+    return UnitValue.INSTANCE;
+  }
+
+  /** A button that shows its word. */
+  public static void button(String label, Thunk onClick, Object composer) {
+    CommonViews.button(onClick, null, true, null, null, null, null, null,
+        (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, changed) -> {
+          SettingsRows.plain(label, c);
+          return UnitValue.INSTANCE;
+        }, composer, 0, 4);
+  }
+
+  /** The settings screen. */
+  public static void settings(Object args, Object composer) {
+    SettingsRows.text(R.string.settings, composer);
+  }
+
+  /** The about and licences destinations. */
+  public static void about(Object args, Object composer) {
+    SettingsRows.text(R.string.pref_about, composer);
+  }
+
+  /** The audiobook folders. */
+  public static void folders(Object args, Object composer) {
+    SettingsRows.text(R.string.audiobook_folders_title, composer);
+  }
+
+  /** The backup screen: its status line. */
+  public static void backup(Object args, Object composer) {
+    Context context = (Context) ((ComposerApi) composer).consume(ContextLocals.LOCAL_CONTEXT);
+    show(BackupsKt.lastBackupStatus(new BackupSettings(new File(context.getFilesDir(), "backup"))), composer);
+  }
+
+  /** A book's screens, by name: the book, its listening log, bookmarks, characters, chapter names and cover. */
+  public static void book(String screen, String bookId, Object composer) {
+    show(screen, composer);
+    show(bookId, composer);
   }
 }

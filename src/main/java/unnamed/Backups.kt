@@ -9,6 +9,8 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.zip.CRC32
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
@@ -54,6 +56,11 @@ class BackupSettings(file: File) : SyncService(GuardedRunner("backup"), file, Ba
     @Suppress("UNCHECKED_CAST")
     override val data: Flow<BackupState>
         get() = super.data as Flow<BackupState>
+}
+
+/** The status of the last backup that [settings] recorded. */
+fun lastBackupStatus(settings: BackupSettings): BackupStatusInfo = runBlocking {
+    BackupStatusInfo(if (settings.data.first().checksum == -1L) BackupStatusKind.NO_BACKUP_FOUND else BackupStatusKind.BACKUP_SAVED)
 }
 
 /** The store transform that records [checksum] as the last backup's. */

@@ -47,7 +47,12 @@ class FileListSource(val database: Database) {
     suspend fun getAll() = readAll()
 
     @Suppress("UNCHECKED_CAST")
-    suspend fun readAll(): List<BookSearchEntity> = Coroutines.performSuspending({ connection ->
+    suspend fun readAll(): List<BookSearchEntity> = Coroutines.performSuspending(::rows, database, true, false) as List<BookSearchEntity>
+
+    /** The books, again after each write to the book table. */
+    fun flow(): ValueFlow = ScreenBuilders.createFlow(database, arrayOf("book"), ::rows)
+
+    private fun rows(connection: b94): List<BookSearchEntity> =
         connection.statementFor("SELECT * FROM book").use { s ->
             fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
             s.readRows {
@@ -59,7 +64,6 @@ class FileListSource(val database: Database) {
                 )
             }
         }
-    }, database, true, false) as List<BookSearchEntity>
 }
 
 /** The DAO of bookmark2 and path_link. */

@@ -121,7 +121,8 @@ object SettingsRows {
     fun text(res: Int, composer: Any?) = TextViews.text(ResourceStrings.stringResource(res, composer), null, 0L, 0L, null, 0L, null, 0L,
         0, false, 0, 0, null, composer, 0, 0, 262142)
 
-    private fun plain(value: String, composer: Any?) =
+    @JvmStatic
+    fun plain(value: String, composer: Any?) =
         TextViews.text(value, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 
     /** A clickable row: a title and its value. */

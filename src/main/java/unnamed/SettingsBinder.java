@@ -13,7 +13,7 @@ public final class SettingsBinder {
   }
 
   public Object bind(SettingsItem item) {
-    navigator.backStack.add(item.route);
+    navigator.push(Routes.named(item.route, arguments));
     return UnitValue.INSTANCE;
   }
 }

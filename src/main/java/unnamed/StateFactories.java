@@ -9,6 +9,6 @@ public final class StateFactories {
   }
 
   public static void routeScreen(Object args, Object composer, int changed) {
-    AppScreens.show(args, composer);
+    AppScreens.backup(args, composer);
   }
 }

@@ -1,7 +1,6 @@
 package unnamed
 
 import android.app.Activity
-import android.os.Bundle
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -31,9 +30,6 @@ class DispatchTest {
         ComposeHost.setContent(activity) { c, _ -> UiNodes.open(c, null); scope.composeAll(c); UiNodes.close(c) }
         val screen = ComposeHost.screenTexts(activity.findViewById(android.R.id.content))
         assertTrue(screen.containsAll(listOf("Seek time", "App version")))
-        val navigator = fa4()
-        DispatchLambda(SettingsItem("about"), navigator, 0).dispatch(Bundle())
-        assertEquals(listOf("about"), navigator.backStack)
     }
 
     @Test

@@ -1,60 +1,70 @@
 package voice.app
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
-import java.io.File
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import unnamed.AppDatabase
-import unnamed.BackupSettings
-import unnamed.BackupStatusInfo
-import unnamed.BackupStatusKind
 import unnamed.ComposeHost
 import unnamed.ContentCache
 import unnamed.ContentLambda
-import unnamed.ExtraRoute
 import unnamed.KeyedContent
+import unnamed.LocalProviders
 import unnamed.MainRoute
-import unnamed.MutableValueState
+import unnamed.Routes
 import unnamed.SaveableHolder
 import unnamed.SharedTransitions
 import unnamed.UiScope
+import unnamed.fa4
 import voice.app.di.App
 
 /**
- * The launcher: a back stack of routes, the top one drawn through its ContentLambda destination case inside the
- * entry decorators (saveable state, scene setup, lifecycle, shared element). It starts at the book overview;
- * a route named in the Intent's "route" extra opens directly.
+ * The launcher: the navigator's back stack of routes, the top one drawn through its ContentLambda destination case
+ * inside the entry decorators (saveable state, scene setup, lifecycle, shared element). It starts at the book
+ * overview; a route named in the Intent's "route" extra opens on top of it. Back pops the stack, and leaves the app
+ * at the overview.
  */
 class MainActivity : Activity() {
-    private val backStack = MutableValueState(emptyList<Any>(), null)
+    val navigator = fa4()
     private val decorators = listOf(
         ContentLambda(19, SaveableHolder()),
         ContentLambda(20, ContentCache()),
-        ContentLambda(2, backStack),
+        ContentLambda(2, navigator.backStack),
         ContentLambda(24, SharedTransitions()),
     )
+    private val results = HashMap<Int, (Intent?) -> Unit>()
+    private var requests = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val database = (application as App).appComponent.dataProvider.get() as AppDatabase
-        val books = runBlocking { database.books.readAll() }
-        backStack.value = listOfNotNull(MainRoute(books), intent.getStringExtra(ROUTE)?.let(::routeNamed))
-        ComposeHost.setContent(this) { composer, _ -> entry(backStack.value as List<*>).render(0, composer) }
+        navigator.push(MainRoute(database.books.flow()))
+        intent.getStringExtra(ROUTE)?.let { Routes.named(it, intent.extras) }?.let(navigator::push)
+        ComposeHost.setContent(this) { composer, _ ->
+            LocalProviders.provide(fa4.LOCAL.provides(navigator), { c: Any?, _: Any? -> entry(navigator.routes()).render(0, c) }, composer, 0)
+        }
     }
 
-    private fun routeNamed(name: String): Any? = when (name) {
-        "backup" -> {
-            val last = runBlocking { BackupSettings(File(filesDir, "backup")).data.first() }
-            ExtraRoute(BackupStatusInfo(if (last.checksum == -1L) BackupStatusKind.NO_BACKUP_FOUND else BackupStatusKind.BACKUP_SAVED))
-        }
-        else -> null
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        if (!navigator.pop()) super.onBackPressed()
+    }
+
+    /** Starts another app's activity (a picker) and hands its result's data, null when cancelled, to onResult. */
+    fun launchForResult(intent: Intent, onResult: (Intent?) -> Unit) {
+        val request = ++requests
+        results[request] = onResult
+        startActivityForResult(intent, request)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        results.remove(requestCode)?.invoke(if (resultCode == RESULT_OK) data else null)
     }
 
     /** The top route's entry, wrapped by each decorator, the first outermost. */
     private fun entry(stack: List<*>): KeyedContent {
         val route = stack.last()!!
-        val destination = ContentLambda(if (route is ExtraRoute) 13 else 7, route)
+        val destination = Routes.destination(route)
         var entry = KeyedContent(route) { composer, changed -> destination.invoke(UiScope.INSTANCE, composer, changed) }
         for (decorator in decorators.asReversed()) {
             val inner = entry

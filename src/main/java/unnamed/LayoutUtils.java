@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose foundation-layout's padding functions. */
+/** An R8-merged holder: Compose foundation-layout's padding functions, and the folders route's screen. */
 public final class LayoutUtils {
   private LayoutUtils() {}
 
@@ -31,8 +31,7 @@ public final class LayoutUtils {
     return paddingSymmetric(modifier, (mask & 1) != 0 ? 0f : horizontal, (mask & 2) != 0 ? 0f : vertical);
   }
 
-  /** The app's screen for a route merged into this holder (AppScreens draws it). */
   public static void routeScreen(Object args, Object composer, int changed) {
-    AppScreens.show(args, composer);
+    AppScreens.folders(args, composer);
   }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Spacer and rememberSaveable (Effects holds it). */
+/** An R8-merged holder: Compose's Spacer and rememberSaveable (Effects holds it), and the about and licences routes' screen. */
 public final class UiHelpers {
   private UiHelpers() {}
 
@@ -13,8 +13,7 @@ public final class UiHelpers {
     return Effects.rememberSaveable(inputs, (kotlin.jvm.functions.Function0<Object>) init, (ComposerApi) composer);
   }
 
-  /** The app's screen for a route merged into this holder (AppScreens draws it). */
   public static void routeScreen(Object args, Object composer, int changed) {
-    AppScreens.show(args, composer);
+    AppScreens.about(args, composer);
   }
 }

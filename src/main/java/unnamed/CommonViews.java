@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Material's Button (a clickable node, enabled unless told otherwise, holding its content), progress indicator and roundToInt. */
+/** An R8-merged holder: Material's Button (a clickable node, enabled unless told otherwise, holding its content), progress indicator and roundToInt, and the settings route's screen. */
 public final class CommonViews {
   private CommonViews() {}
 
@@ -23,8 +23,7 @@ public final class CommonViews {
     UiNodes.leaf(composer, modifier, "progress", true);
   }
 
-  /** The app's screen for a route merged into this holder (AppScreens draws it). */
   public static void routeScreen(Object args, Object composer, int changed) {
-    AppScreens.show(args, composer);
+    AppScreens.settings(args, composer);
   }
 }

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.os.Bundle
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import voice.app.di.App
+
+/** The launcher's back stack: route names, the overview's actions, settings destinations, back. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationTest {
+    @Test
+    fun eachRouteNameOpensItsScreenOnTopOfTheOverviewAndBackReturns() {
+        val routes = listOf("settings" to "Settings", "backup" to "No backup found", "folders" to "Audiobook folders",
+            "about" to "About", "licenses" to "About", "book/b1" to "book")
+        for ((route, shows) in routes) {
+            val activity = launch(route)
+            assertTrue(route, shows in screen(activity))
+            activity.onBackPressed()
+            assertEquals(route, listOf("Audiobook folders", "Settings", "Backup"), screen(activity))
+            assertFalse(activity.isFinishing)
+            activity.onBackPressed()
+            assertTrue(activity.isFinishing)
+        }
+    }
+
+    @Test
+    fun theOverviewsActionsPushTheirScreensAndItFollowsTheBookTable() {
+        val activity = launch()
+        val database = (RuntimeEnvironment.getApplication() as App).appComponent.dataProvider.get() as AppDatabase
+        runBlocking {
+            database.write("INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, chapters, currentChapter, position, " +
+                "lastPlayedAt) VALUES ('b2', 1.0, 0, 0, '1970-01-01T00:00:00Z', 'Dune', '', 'c', 0, '1970-01-01T00:00:00Z')")
+        }
+        assertTrue("Dune" in screen(activity))
+        val openAbout = DispatchLambda(SettingsItem("about"), activity.navigator, 0)
+        for (action in listOf("Audiobook folders", "Settings", "Backup")) {
+            click(activity, action)
+            assertEquals(2, activity.navigator.routes().size)
+            openAbout.dispatch(Bundle())
+            assertEquals(listOf("About"), screen(activity))
+            activity.onBackPressed()
+            activity.onBackPressed()
+        }
+        assertTrue("Dune" in screen(activity))
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.ProviderInfo
+import android.net.Uri
+import android.provider.DocumentsContract
+import android.view.View
+import android.view.ViewGroup
+import java.io.File
+import java.nio.file.Files
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import voice.app.MainActivity
+
+/** The host's part: registers the documents stand-in over a new folder holding [tree], and gives that tree's Uri. */
+fun registerDocuments(tree: String = "tree"): Uri {
+    FolderDocumentsProvider.folder = Files.createTempDirectory("documents").toFile()
+    File(FolderDocumentsProvider.folder, tree).mkdir()
+    val info = ProviderInfo().apply {
+        authority = FolderDocumentsProvider.AUTHORITY
+        exported = true
+        grantUriPermissions = true
+        readPermission = Manifest.permission.MANAGE_DOCUMENTS
+        writePermission = Manifest.permission.MANAGE_DOCUMENTS
+    }
+    Robolectric.buildContentProvider(FolderDocumentsProvider::class.java).create(info)
+    return DocumentsContract.buildTreeDocumentUri(FolderDocumentsProvider.AUTHORITY, tree)
+}
+
+/** The launcher started as a user starts it, with a route name in the Intent when one is given. */
+fun launch(route: String? = null): MainActivity {
+    val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.ROUTE, route)
+    return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { ShadowLooper.idleMainLooper() }
+}
+
+/** What the activity's screen shows, once the main looper has run. */
+fun screen(activity: android.app.Activity): List<String> {
+    ShadowLooper.idleMainLooper()
+    return ComposeHost.screenTexts(activity.findViewById(android.R.id.content))
+}
+
+/** Clicks (or long-clicks) the innermost clickable view that shows [text], as a user's tap does. */
+fun click(activity: android.app.Activity, text: String, long: Boolean = false) {
+    fun find(view: View): View? = (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        ?: view.takeIf { (if (long) it.isLongClickable else it.hasOnClickListeners()) && text in ComposeHost.screenTexts(it) }
+    ShadowLooper.idleMainLooper()
+    val view = find(activity.findViewById<View>(android.R.id.content)!!) ?: error("nothing clickable shows $text: ${screen(activity)}")
+    if (long) view.performLongClick() else view.performClick()
+    ShadowLooper.idleMainLooper()
+}
