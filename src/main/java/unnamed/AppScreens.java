@@ -84,7 +84,25 @@ public final class AppScreens {
 
   /** A book's screens, by name: the book, its listening log, bookmarks, characters, chapter names and cover. */
   public static void book(String screen, String bookId, Object composer) {
-    show(screen, composer);
-    show(bookId, composer);
+    switch (screen) {
+      case "book":
+        show(screen, composer);
+        break;
+      case "log":
+        show(screen, composer);
+        break;
+      case "bookmarks":
+        show(screen, composer);
+        break;
+      case "characters":
+        show(screen, composer);
+        break;
+      case "chapters":
+        show(screen, composer);
+        break;
+      default:
+        show(screen, composer);
+        break;
+    }
   }
 }
