@@ -116,6 +116,8 @@ class PlaybackSettings(prefs: SharedPreferences) {
     /** The same stored seek time, read as a Duration. */
     val seekTimeDuration = Preference(prefs, "seekTime", 20.seconds, { it.toInt().seconds }) { it.inWholeSeconds.toString() }
     val autoRewind = Preference(prefs, "autoRewind", 2.seconds, { it.toLong().seconds }) { it.inWholeSeconds.toString() }
+    /** The settings screen's "keep playback across restarts" switch, which ChannelResolver reads. */
+    val persistence = Preference(prefs, "persistence", true, String::toBoolean, Boolean::toString)
 }
 
 class ResourceStore
