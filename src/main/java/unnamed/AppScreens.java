@@ -92,16 +92,16 @@ public final class AppScreens {
         show(screen, composer);
         break;
       case "bookmarks":
-        show(screen, composer);
+        BookScreens.bookmarks(bookId, composer);
         break;
       case "characters":
-        show(screen, composer);
+        BookScreens.characters(bookId, composer);
         break;
       case "chapters":
-        show(screen, composer);
+        BookScreens.chapters(bookId, composer);
         break;
       default:
-        show(screen, composer);
+        BookScreens.cover(bookId, composer);
         break;
     }
   }
