@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a merged holder: requireGraphicsContext (Compose UI); animatedItem is the app's animated list item (a node carrying the item, its callbacks and specs). */
+/** Stands in for a merged holder: requireGraphicsContext (Compose UI); animatedItem hands on to the app's animated list item (ListRows). */
 public final class ListUtils2 {
   private ListUtils2() {}
 
@@ -9,15 +9,9 @@ public final class ListUtils2 {
     return node.graphicsContext;
   }
 
+  /** The app's animated list item (ListRows.animatedItem). */
   public static void animatedItem(ContentItem item, ValueConsumer action, ValueConsumer onEnter, ValueConsumer onExit,
       ItemAnimationSpecs animation, ComposerHandle handle, int changed) {
-    ComposerApi composer = (ComposerApi) handle;
-    composer.startRestartGroup(1183803577);
-    composer.startNodeWith("role", "ListItem", "item", item, "onClick", action, "onEnter", onEnter, "onExit", onExit, "animation", animation);
-    composer.endGroup(true);
-    composer.endRestartGroup().block = (ComposeFunction2) (c, ignored) -> {
-      animatedItem(item, action, onEnter, onExit, animation, (ComposerHandle) c, bi1.S(changed | 1));
-      return UnitValue.INSTANCE;
-    };
+    ListRows.animatedItem(item, action, animation, handle);
   }
 }

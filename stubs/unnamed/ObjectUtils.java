@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for a merged holder: Kotlin's Intrinsics.areEqual under a readable name (as c92.p), and
- * showItem, the app's list row composable (a node carrying the entry and its two callbacks).
+ * showItem, which hands on to the app's list row (ListRows).
  */
 public final class ObjectUtils {
   private ObjectUtils() {}
@@ -11,14 +11,8 @@ public final class ObjectUtils {
     return c92.p(first, second);
   }
 
+  /** The app's entry row (ListRows.showItem). */
   public static void showItem(ListEntry entry, boolean isImage, Callback onClick, Callback onSecondary, ComposerHandle handle, int changed) {
-    ComposerApi composer = (ComposerApi) handle;
-    composer.startRestartGroup(-1588696110);
-    composer.startNodeWith("role", "ListItem", "item", entry, "image", isImage, "onClick", onClick, "onSecondary", onSecondary);
-    composer.endGroup(true);
-    composer.endRestartGroup().block = (ComposeFunction2) (c, ignored) -> {
-      showItem(entry, isImage, onClick, onSecondary, (ComposerHandle) c, bi1.S(changed | 1));
-      return UnitValue.INSTANCE;
-    };
+    ListRows.showItem(entry, isImage, onClick, handle);
   }
 }

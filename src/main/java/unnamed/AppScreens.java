@@ -2,8 +2,6 @@ package unnamed;
 
 import android.content.Context;
 import java.io.File;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import com.github.mistermo_vibecode.voiceplus.R;
@@ -30,7 +28,7 @@ public final class AppScreens {
 
   /**
    * The book overview: a top bar with one action per screen that has no other way in (the folders icon, settings and
-   * backup), then the books as grid cards (their title and author).
+   * backup), then the books in their groups (BookOverview).
    */
   public static void overview(List<BookSearchEntity> books, Object composer) {
     fa4 navigator = fa4.of(composer);
@@ -40,11 +38,7 @@ public final class AppScreens {
     button(ResourceStrings.stringResource(R.string.settings, composer), () -> push(navigator, "settings"), composer);
     button(ResourceStrings.stringResource(R.string.backup_title, composer), () -> push(navigator, "backup"), composer);
     UiNodes.close(composer);
-    List<GridItem> items = new ArrayList<>();
-    for (BookSearchEntity book : books) items.add(new GridItem(book.getId().getValue(), book.getTitle(), book.getAuthor()));
-    Callback1 none = book -> UnitValue.INSTANCE;
-    ComposeUtils.ItemGrid(ItemStyle.Grid, new GridState(), Collections.singletonMap("books", items), none, none, none, none, true,
-        () -> UnitValue.INSTANCE, (ComposerApi) composer, 0);
+    BookOverview.grid(books, composer);
   }
 
   private static UnitValue push(fa4 navigator, String name) {

@@ -637,8 +637,9 @@ public abstract class ComposeUtils {
                     | ((dirty & 0xe) == 4 ? 1 : none);
             Object remembered = composer.rememberedValue();
             if (inputsChanged != 0 || remembered == ComposerSentinels.EMPTY) {
-                GridContent content = new GridContent(enabled, items, onAction, onClick, onLongClick, onPrimaryAction, onSecondaryAction,
-                        style, 0);
+                // The functions are, in order: a group is expanded, a group header's click, a book's click and long click.
+                GroupedContentAction content = new GroupedContentAction(enabled, items, onAction, (ValueConsumer) onClick,
+                        (ValueConsumer) onLongClick, (ValueConsumer) onPrimaryAction, (ValueConsumer) onSecondaryAction, style, 0);
                 composer.updateRememberedValue(content);
                 remembered = content;
             }

@@ -155,24 +155,6 @@ class GridItemRestart(
     override fun run(composer: ComposerApi, changed: Int) = ComposeUtils.GridItemCard(item, onClick, onLongClick, style, composer, this.changed or 1)
 }
 
-/** The grid's items: every item of every group of the map, each a GridItemCard. */
-class GridContent(
-    private val enabled: Boolean, private val items: Map<*, *>, private val onAction: Thunk, private val onClick: Callback1,
-    private val onLongClick: Callback1, private val onPrimaryAction: Callback1, private val onSecondaryAction: Callback1,
-    private val style: ItemStyle?, private val variant: Int,
-) : Callback1 {
-    override fun invoke(scope: Any?): Any? {
-        val all = items.values.flatMap { it as List<*> }.map { it as GridItem }
-        (scope as sh2).addItems(all.size, null, null, object : Function4<Any?, Any?, Any?, Any?, Any?> {
-            override fun invoke(itemScope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-                ComposeUtils.GridItemCard(all[index as Int], onClick, onLongClick, style, composer as ComposerApi, 0)
-                return Unit
-            }
-        })
-        return Unit
-    }
-}
-
 class GridRestart(
     private val style: ItemStyle?, private val gridState: GridState, private val items: Map<*, *>, private val onClick: Callback1,
     private val onLongClick: Callback1, private val onPrimaryAction: Callback1, private val onSecondaryAction: Callback1,
@@ -241,7 +223,10 @@ class HandlerDismiss(private val handler: DialogHandler, private val variant: In
     }
 }
 
-/** The confirm dialog's text (its message and the confirm button), or (with changed) ConfirmDialog's restart block. */
+/**
+ * The remove-book dialog's text: its message (the book) and a confirm button per way to remove it (ContentLambda 11's
+ * labels: from the library, or with its files); or (with changed) ConfirmDialog's restart block.
+ */
 class DialogContent private constructor(
     private val model: DialogModel, private val handler: DialogHandler, private val changed: Int, private val restart: Boolean,
 ) : Body() {
@@ -251,7 +236,11 @@ class DialogContent private constructor(
     override fun run(composer: ComposerApi, changed: Int) =
         if (restart) ComposeUtils.ConfirmDialog(model, handler, composer, this.changed or 1) else {
             text(model.message, composer)
-            button(Thunk { handler.onConfirm(); Unit }, R.string.confirm, composer)
+            for (deleteFiles in listOf(false, true)) {
+                val request = RemoveBookRequest(deleteFiles)
+                CommonViews.button(Thunk { handler.onConfirm(request); Unit }, null, true, null, null, null, null, null,
+                    ContentLambda(11, request), composer, 0, 4)
+            }
         }
 }
 
@@ -261,14 +250,14 @@ data class InfoModel(@JvmField val title: String, @JvmField val text: String)
 /** A book in the overview grid. */
 data class GridItem(@JvmField val id: String, @JvmField val name: String, @JvmField val author: String?)
 
-/** How the grid's cards look (the overview's layout setting). */
-enum class ItemStyle { Grid, List }
+/** How the grid's cards look (the overview's layout setting); GroupedContentAction calls it RowSettings. */
+enum class ItemStyle : RowSettings { Grid, List }
 
-/** A confirm dialog's message and the handler its buttons call. */
+/** The remove-book dialog's message and the handler its buttons call. */
 data class DialogModel(@JvmField val message: String)
 
 interface DialogHandler {
-    fun onConfirm()
+    fun onConfirm(request: RemoveBookRequest)
     fun onDismiss()
 }
 

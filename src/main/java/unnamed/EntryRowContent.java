@@ -3,28 +3,26 @@ package unnamed;
 import java.util.List;
 
 /**
- * A grouped list's or grid's entry row (itemScope, index, composer, changed): the entry's label, and its count
- * when the row settings ask for it.
+ * A grouped list's or grid's entry row (itemScope, index, composer, changed): the entry's GridItemCard, with the
+ * book's click and long click.
  */
 public final class EntryRowContent implements QuadFunction {
   private final List entries;
-  private final ValueConsumer label;
-  private final ValueConsumer count;
+  private final ValueConsumer onClick;
+  private final ValueConsumer onLongClick;
   private final RowSettings settings;
 
-  public EntryRowContent(List entries, ValueConsumer label, ValueConsumer count, RowSettings settings, int id) {
+  public EntryRowContent(List entries, ValueConsumer onClick, ValueConsumer onLongClick, RowSettings settings, int id) {
     this.entries = entries;
-    this.label = label;
-    this.count = count;
+    this.onClick = onClick;
+    this.onLongClick = onLongClick;
     this.settings = settings;
   }
 
   @Override
   public Object invoke(Object scope, Object index, Object composer, Object changed) {
-    Object value = ((kotlin.Pair) entries.get((Integer) index)).getSecond();
-    String text = String.valueOf(label.invoke(value));
-    if (settings.showCount) text += " · " + count.invoke(value);
-    TextViews.text(text, null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+    GridItem item = (GridItem) ((kotlin.Pair) entries.get((Integer) index)).getSecond();
+    ComposeUtils.GridItemCard(item, onClick, onLongClick, (ItemStyle) settings, (ComposerApi) composer, 0);
     return UnitValue.INSTANCE;
   }
 }

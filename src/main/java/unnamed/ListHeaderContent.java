@@ -6,8 +6,8 @@ import java.util.Map;
 public final class ListHeaderContent implements QuadFunction {
   private final GridHeaderContent header;
 
-  public ListHeaderContent(Map entries, GroupKey group, ValueConsumer title, boolean expanded) {
-    this.header = new GridHeaderContent(entries, group, title, expanded);
+  public ListHeaderContent(Map entries, GroupKey group, ValueConsumer onToggle, boolean expanded) {
+    this.header = new GridHeaderContent(entries, group, onToggle, expanded);
   }
 
   @Override

@@ -1,10 +1,4 @@
 package unnamed;
 
-/** How a grouped list's entry rows are drawn: with their count or without. */
-public final class RowSettings {
-  public final boolean showCount;
-
-  public RowSettings(boolean showCount) {
-    this.showCount = showCount;
-  }
-}
+/** How a grouped list's or grid's entries are drawn: the grid's ItemStyle under GroupedContentAction's name. */
+public interface RowSettings {}

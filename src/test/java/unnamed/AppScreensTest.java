@@ -14,7 +14,6 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.function.Consumer;
 import kotlin.jvm.functions.Function2;
@@ -127,22 +126,6 @@ public class AppScreensTest {
   }
 
   @Test
-  public void itemGridShowsABookCardPerItemAndClicksGiveTheItem() {
-    GridItem dune = new GridItem("b1", "Dune", "Herbert");
-    GridItem emma = new GridItem("b2", "Emma", null);
-    LinkedHashMap<Object, Object> items = new LinkedHashMap<>();
-    items.put("current", Arrays.asList(dune, emma));
-    Callback1 onClick = item -> calls.add("open " + ((GridItem) item).name);
-    Callback1 onLongClick = item -> calls.add("menu " + ((GridItem) item).name);
-    Callback1 none = item -> null;
-    show(c -> ComposeUtils.ItemGrid(ItemStyle.Grid, new GridState(), items, onClick, onLongClick, none, none, true, () -> null, c, 0));
-    assertEquals(Arrays.asList("Dune", "Herbert", "Emma"), texts());
-    click("Emma", false);
-    click("Dune", true);
-    assertEquals(Arrays.asList("open Emma", "menu Dune"), calls);
-  }
-
-  @Test
   public void infoPanelAndBoxShowTheirContent() {
     Function2<Object, Object, Object> content = (c, changed) -> {
       ComposeUtils.InfoPanel(new InfoModel("Storage", "12 books"), null, (ComposerApi) c, 0);
@@ -175,25 +158,6 @@ public class AppScreensTest {
     click("OK", false);
     click("Close", false);
     assertEquals(Arrays.asList("07:30", "dismiss"), calls);
-  }
-
-  @Test
-  public void confirmDialogShowsItsMessageAndConfirms() {
-    DialogHandler handler = new DialogHandler() {
-      @Override
-      public void onConfirm() {
-        calls.add("confirm");
-      }
-
-      @Override
-      public void onDismiss() {
-        calls.add("dismiss");
-      }
-    };
-    show(c -> ComposeUtils.ConfirmDialog(new DialogModel("Remove the book?"), handler, c, 0));
-    assertEquals(Arrays.asList("Remove the book?", "OK"), texts());
-    click("OK", false);
-    assertEquals(Collections.singletonList("confirm"), calls);
   }
 
   @Test

@@ -21,6 +21,8 @@ class ComposeRuntimeTest {
         }
     }
 
+    private fun click(row: Node) = UiModifier.all(row.props["modifier"], ClickModifier::class.java).single().onClick
+
     private fun scopeOf(composer: ComposerApi) = composer.slotTable.values.filterIsInstance<RestartScope>().single()
 
     @Test
@@ -33,14 +35,14 @@ class ComposeRuntimeTest {
             ComposableLambdaImpl(listOf(entry), options.value as ListOptions, recorder(clicked), null).invoke(null, 0, c, 0)
         }
         val first = composition.root.children.single()
-        assertEquals(false, first.props["image"])
+        assertEquals(entry.toString(), first.children.single().props["text"])
 
         options.value = ListOptions(true)
         yield()
         val second = composition.root.children.single()
-        assertEquals(true, second.props["image"])
-        assertSame(first.props["onClick"], second.props["onClick"])
-        (second.props["onClick"] as Callback).invoke()
+        assertEquals(entry.toString(), second.children.single().props["description"])
+        assertSame(click(first), click(second))
+        (click(second) as Callback).invoke()
         assertEquals(listOf<Any?>(entry), clicked)
         composition.dispose()
     }
@@ -51,8 +53,8 @@ class ComposeRuntimeTest {
         val composer = ru1()
         composer.composeRoot { c, _ -> ComposableLambdaImpl(arrayListOf<Any?>(item), null as ValueConsumer?, null, null).invoke(null, 0, c, 0) }
         val row = composer.root.children.single()
-        assertSame(item, row.props["item"])
-        val specs = row.props["animation"] as ItemAnimationSpecs
+        assertEquals(item.toString(), row.children.single().props["text"])
+        val specs = UiModifier.all(row.props["modifier"], ItemAnimationSpecs::class.java).single()
         assertEquals(400f, specs.placement.stiffness)
         assertEquals(4294967297L, (specs.placement.visibilityThreshold as ResultHolder).packed)
     }

@@ -36,15 +36,6 @@ public class ScreensTest {
     return ComposeHost.screenTexts(activity.findViewById(android.R.id.content));
   }
 
-  private static ValueConsumer fn(java.util.function.Function<Object, Object> f) {
-    return new ValueConsumer() {
-      @Override
-      public Object invoke(Object value) {
-        return f.apply(value);
-      }
-    };
-  }
-
   private static <T extends View> List<T> views(View view, Class<T> type, List<T> out) {
     if (type.isInstance(view)) out.add(type.cast(view));
     if (view instanceof ViewGroup) {
@@ -196,38 +187,5 @@ public class ScreensTest {
     composition.setContent((composer, changed) -> result[0] = new ContentLambda(99, manager).invoke(EmptyModifier.INSTANCE, composer, 0));
     ModifierLambda magnifier = UiModifier.all(result[0], ModifierLambda.class).get(0);
     assertEquals(42L, ((OffsetBox) magnifier.source.invoke()).packed);
-  }
-
-  @Test
-  public void groupedListShowsExpandedGroupsBetweenHeaderAndFooter() {
-    Map<GroupKey, Map<String, String>> groups = new java.util.LinkedHashMap<>();
-    Map<String, String> current = new java.util.LinkedHashMap<>();
-    current.put("b1", "Book 1");
-    current.put("b2", "Book 2");
-    groups.put(new GroupKey("Current"), current);
-    groups.put(new GroupKey("Empty"), Map.of());
-    groups.put(new GroupKey("Done"), Map.of("b3", "Book 3"));
-    List<String> ran = new ArrayList<>();
-    ValueConsumer expanded = fn(key -> ((GroupKey) key).name.equals("Current"));
-    ValueConsumer title = fn(key -> ((GroupKey) key).name);
-    ValueConsumer label = fn(value -> value);
-    ValueConsumer count = fn(value -> ((String) value).length());
-    for (int variant : new int[] {1, 0}) {
-      GroupedContentAction content = new GroupedContentAction(true, groups, (Thunk) () -> ran.add("header"), expanded, title, label,
-          count, new RowSettings(variant == 0), variant);
-      sh2 scope = new sh2();
-      content.accept(scope);
-      assertEquals(variant == 1 ? Arrays.asList(1, 4) : null, scope.headerIndices == null ? null : scope.headerIndices.values);
-      Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-      ComposeHost.setContent(activity, (composer, changed) -> {
-        LazyLayouts.verticalGrid(null, null, null, null, null, null, null, false, null, content, composer, 0, 0);
-        return null;
-      });
-      View root = activity.findViewById(android.R.id.content);
-      assertEquals(variant == 1 ? Arrays.asList("Current (2)", "Book 1", "Book 2", "Done (1)")
-          : Arrays.asList("Current (2)", "Book 1 · 6", "Book 2 · 6", "Done (1)"), ComposeHost.screenTexts(root));
-      views(root, View.class, new ArrayList<>()).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
-    }
-    assertEquals(Arrays.asList("header", "header"), ran);
   }
 }
