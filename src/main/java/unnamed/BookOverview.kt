@@ -37,7 +37,7 @@ class BookOverview private constructor() {
                 ?: BookOverview().also { c.updateRememberedValue(it) }
             val keys = GROUPS.map { GroupKey(ResourceStrings.stringResource(it, c)) }
             val groups = keys.associateWith { LinkedHashMap<String, GridItem>() }
-            for (book in books) groups.getValue(keys[group(book)])[book.id.value] = GridItem(book.id.value, book.title, book.author)
+            for (book in books) groups.getValue(keys[group(book)])[book.id.value] = GridItem(book.id.value, book.title, book.author, book.cover)
             val navigator = fa4.of(c)
             @Suppress("UNCHECKED_CAST")
             val collapsed = state.collapsed.value as Set<String>

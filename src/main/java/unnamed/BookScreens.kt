@@ -175,7 +175,7 @@ object BookScreens {
 
     /** Draws a book's cover: the image file [cover], or album_art when it has none; [title] describes it. */
     @JvmStatic
-    fun drawCover(cover: String?, title: String, composer: Any?) = ViewInterop.embedView({ context: Context ->
+    fun drawCover(cover: String?, title: String?, composer: Any?) = ViewInterop.embedView({ context: Context ->
         ImageView(context).apply {
             contentDescription = title
             val image = cover?.let(BitmapFactory::decodeFile)

@@ -143,6 +143,7 @@ class InfoRestart(private val model: InfoModel, private val modifier: UiModifier
 /** A grid card's content: the book's name and author. */
 class GridItemContent(private val item: GridItem, private val style: ItemStyle?, private val variant: Int) : ScopedBody() {
     override fun run(composer: ComposerApi) {
+        BookScreens.drawCover(item.cover, null, composer)
         text(item.name, composer)
         item.author?.let { text(it, composer) }
     }
@@ -248,7 +249,7 @@ class DialogContent private constructor(
 data class InfoModel(@JvmField val title: String, @JvmField val text: String)
 
 /** A book in the overview grid. */
-data class GridItem(@JvmField val id: String, @JvmField val name: String, @JvmField val author: String?)
+data class GridItem(@JvmField val id: String, @JvmField val name: String, @JvmField val author: String?, @JvmField val cover: String? = null)
 
 /** How the grid's cards look (the overview's layout setting); GroupedContentAction calls it RowSettings. */
 enum class ItemStyle : RowSettings { Grid, List }
