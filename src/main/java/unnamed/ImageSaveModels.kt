@@ -3,6 +3,7 @@ package unnamed
 
 import android.net.Uri
 import android.util.Log
+import java.io.EOFException
 
 /** A screen's state; [hasSyncItems] says whether the last sync brought items. */
 data class ScreenState(
@@ -117,4 +118,76 @@ object AppLog {
     fun error(message: String, error: Throwable?) {
         Log.e("AppLog", message, error)
     }
+}
+
+/** An R8-merged group of handlers, picked by kind; as the chapter source's parser it reads MP4 boxes. */
+class IndexedHandler(@JvmField val kind: Int) {
+    /**
+     * Reads the boxes of [input] up to [maxBytes]: Nero chapters (udta/chpl) go to [result]'s chapters, the chapter
+     * track named by tref/chap to its trackId, and each track's mdhd, stco/co64, stts and stsc to its tables.
+     */
+    fun parse(input: SourceInput, atoms: List<*>, maxBytes: Long, options: ParseOptions, result: ChapterResult) {
+        readBoxes(input, maxBytes, result, true)
+    }
+
+    private fun readBoxes(input: SourceInput, end: Long, result: ChapterResult, top: Boolean) {
+        while (input.position + 8 <= end) {
+            val header = try {
+                input.readFully(8)
+            } catch (e: EOFException) {
+                return
+            }
+            val start = input.position - 8
+            var size = int(header, 0).toLong() and 0xffffffffL
+            val type = String(header, 4, 4, Charsets.ISO_8859_1)
+            if (size == 1L) size = long(input.readFully(8), 0)
+            val boxEnd = if (size == 0L) end else start + size
+            when (type) {
+                "moov", "udta", "mdia", "minf", "stbl", "tref" -> readBoxes(input, boxEnd, result, false)
+                "trak" -> {
+                    listOf(result.chunkOffsets, result.sampleDurations, result.sampleToChunk).forEach { (it as MutableList<Any?>).add(null) }
+                    result.timeScales.add(null)
+                    readBoxes(input, boxEnd, result, false)
+                }
+                "chap", "mdhd", "stco", "co64", "stts", "stsc", "chpl" ->
+                    readLeaf(type, input.readFully((boxEnd - input.position).toInt()), result)
+                else -> if (size == 0L) return else input.skip(boxEnd - input.position)
+            }
+            if (size != 0L && input.position < boxEnd) input.skip(boxEnd - input.position)
+            // The chapters are all in moov: the media data after it is not read.
+            if (top && type == "moov") return
+        }
+    }
+
+    private fun readLeaf(type: String, body: ByteArray, result: ChapterResult) {
+        val last = result.timeScales.size - 1
+        when (type) {
+            "chap" -> result.trackId = int(body, 0)
+            "mdhd" -> result.timeScales[last] = (int(body, if (body[0].toInt() == 1) 20 else 12).toLong() and 0xffffffffL)
+            "stco", "co64" -> result.chunkOffsets[last] = List(int(body, 4)) { i ->
+                if (type == "stco") int(body, 8 + 4 * i).toLong() and 0xffffffffL else long(body, 8 + 8 * i)
+            }
+            "stts" -> result.sampleDurations[last] = List(int(body, 4)) { i ->
+                SampleDurationEntry(int(body, 8 + 8 * i).toLong(), int(body, 12 + 8 * i).toLong())
+            }
+            "stsc" -> result.sampleToChunk[last] = List(int(body, 4)) { i ->
+                SampleToChunkEntry(int(body, 8 + 12 * i).toLong(), int(body, 12 + 12 * i))
+            }
+            "chpl" -> {
+                val countAt = if (body[0].toInt() == 1) 8 else 4
+                var at = countAt + 1
+                repeat(body[countAt].toInt() and 0xff) {
+                    val startMs = long(body, at) / 10_000
+                    val length = body[at + 8].toInt() and 0xff
+                    result.chapters.add(Chapter(startMs, String(body, at + 9, length, Charsets.UTF_8)))
+                    at += 9 + length
+                }
+            }
+        }
+    }
+
+    private fun int(b: ByteArray, at: Int) =
+        (b[at].toInt() and 0xff shl 24) or (b[at + 1].toInt() and 0xff shl 16) or (b[at + 2].toInt() and 0xff shl 8) or (b[at + 3].toInt() and 0xff)
+
+    private fun long(b: ByteArray, at: Int) = (int(b, at).toLong() shl 32) or (int(b, at + 4).toLong() and 0xffffffffL)
 }
