@@ -26,7 +26,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
             "CREATE TABLE book (id TEXT PRIMARY KEY NOT NULL, speed REAL NOT NULL, isFinished INTEGER NOT NULL, " +
                 "favorite INTEGER NOT NULL, addedAt TEXT NOT NULL, title TEXT NOT NULL, author TEXT, lastPlayedAt TEXT NOT NULL, " +
                 "chapters TEXT NOT NULL, currentChapter TEXT NOT NULL, position INTEGER NOT NULL, file TEXT, volume REAL, " +
-                "narrator TEXT, series TEXT, description TEXT, cover TEXT, year TEXT)",
+                "narrator TEXT, series TEXT, description TEXT, cover TEXT, year TEXT, isAvailable INTEGER NOT NULL DEFAULT 1)",
             "CREATE VIRTUAL TABLE bookSearchFts USING fts4(id, title, author, isActive)",
             "CREATE TABLE listening_session (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, " +
                 "startChapter TEXT NOT NULL, startedAt TEXT NOT NULL, endedAt TEXT NOT NULL, duration INTEGER NOT NULL, " +

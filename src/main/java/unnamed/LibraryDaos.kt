@@ -37,10 +37,10 @@ class FileListSource(val database: Database) {
     suspend fun insert(book: BookSearchEntity) = with(book) {
         database.write(
             "INSERT OR REPLACE INTO book (id, speed, isFinished, favorite, addedAt, title, author, lastPlayedAt, chapters, " +
-                "currentChapter, position, file, volume, narrator, series, description, cover, year) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
+                "currentChapter, position, file, volume, narrator, series, description, cover, year, isAvailable) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)",
             id.value, speed, if (isFinished) 1L else 0L, if (favorite) 1L else 0L, Converters.fromInstant(addedAt), title, author,
             Converters.fromInstant(lastPlayedAt), chapters.joinToString("\n") { it.value }, currentChapter.value, position,
-            file?.path, volume, narrator, series, description, cover, year,
+            file?.path, volume, narrator, series, description, cover, year, if (isAvailable) 1L else 0L,
         )
     }
 
@@ -60,7 +60,7 @@ class FileListSource(val database: Database) {
                     AppKey(s.readText(0)), s.readText(1).toFloat(), s.getLong(2) != 0L, s.getLong(3) != 0L,
                     Converters.toInstant(s.readText(4)), s.readText(5), text(6), Converters.toInstant(s.readText(7)),
                     s.readText(8).split("\n").filter { it.isNotEmpty() }.map(::ChapterId), ChapterId(s.readText(9)), s.getLong(10),
-                    text(11)?.let(::File), text(12)?.toFloat(), text(13), text(14), text(15), text(16), text(17),
+                    text(11)?.let(::File), text(12)?.toFloat(), text(13), text(14), text(15), text(16), text(17), s.getLong(18) != 0L,
                 )
             }
         }
@@ -146,9 +146,9 @@ class ChapterDao(val database: Database) {
         }
     }, database, true, false) as List<ChapterEntity>
 
-    suspend fun seedGrant(term: ChapterSearchEntity) = database.write(
-        "INSERT OR REPLACE INTO chapter_search (id, term, bookId, weight) VALUES (?,?,?,?)", term.id, term.term, term.bookId, term.weight.toLong(),
-    )
+    /** Stores the search term over the row of its id (SwitchCallback kind 20). */
+    suspend fun seedGrant(term: ChapterSearchEntity) =
+        Coroutines.performSuspending({ connection -> SwitchCallback(ChapterSearchDao(database), term, 20).invoke(connection) }, database, false, false)
 }
 
 /** The DAO of position (its rows are the synced records). */
@@ -291,6 +291,6 @@ class BookSearchDao(val database: Database) {
         s.putText(book.id.value, 1)
         s.putText(book.title, 2)
         s.putText(book.author, 3)
-        s.putLong(if (book.favorite) 1L else 0L, 4)
+        s.putLong(if (book.isAvailable) 1L else 0L, 4)
     }
 }

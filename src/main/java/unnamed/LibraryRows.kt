@@ -5,8 +5,8 @@ import java.time.Instant
 import java.util.UUID
 
 /**
- * A row of book (Book in the restore, StoredRoot in a sync): [favorite] is its active flag, which a sync calls [pinned]
- * and the restore [isAvailable]; [updatedAt] is when it was last played.
+ * A row of book (Book in the restore, StoredRoot in a sync): [favorite] is the flag a sync calls [pinned];
+ * [isAvailable] tells whether the library scan still finds its files; [updatedAt] is when it was last played.
  */
 data class BookSearchEntity(
     val id: AppKey,
@@ -27,11 +27,11 @@ data class BookSearchEntity(
     val description: String?,
     val cover: String?,
     val year: String?,
+    val isAvailable: Boolean = true,
 ) {
     val pinned: Boolean get() = favorite
     val updatedAt: Instant get() = lastPlayedAt
     val key: AppKey get() = id
-    val isAvailable: Boolean get() = favorite
 
     companion object {
         /** The copy with speed, finished and favorite taken from the arguments whose mask bits (1, 2, 3) are clear. */

@@ -55,7 +55,7 @@ class CallbacksTest {
     @Test
     fun searchFindsOnlyActiveBooksKinds9And10() {
         fun book(id: String, active: Boolean) = BookSearchEntity(
-            AppKey(id), 1f, false, active, then, "Moby Dick", null, then, emptyList(), ChapterId("c"), 0, null, null, null, null, null, null, null,
+            AppKey(id), 1f, false, !active, then, "Moby Dick", null, then, emptyList(), ChapterId("c"), 0, null, null, null, null, null, null, null, active,
         )
         SwitchCallback(database.bookSearchDao, book("a", true), 9).invoke(connection)
         SwitchCallback(database.bookSearchDao, book("b", false), 9).invoke(connection)
