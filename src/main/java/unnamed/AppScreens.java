@@ -73,7 +73,7 @@ public final class AppScreens {
 
   /** The audiobook folders. */
   public static void folders(Object args, Object composer) {
-    SettingsRows.text(R.string.audiobook_folders_title, composer);
+    AudiobookFolders.screen(composer);
   }
 
   /** The backup screen: its status line. */

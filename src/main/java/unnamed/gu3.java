@@ -29,6 +29,10 @@ public final class gu3 extends s04 {
             books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(),
             new ResourceStore());
       }
+      case 10: { // libraryProvider: the audiobook folders and their scan
+        AppComponent c = (AppComponent) deps[0];
+        return AudiobookFolders.library(c.app, (AppDatabase) c.dataProvider.get());
+      }
       case 11: // booksProvider
         return new ChannelClient();
       case 13: { // chapterProvider: the book with its stored playback details

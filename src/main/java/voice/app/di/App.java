@@ -3,6 +3,7 @@ package voice.app.di;
 import android.app.Application;
 
 import unnamed.AppComponent;
+import unnamed.LibraryRepository;
 
 /** The app's Application: builds the dependency graph once and keeps it. */
 public class App extends Application {
@@ -15,5 +16,7 @@ public class App extends Application {
     super.onCreate();
     instance = this;
     appComponent = new AppComponent(this);
+    // The library scans its folders at the start.
+    ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
   }
 }

@@ -1,0 +1,91 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import java.io.File
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import voice.app.MainActivity
+import voice.app.di.App
+
+/** The audiobook folders screen: a picked folder's books scanned into the library, gone files marked, a folder removed. */
+@RunWith(RobolectricTestRunner::class)
+class FoldersTest {
+    private val tree = registerDocuments()
+    private val folder = File(FolderDocumentsProvider.folder, "tree")
+    private val database = (RuntimeEnvironment.getApplication() as App).appComponent.dataProvider.get() as AppDatabase
+
+    /** A folder of two WAV files (1 s and 2 s of 8 kHz 8-bit mono) and an MP4 with Nero chapters at 0 and 2 s. */
+    private fun twoBooks() {
+        File(folder, "Dune").mkdir()
+        wav(File(folder, "Dune/1.wav"), 8_000)
+        wav(File(folder, "Dune/2.wav"), 16_000)
+        val chapters = ByteBuffer.allocate(30).putInt(0x01000000).putInt(0).put(2).putLong(0).put(1).put('A'.code.toByte())
+            .putLong(20_000_000).put(1).put('B'.code.toByte()).array()
+        File(folder, "Tales.m4a").writeBytes(box("moov", box("udta", box("chpl", chapters))))
+    }
+
+    private fun wav(file: File, bytes: Int) {
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + bytes)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8_000).putInt(8_000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(bytes)
+        file.writeBytes(header.array() + ByteArray(bytes))
+    }
+
+    private fun box(type: String, body: ByteArray) = ByteBuffer.allocate(8 + body.size).putInt(8 + body.size).put(type.toByteArray()).put(body).array()
+
+    /** Adds the folder as a user does: Add, and the documents app answers with the tree. */
+    private fun add(activity: MainActivity) {
+        click(activity, "Add")
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+    }
+
+    private fun books() = runBlocking { database.books.readAll() }.associateBy { it.title }
+
+    @Test
+    fun anAddedFolderShowsItsCardAndItsBooksWithTheirChapters() {
+        twoBooks()
+        val activity = launch("folders")
+        add(activity)
+        assertTrue(screen(activity).containsAll(listOf("Audiobook folders", "tree", "3 files", "Remove")))
+        assertEquals(listOf(tree), activity.contentResolver.persistedUriPermissions.map { it.uri })
+        activity.onBackPressed()
+        assertTrue(screen(activity).containsAll(listOf("Dune", "Tales")))
+        val chapters = runBlocking { database.chapterDao.getAll() }.associateBy { it.id }
+        val (dune, tales) = books().let { it.getValue("Dune") to it.getValue("Tales") }
+        assertEquals(listOf(1_000L, 2_000L), dune.chapters.map { chapters.getValue(it).duration })
+        assertEquals(listOf(0L, 2_000L), chapters.getValue(tales.chapters.single()).markData)
+    }
+
+    @Test
+    fun aBookWhoseFileIsGoneIsMarkedWhenTheFolderIsScannedAgain() {
+        twoBooks()
+        val activity = launch("folders")
+        add(activity)
+        assertTrue("3 files" in screen(activity))
+        File(folder, "Tales.m4a").delete()
+        add(activity)
+        assertTrue("2 files" in screen(activity))
+        assertEquals(mapOf("Dune" to true, "Tales" to false), books().mapValues { it.value.isAvailable })
+    }
+
+    @Test
+    fun aRemovedFolderLeavesTheScreenAndItsBooksAreMarked() {
+        twoBooks()
+        val activity = launch("folders")
+        add(activity)
+        click(activity, "Remove")
+        assertEquals(listOf("Audiobook folders", "Add"), screen(activity))
+        assertEquals(emptyList<Any>(), activity.contentResolver.persistedUriPermissions)
+        assertEquals(mapOf("Dune" to false, "Tales" to false), books().mapValues { it.value.isAvailable })
+    }
+}
