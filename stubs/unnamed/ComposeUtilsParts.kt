@@ -226,20 +226,7 @@ object MessageHelpers {
 object CheckUtils {
     /** Guava's lenientFormat: each %s takes the next argument, extra arguments go in brackets. */
     @JvmStatic
-    fun lenientFormat(template: String, vararg args: Any?): String {
-        val out = StringBuilder()
-        var start = 0
-        var i = 0
-        while (i < args.size) {
-            val at = template.indexOf("%s", start)
-            if (at < 0) break
-            out.append(template, start, at).append(args[i++])
-            start = at + 2
-        }
-        out.append(template, start, template.length)
-        if (i < args.size) out.append(args.drop(i).joinToString(", ", " [", "]"))
-        return out.toString()
-    }
+    fun lenientFormat(template: String, vararg args: Any?): String = com.google.common.base.Strings.lenientFormat(template, *args)
 
     @JvmStatic
     fun checkRoundingUnnecessary(condition: Boolean) {
@@ -423,10 +410,27 @@ interface OwnerView {
 /** OwnerSnapshotObserver holding a SnapshotStateObserver. */
 class SnapshotObserverHolder(@JvmField val observer: ReadObserver)
 
-/** SnapshotStateObserver.observeReads: runs block for scope (read tracking is not kept by this stand-in). */
-class ReadObserver {
+/**
+ * SnapshotStateObserver: observeReads runs block in a snapshot that notes the states it reads for scope (the
+ * scope's earlier reads are replaced); a later write to one of them calls onChanged(scope), once per write.
+ */
+class ReadObserver : ValueConsumer {
+    private val observed = HashMap<Any?, Pair<Function1<Any?, Any?>, Set<Any?>>>()
+
     fun observeReads(scope: Any?, onChanged: Function1<Any?, Any?>, block: Thunk) {
-        block.invoke()
+        val reads = HashSet<Any?>()
+        val onRead = object : ValueConsumer {
+            override fun invoke(value: Any?): Any? = reads.add(value)
+        }
+        PendingRange(Snapshots.current.get() as? SnapshotBase, onRead, null, true, false).enter { block.invoke() }
+        synchronized(this) { observed[scope] = onChanged to reads }
+        Snapshots.registerApplyObserver(this)
+    }
+
+    override fun invoke(value: Any?): Any? {
+        val changed = synchronized(this) { observed.filterValues { value in it.second } }
+        for ((scope, entry) in changed) entry.first.invoke(scope)
+        return Unit
     }
 }
 
@@ -452,9 +456,16 @@ object TextDefaults {
     @JvmField
     val EMPTY = ""
 
-    /** The size of an empty line of text, packed (width high, height low): here a fixed 16-unit line. */
+    /**
+     * The size of an empty line of text, packed (width high, height low): one em square in pixels, the style's
+     * font size (14 sp when it gives none) times the density's font scale and pixels per dp.
+     */
     @JvmStatic
-    fun defaultSize(style: Any?, density: Any?, fontResolver: Any?): Long = 16L
+    fun defaultSize(style: Any?, density: Any?, fontResolver: Any?): Long {
+        val d = density as? k21
+        val em = kotlin.math.ceil(((style as? TextAppearance)?.fontSize ?: 14f) * (d?.fontScale ?: 1f) * (d?.density ?: 1f)).toLong()
+        return em shl 32 or em
+    }
 }
 
 /** The text a layout was made for. */

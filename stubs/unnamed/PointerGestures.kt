@@ -3,6 +3,10 @@
 // handler, the scroll scope and fling of ScrollingLogic. The real Compose desktop types do the rest.
 package unnamed
 
+import androidx.compose.foundation.gestures.Orientation
+import androidx.compose.foundation.gestures.awaitHorizontalTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.awaitTouchSlopOrCancellation
+import androidx.compose.foundation.gestures.awaitVerticalTouchSlopOrCancellation
 import androidx.compose.foundation.gestures.drag
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Size
@@ -103,12 +107,26 @@ fun CoroutineScope.launchAwaitingReset(resetJob: Job, block: suspend CoroutineSc
         block()
     }
 
-/** The target, slop settings and feedback a drag gesture is handed. */
-interface GestureTarget
-interface GestureConfig
-interface GestureFeedback
+/** What a drag moves: it may refuse the pointer that went down. */
+interface GestureTarget {
+    fun canDrag(down: PointerInputChange): Boolean = true
+}
 
-/** Follows the pointer of [down] until it is up: each move is consumed and sent to onGesture(change, delta), then onGestureEnd(). */
+/** The drag's slop settings: the axis the touch slop is measured along (null: any direction). */
+interface GestureConfig {
+    val orientation: Orientation? get() = null
+}
+
+/** Told once when the pointer has passed the touch slop and the drag starts (a haptic tick). */
+interface GestureFeedback {
+    fun onDragStart(position: Offset) {}
+}
+
+/**
+ * Drags the pointer of [down] when the target takes it: once it passes the view configuration's touch slop along
+ * the config's axis, the feedback is told, onGesture(change, delta) gets the move beyond the slop and then every
+ * later move (each consumed) until the pointer is up, then onGestureEnd(). A pointer lifted within the slop drags nothing.
+ */
 @Suppress("UNCHECKED_CAST")
 suspend fun AwaitPointerEventScope.handleGesture(
     down: PointerInputChange,
@@ -118,8 +136,18 @@ suspend fun AwaitPointerEventScope.handleGesture(
     onGestureEnd: Function<*>,
     feedback: GestureFeedback,
 ) {
-    drag(down.id) { change ->
-        (onGesture as Function2<Any?, Any?, Any?>).invoke(change, change.positionChange())
+    if (!target.canDrag(down)) return
+    val onDrag = onGesture as Function2<Any?, Any?, Any?>
+    var overSlop = Offset.Zero
+    val start = when (config.orientation) {
+        Orientation.Horizontal -> awaitHorizontalTouchSlopOrCancellation(down.id) { c, over -> c.consume(); overSlop = Offset(over, 0f) }
+        Orientation.Vertical -> awaitVerticalTouchSlopOrCancellation(down.id) { c, over -> c.consume(); overSlop = Offset(0f, over) }
+        null -> awaitTouchSlopOrCancellation(down.id) { c, over -> c.consume(); overSlop = over }
+    } ?: return
+    feedback.onDragStart(start.position)
+    onDrag.invoke(start, overSlop)
+    drag(start.id) { change ->
+        onDrag.invoke(change, change.positionChange())
         change.consume()
     }
     (onGestureEnd as Function0<Any?>).invoke()

@@ -1,5 +1,11 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 /**
  * Stands in for Compose's snapshot system (SnapshotKt): the global snapshot, the current snapshot of
  * each thread, and the merging of read and write observers. State reads and writes are reported to the
@@ -9,6 +15,8 @@ public final class Snapshots {
   public static final SnapshotLock lock = new SnapshotLock();
   public static final SnapshotBase globalSnapshot = new SnapshotBase(1L, IdSet.EMPTY, null, null);
   static final ThreadLocal<SnapshotView> current = new ThreadLocal<>();
+  /** The apply observers, told of each state written; held weakly. */
+  private static final Set<ValueConsumer> applyObservers = Collections.newSetFromMap(new WeakHashMap<>());
 
   private Snapshots() {}
 
@@ -48,10 +56,21 @@ public final class Snapshots {
     if (observer != null) observer.invoke(state);
   }
 
+  public static void registerApplyObserver(ValueConsumer observer) {
+    synchronized (applyObservers) {
+      applyObservers.add(observer);
+    }
+  }
+
   public static void notifyWrite(Object state) {
     SnapshotView s = current();
     ValueConsumer observer = s.end();
     if (observer != null) observer.invoke(state);
     if (s instanceof SnapshotBase && state instanceof TrackedState) ((SnapshotBase) s).recordChange((TrackedState) state);
+    List<ValueConsumer> observers;
+    synchronized (applyObservers) {
+      observers = new ArrayList<>(applyObservers);
+    }
+    for (ValueConsumer o : observers) o.invoke(state);
   }
 }

@@ -13,9 +13,6 @@ import java.util.regex.Pattern
 class RegexPattern(regex: String) {
     @JvmField val pattern: Pattern = Pattern.compile(regex)
 
-    /** The numbered-title pattern: groups prefix, the last run of digits, and a digit-free suffix. */
-    constructor() : this("(.*?)(\\d+)(\\D*)")
-
     fun find(input: CharSequence, from: Int): RegexMatch? {
         val matcher = pattern.matcher(input)
         return if (from <= input.length && matcher.find(from)) RegexMatch(matcher, input) else null

@@ -34,7 +34,7 @@ public class FunctionReferenceImpl extends CallableReferenceBase implements Func
                 return this.name.equals(other.name) && this.signature.equals(other.signature) && ObjectUtils.equal(this.receiver, other.receiver)
                     && ObjectUtils.equal(this.getOwner(), other.getOwner());
             }
-            if (obj instanceof ReflectedCallable) {
+            if (obj instanceof FunctionMarker) {
                 target = this.reflected;
                 if (target == null) {
                     computeReflected();

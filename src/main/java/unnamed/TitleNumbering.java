@@ -6,7 +6,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public abstract class TitleNumbering {
-    public static final RegexPattern numberPattern = new RegexPattern();
+    public static final RegexPattern numberPattern = new RegexPattern("(.*?)(\\d+)(\\D*)");
     public static final RegexPattern wordPattern = new RegexPattern("[A-Za-z]+(?:-[A-Za-z]+)*");
 
     /**

@@ -113,6 +113,25 @@ class ComposeRuntimeTest {
     }
 
     @Test
+    fun observeReadsTellsTheNodeOnceWhenAStateItReadIsWritten() {
+        var changes = 0
+        val node = object : ObservingNode(), ObserverOwner {
+            override fun onObservedReadsChanged() { changes++ }
+        }
+        node.owner = object : OwnerView {
+            val holder = SnapshotObserverHolder(ReadObserver())
+            override fun getSnapshotObserver() = holder
+        }
+        val read = createMutableState(1)
+        val unread = createMutableState(1)
+        ComposeUtils.observeReads(node, Thunk { read.value; read.value })
+        unread.value = 2
+        assertEquals(0, changes)
+        read.value = 2
+        assertEquals(1, changes)
+    }
+
+    @Test
     fun paddedLayoutModifierAppliesTheNestedChangeListAtTheOffset() {
         val nested = MathUtils()
         nested.push(object : SyncStep(0, 0, 0) {

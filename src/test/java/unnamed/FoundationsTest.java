@@ -42,16 +42,21 @@ public class FoundationsTest {
   }
 
   @Test
-  public void functionReferenceEqualsAReflectedCallableThatEqualsIt() {
+  public void functionReferenceEqualsAFunctionThatEqualsItButNoOtherCallable() {
     FunctionReferenceImpl length = new FunctionReferenceImpl(1, String.class, "length", "length()I", 0);
-    ReflectedCallable reflected = new ReflectedCallable() {
+    FunctionMarker reflected = new FunctionMarker() {
       @Override
       public boolean equals(Object other) {
         return other == length;
       }
     };
-    assertTrue(reflected.equals(length));
     assertTrue(length.equals(reflected));
+    assertFalse(length.equals(new ReflectedCallable() {
+      @Override
+      public boolean equals(Object other) {
+        return other == length;
+      }
+    }));
   }
 
   /** A read-only view over a map, as a subclass supplies it. */

@@ -98,10 +98,12 @@ class PointerGesturesTest {
         var ended = false
         scope.send(true, 10f)
         scope.send(true, 14f, wasPressed = true, fromX = 10f)
-        scope.send(false, 14f)
+        scope.send(true, 16f, wasPressed = true, fromX = 14f)
+        scope.send(false, 16f)
         gesture(scope) { playbackSetupCoroutine(object : GestureTarget {}, object : GestureConfig {}, { _: Any?, delta: Any? -> moves.add(delta) },
             { ended = true }, object : GestureFeedback {}) }
-        assertEquals(listOf<Any?>(Offset(4f, 0f)), moves)
+        // the first move reports what lies beyond the touch slop (1)
+        assertEquals(listOf<Any?>(Offset(3f, 0f), Offset(2f, 0f)), moves)
         assertTrue(ended)
     }
 
