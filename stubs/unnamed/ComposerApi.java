@@ -3,6 +3,8 @@ package unnamed;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -17,7 +19,8 @@ import kotlin.jvm.functions.Function3;
 /**
  * Stands in for Compose's Composer (ComposerImpl) under its readable names; ru1 is the runtime class.
  * Remembered values live in slots keyed by the path of open groups (key, data key, occurrence among
- * siblings) plus the slot's ordinal in its group. Nodes form a tree of plain {@link Node}s.
+ * siblings) plus the slot's ordinal in its group. Nodes form a tree of plain {@link Node}s. A state read inside a
+ * restart group is recorded on its scope; recompose runs an invalidated scope's block again in its place.
  */
 public abstract class ComposerApi {
   public boolean inserting;
@@ -32,6 +35,7 @@ public abstract class ComposerApi {
     boolean inserting;
     Node node;
     LocalMap locals;
+    RestartScope scope;
 
     Frame(Frame parent, Object path, LocalMap locals) {
       this.parent = parent;
@@ -50,25 +54,78 @@ public abstract class ComposerApi {
   public final Node root = new Node();
   public Composition owner;
   LocalMap rootLocals = LocalMap.EMPTY;
+  /** The composer composing on this thread, which state reads are recorded on. */
+  static final ThreadLocal<ComposerApi> composing = new ThreadLocal<>();
+  /** States read outside any restart group. */
+  private final Set<Object> rootReads = new HashSet<>();
+  private int pass;
 
   /** Composes content(composer, 0) from the root, then forgets the slots it no longer reached. */
   public void composeRoot(Function2<Object, Object, Object> content) {
-    visited.clear();
-    frames.clear();
     root.children.clear();
+    rootReads.clear();
     Frame top = new Frame(null, "root", rootLocals);
     top.node = root;
     top.inserting = !composed;
+    run(top, content, 0, null);
+  }
+
+  /**
+   * Recomposes each scope (outer ones first) by running its block in its group's place, or its nearest enclosing
+   * scope's where it has no block or no nodes; false when one of them reaches the root, which must run instead.
+   */
+  public boolean recompose(Collection<RestartScope> scopes) {
+    List<RestartScope> order = new ArrayList<>(scopes);
+    order.sort(Comparator.comparingInt(RestartScope::depth));
+    int started = ++pass;
+    for (RestartScope scope : order) {
+      while (scope != null && !placed(scope)) scope = scope.parent;
+      if (scope == null) return false;
+      if (scope.pass < started) recomposeScope(scope);
+    }
+    return true;
+  }
+
+  /** The scope is still in the composition, has a block and owns nodes to put its new ones in place of. */
+  private boolean placed(RestartScope scope) {
+    return scope.block() != null && slotTable.get(Arrays.asList(scope.path, "scope")) == scope
+        && scope.parentNode.children.stream().anyMatch(scope::owns);
+  }
+
+  private void recomposeScope(RestartScope scope) {
+    List<Node> siblings = scope.parentNode.children;
+    int at = 0;
+    while (!scope.owns(siblings.get(at))) at++;
+    siblings.removeIf(scope::owns);
+    int before = siblings.size();
+    List<?> path = (List<?>) scope.path;
+    Frame parent = new Frame(null, path.get(0), scope.locals);
+    parent.node = scope.parentNode;
+    parent.childCounts.put(Arrays.asList(path.get(1), path.get(2)), (Integer) path.get(3) - 1);
+    parent.scope = scope.parent;
+    run(parent, scope.block(), 1, path);
+    List<Node> made = new ArrayList<>(siblings.subList(before, siblings.size()));
+    siblings.subList(before, siblings.size()).clear();
+    siblings.addAll(at, made);
+  }
+
+  /** Runs content(this, changed) in top, then forgets the slots under path (all when null) it no longer reached. */
+  private void run(Frame top, Function2<Object, Object, Object> content, int changed, Object path) {
+    visited.clear();
+    frames.clear();
     frames.push(top);
     enter(top);
+    ComposerApi outer = composing.get();
+    composing.set(this);
     try {
-      content.invoke(this, 0);
+      content.invoke(this, changed);
     } finally {
+      composing.set(outer);
       frames.clear();
       composed = true;
     }
     for (Object key : new ArrayList<>(slotTable.keySet())) {
-      if (!visited.contains(key)) {
+      if (!visited.contains(key) && (path == null || under(key, path))) {
         Object old = slotTable.remove(key);
         if (old instanceof RememberObserver) forgetting.add((RememberObserver) old);
       }
@@ -79,6 +136,30 @@ public abstract class ComposerApi {
     remembering.clear();
     for (RememberObserver o : gone) o.onForgotten();
     for (RememberObserver o : added) o.onRemembered();
+  }
+
+  private static boolean under(Object key, Object path) {
+    for (Object p = ((List<?>) key).get(0); p instanceof List; p = ((List<?>) p).get(0)) if (p.equals(path)) return true;
+    return false;
+  }
+
+  /** The scopes that read state, or null when the root must run again (it read state, or no scope did). */
+  public List<RestartScope> scopesReading(Object state) {
+    if (rootReads.contains(state)) return null;
+    List<RestartScope> scopes = new ArrayList<>();
+    for (Object v : slotTable.values()) if (v instanceof RestartScope && ((RestartScope) v).reads.contains(state)) scopes.add((RestartScope) v);
+    return scopes.isEmpty() ? null : scopes;
+  }
+
+  /** Records a state read on the innermost open restart scope. */
+  void recordRead(Object state) {
+    for (Frame f = top(); f != null; f = f.parent) {
+      if (f.scope != null) {
+        f.scope.reads.add(state);
+        return;
+      }
+    }
+    rootReads.add(state);
   }
 
   /** Forgets every remembered value (the composition is disposed). */
@@ -125,8 +206,22 @@ public abstract class ComposerApi {
     startGroup(key, dataKey);
   }
 
+  /** Opens a restart group; its scope notes its path, locals, enclosing scope and the node its nodes go to. */
   public void startRestartGroup(int key) {
+    Frame parent = top();
     startGroup(key, null);
+    Frame f = top();
+    Object slot = Arrays.asList(f.path, "scope");
+    RestartScope scope = (RestartScope) slotTable.get(slot);
+    if (scope == null) slotTable.put(slot, scope = new RestartScope());
+    scope.path = f.path;
+    scope.locals = f.locals;
+    scope.parentNode = currentNode();
+    scope.pass = pass;
+    scope.reads.clear();
+    scope.parent = null;
+    for (Frame p = parent; p != null && scope.parent == null; p = p.parent) scope.parent = p.scope;
+    f.scope = scope;
   }
 
   /** Ends the innermost group (a node group too). */
@@ -281,6 +376,8 @@ public abstract class ComposerApi {
     visited.add(key);
     slotTable.put(key, node);
     node.children.clear();
+    node.scope = null;
+    for (Frame p = f; p != null && node.scope == null; p = p.parent) node.scope = p.scope;
     for (Frame p = f.parent; p != null; p = p.parent) {
       if (p.node != null) {
         p.node.children.add(node);

@@ -9,14 +9,16 @@ import kotlinx.coroutines.launch
 
 /**
  * Stands in for Compose's Composition and Recomposer: composes a root content(composer, changed)
- * through one ru1, runs its effects in a scope on [context] (the main looper by default), and
- * recomposes the whole root once after state writes.
+ * through one ru1, runs its effects in a scope on [context] (the main looper by default), and after
+ * state writes recomposes once the restart scopes that read them (the whole root where no scope is known).
  */
 class Composition @JvmOverloads constructor(context: CoroutineContext = MainLooperDispatcher) {
     val composer = ru1()
     val scope = CoroutineScope(context + SupervisorJob())
     private var content: Function2<Any?, Any?, Any?>? = null
     private var pending = false
+    private var rootInvalid = false
+    private val invalid = LinkedHashSet<RestartScope>()
 
     /** Called after each composition (the host redraws the node tree). */
     var onComposed: Runnable? = null
@@ -41,15 +43,29 @@ class Composition @JvmOverloads constructor(context: CoroutineContext = MainLoop
 
     fun compose() {
         pending = false
+        rootInvalid = false
+        invalid.clear()
         composer.composeRoot(content ?: return)
         onComposed?.run()
     }
 
-    /** Schedules one recomposition. */
-    fun invalidate() {
+    /** Schedules one recomposition of the scopes that read [state], or of the root. */
+    fun invalidate(state: Any?) {
+        val scopes = composer.scopesReading(state)
+        if (scopes == null) rootInvalid = true else invalid.addAll(scopes)
         if (pending) return
         pending = true
-        scope.launch { if (pending) compose() }
+        scope.launch { if (pending) recompose() }
+    }
+
+    private fun recompose() {
+        // sendApplyNotifications: this frame applies the global snapshot's changes.
+        Snapshots.globalSnapshot.changeSet().clear()
+        if (rootInvalid) return compose()
+        pending = false
+        val scopes = invalid.toList()
+        invalid.clear()
+        if (composer.recompose(scopes)) onComposed?.run() else compose()
     }
 
     fun dispose() {
@@ -62,10 +78,10 @@ class Composition @JvmOverloads constructor(context: CoroutineContext = MainLoop
     companion object {
         private val live = CopyOnWriteArrayList<Composition>()
 
-        /** A state changed: every live composition recomposes once. */
+        /** A state changed: every live composition recomposes what read it. */
         @JvmStatic
-        fun stateWritten() {
-            for (c in live) c.invalidate()
+        fun stateWritten(state: Any?) {
+            for (c in live) c.invalidate(state)
         }
     }
 }

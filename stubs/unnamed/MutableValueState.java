@@ -4,8 +4,8 @@ import java.util.Objects;
 
 /**
  * Stands in for Compose's SnapshotMutableState, the one runtime state class under its many names.
- * A read is reported to the current snapshot's read observer; a write that changes the value is
- * reported to its write observer and schedules one recomposition of every live composition.
+ * A read is reported to the current snapshot's read observer (and the composing composer); a write that changes the
+ * value is reported to its write observer and invalidates what read it in every live composition.
  */
 public class MutableValueState implements TrackedState, qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3 {
   private Object value;
@@ -27,7 +27,7 @@ public class MutableValueState implements TrackedState, qp3, StateCell, MutableB
     if (Objects.equals(this.value, value)) return;
     this.value = value;
     Snapshots.notifyWrite(this);
-    Composition.stateWritten();
+    Composition.stateWritten(this);
   }
 
   @Override

@@ -10,4 +10,6 @@ public class Node {
   public Node parent;
   public final List<Node> children = new ArrayList<>();
   public final Map<Object, Object> props = new HashMap<>();
+  /** The innermost restart scope that made it. */
+  RestartScope scope;
 }

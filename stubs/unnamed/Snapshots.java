@@ -54,6 +54,8 @@ public final class Snapshots {
   public static void notifyRead(Object state) {
     ValueConsumer observer = current().start();
     if (observer != null) observer.invoke(state);
+    ComposerApi composer = ComposerApi.composing.get();
+    if (composer != null) composer.recordRead(state);
   }
 
   public static void registerApplyObserver(ValueConsumer observer) {

@@ -114,13 +114,19 @@ public class AppScreensTest {
     ListeningLogState state = new ListeningLogState(Collections.singletonList(new ListeningLogDay("Friday", Collections.singletonList(entry))),
         "Dune");
     Callback1 onEntryClick = e -> calls.add(e);
-    show(c -> ComposeUtils.ListeningLogContent(state, record("close"), onEntryClick, record("clear"), null, c, 0));
+    int[] rootRuns = {0};
+    show(c -> {
+      rootRuns[0]++;
+      ComposeUtils.ListeningLogContent(state, record("close"), onEntryClick, record("clear"), null, c, 0);
+    });
     assertEquals(Arrays.asList("Close", "Dune", "Clear history", "Friday", "09:15", "Chapter 1", "4:00 · 10%", "Interrupted"), texts());
     click("09:15", false);
     click("Close", false);
     assertEquals(Arrays.asList(entry, "close"), calls);
     click("Clear history", false);
     assertTrue(texts().contains("Clear the listening history?"));
+    // the dialog's state is read in ListeningLogContent's restart group: its ContentRestart ran again, not the root
+    assertEquals(1, rootRuns[0]);
     click("Delete", false);
     assertEquals(Arrays.asList(entry, "close", "clear"), calls);
     assertTrue(!texts().contains("Clear the listening history?"));
