@@ -1,7 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -12,6 +14,8 @@ import android.widget.Switch;
 import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -21,13 +25,54 @@ import kotlin.jvm.functions.Function2;
  * shows the node tree as plain Android views, rebuilt after each recomposition. A text is a TextView,
  * a switch a CompoundButton, a slider a SeekBar, a progress indicator a ProgressBar, an icon or image an ImageView with its content
  * description, an embedded view itself, anything else a vertical or horizontal LinearLayout of its
- * children. A click modifier makes the view clickable and runs its callbacks.
+ * children. A click modifier makes the view clickable and runs its callbacks. An activity's composition saves its
+ * rememberSaveable values with the activity's instance state, starts from them when the activity is re-created, and
+ * is disposed when the activity is destroyed or given new content.
  */
 public final class ComposeHost {
   private static final int SLIDER_STEPS = 1000;
+  private static final String SAVED = "unnamed.ComposeHost.saved";
+  private static final Map<Activity, Composition> hosted = new WeakHashMap<>();
+  private static final Map<Activity, Bundle> created = new WeakHashMap<>();
+  private static final Map<Application, Boolean> watched = new WeakHashMap<>();
+
+  private static final Application.ActivityLifecycleCallbacks LIFECYCLE = new Application.ActivityLifecycleCallbacks() {
+    @Override
+    public void onActivityPreCreated(Activity activity, Bundle saved) {
+      if (saved != null) created.put(activity, saved);
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle out) {
+      Composition composition = hosted.get(activity);
+      if (composition != null) out.putSerializable(SAVED, composition.saveState());
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+      Composition composition = hosted.remove(activity);
+      if (composition != null) composition.dispose();
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle saved) {}
+
+    @Override
+    public void onActivityStarted(Activity activity) {}
+
+    @Override
+    public void onActivityResumed(Activity activity) {}
+
+    @Override
+    public void onActivityPaused(Activity activity) {}
+
+    @Override
+    public void onActivityStopped(Activity activity) {}
+  };
 
   private ComposeHost() {}
 
+  @SuppressWarnings("unchecked")
   public static Composition setContent(Activity activity, Function2<Object, Object, Object> content) {
     Composition composition = new Composition();
     composition.provide(ContextLocals.LOCAL_CONTEXT, activity);
@@ -35,6 +80,12 @@ public final class ComposeHost {
     composition.provide(UiLocals.DENSITY, new DensityInfo(activity.getResources().getDisplayMetrics().density,
         activity.getResources().getConfiguration().fontScale));
     composition.setOnComposed(() -> activity.setContentView(build(activity, composition.getRoot())));
+    Application app = activity.getApplication();
+    if (app != null && watched.put(app, true) == null) app.registerActivityLifecycleCallbacks(LIFECYCLE);
+    Composition old = hosted.put(activity, composition);
+    if (old != null) old.dispose();
+    Bundle saved = created.remove(activity);
+    if (saved != null && saved.getSerializable(SAVED) != null) composition.restoreState((Map<String, Object>) saved.getSerializable(SAVED));
     composition.setContent(content);
     return composition;
   }

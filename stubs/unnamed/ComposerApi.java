@@ -59,6 +59,8 @@ public abstract class ComposerApi {
   /** States read outside any restart group. */
   private final Set<Object> rootReads = new HashSet<>();
   private int pass;
+  /** Values for rememberSaveable slots, by slot key (an activity's saved state). */
+  final Map<String, Object> restored = new HashMap<>();
 
   /** Composes content(composer, 0) from the root, then forgets the slots it no longer reached. */
   public void composeRoot(Function2<Object, Object, Object> content) {
@@ -268,6 +270,11 @@ public abstract class ComposerApi {
     Object key = nextSlot();
     lastRememberedKey = key;
     return slotTable.containsKey(key) ? slotTable.get(key) : im0.a;
+  }
+
+  /** The key of the slot rememberedValue() gave last, the same in a new composition of the same content. */
+  String slotKey() {
+    return String.valueOf(lastRememberedKey.hashCode());
   }
 
   public void updateRememberedValue(Object value) {

@@ -68,6 +68,11 @@ class Composition @JvmOverloads constructor(context: CoroutineContext = MainLoop
         if (composer.recompose(scopes)) onComposed?.run() else compose()
     }
 
+    /** The rememberSaveable values, to restore in a new composition (an activity's saved state). */
+    fun saveState(): HashMap<String, Any?> = savedValues(composer)
+
+    fun restoreState(values: Map<String, Any?>) = composer.restored.putAll(values)
+
     fun dispose() {
         live.remove(this)
         content = null

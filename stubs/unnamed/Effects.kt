@@ -2,6 +2,7 @@
 
 package unnamed
 
+import java.io.Serializable
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -79,13 +80,31 @@ fun disposableEffect(key: Any?, effect: Function1<Any?, Any?>, composer: Compose
     composer.endGroup(false)
 }
 
-private val saved = HashMap<Any, Any?>()
+/** A rememberSaveable value in its slot. */
+private class Saved(val value: Any?)
 
-/** rememberSaveable(inputs) { init() }: kept by the group's key hash, so it survives a new composition. */
+/**
+ * rememberSaveable(inputs) { init() }: one value per call slot of its composition, made anew when an input changes;
+ * a composition restored from saved state starts from the value saved under the slot's key.
+ */
 fun rememberSaveable(inputs: Array<Any?>, init: Function0<Any?>, composer: ComposerApi): Any? {
-    val key = listOf(composer.compoundKeyHash) + inputs.toList()
-    return remember(composer, false) { if (saved.containsKey(key)) saved[key] else init.invoke().also { saved[key] = it } }
+    var changed = false
+    for (input in inputs) changed = composer.changed(input) or changed
+    val saved = remember(composer, changed) {
+        val key = composer.slotKey()
+        Saved(if (composer.restored.containsKey(key)) composer.restored.remove(key) else init.invoke())
+    }
+    return (saved as Saved).value
 }
+
+/** The composition's rememberSaveable values that a Bundle can hold, by their slots' keys. */
+fun savedValues(composer: ComposerApi): HashMap<String, Any?> {
+    val out = HashMap<String, Any?>()
+    for ((slot, value) in composer.slotTable) if (value is Saved && savable(value.value)) out[slot.hashCode().toString()] = value.value
+    return out
+}
+
+private fun savable(value: Any?): Boolean = value == null || value is Serializable && (value !is MutableValueState || savable(value.value))
 
 /** withFrameNanos: waits for the next frame (16 ms) and gives its time. */
 suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {

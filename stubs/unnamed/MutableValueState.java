@@ -5,11 +5,13 @@ import java.util.Objects;
 /**
  * Stands in for Compose's SnapshotMutableState, the one runtime state class under its many names.
  * A read is reported to the current snapshot's read observer (and the composing composer); a write that changes the
- * value is reported to its write observer and invalidates what read it in every live composition.
+ * value is reported to its write observer and invalidates what read it in every live composition. Like the parcelable
+ * state it stands in for, it can be kept in an activity's saved state.
  */
-public class MutableValueState implements TrackedState, qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3 {
+public class MutableValueState implements TrackedState, qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3,
+    java.io.Serializable {
   private Object value;
-  public final Object policy;
+  public final transient Object policy;
 
   public MutableValueState(Object value, Object policy) {
     this.value = value;

@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import voice.features.widget.config.WidgetConfigActivity;
 
 /** ContentLambda's screens through the Compose host, its navigation decorators and its library callbacks. */
@@ -69,6 +71,30 @@ public class ScreensTest {
     assertTrue(activity.isFinishing());
     assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     assertEquals(0.5f, activity.getSharedPreferences("widget_config", 0).getFloat("opacity_7", 0f), 0.001f);
+  }
+
+  @Test
+  public void widgetConfigurationsKeepEachWidgetsOwnValuesAlsoWhenRecreated() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("widget_config", 0).edit().putFloat("opacity_1", 0.3f)
+        .putFloat("text_scale_1", 1.5f).putFloat("opacity_2", 0.8f).putFloat("text_scale_2", 0.5f).commit();
+    ActivityController<WidgetConfigActivity> first = Robolectric.buildActivity(WidgetConfigActivity.class,
+        new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 1)).setup();
+    WidgetConfigActivity second = Robolectric.buildActivity(WidgetConfigActivity.class,
+        new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 2)).setup().get();
+    View root = first.get().findViewById(android.R.id.content);
+    assertTrue(ComposeHost.screenTexts(root).containsAll(Arrays.asList("Opacity: 30%", "Text size: 1.5x")));
+    SeekBar opacity = views(root, SeekBar.class, new ArrayList<>()).get(0);
+    shadowOf(opacity).getOnSeekBarChangeListener().onProgressChanged(opacity, 750, true);
+    shadowOf(Looper.getMainLooper()).idle();
+    first.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    root = first.get().findViewById(android.R.id.content);
+    assertTrue(ComposeHost.screenTexts(root).containsAll(Arrays.asList("Opacity: 75%", "Text size: 1.5x")));
+    List<String> other = ComposeHost.screenTexts(second.findViewById(android.R.id.content));
+    assertTrue(other.containsAll(Arrays.asList("Opacity: 80%", "Text size: 0.5x")));
+    views(root, View.class, new ArrayList<>()).stream().filter(v -> v.hasOnClickListeners()).findFirst().get().performClick();
+    assertEquals(0.75f, first.get().getSharedPreferences("widget_config", 0).getFloat("opacity_1", 0f), 0.001f);
+    assertEquals(1.5f, first.get().getSharedPreferences("widget_config", 0).getFloat("text_scale_1", 0f), 0.001f);
   }
 
   @Test
