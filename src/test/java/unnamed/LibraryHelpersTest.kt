@@ -129,6 +129,11 @@ class LibraryHelpersTest {
         ComposeUtils.notifyFocusedRect(value, TextDelegate(null, null, null), layout, LayoutCoords(100f, 50f), session, true, object : OffsetMapper {})
         // the cursor after the text sits on the last character: x 20..30, moved by (100, 50)
         assertEquals(RectF4(120f, 50f, 130f, 70f), service.platform.focusedRect)
+        // empty text: a box 1 wide, one line of the style's 16 sp at 2 px per sp tall
+        val empty = LayoutHolder(TextLayout(LayoutInput("")), 10f, 20f)
+        ComposeUtils.notifyFocusedRect(EditorValue("", 0L), TextDelegate(TextAppearance(16f), DensityInfo(2f, 1f), null), empty,
+            LayoutCoords(100f, 50f), session, true, object : OffsetMapper {})
+        assertEquals(RectF4(100f, 50f, 101f, 82f), service.platform.focusedRect)
     }
 
     @Test
