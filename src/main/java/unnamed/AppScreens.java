@@ -63,7 +63,7 @@ public final class AppScreens {
 
   /** The settings screen. */
   public static void settings(Object args, Object composer) {
-    SettingsRows.text(R.string.settings, composer);
+    SettingsRows.route((ComposerApi) composer);
   }
 
   /** The about and licences destinations. */

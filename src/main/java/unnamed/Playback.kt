@@ -118,6 +118,17 @@ class PlaybackSettings(prefs: SharedPreferences) {
     val autoRewind = Preference(prefs, "autoRewind", 2.seconds, { it.toLong().seconds }) { it.inWholeSeconds.toString() }
     /** The settings screen's "keep playback across restarts" switch, which ChannelResolver reads. */
     val persistence = Preference(prefs, "persistence", true, String::toBoolean, Boolean::toString)
+    // The settings screen's other values.
+    val doubleClickAction = Preference(prefs, "doubleClickAction", ClickAction.Default, ClickAction::valueOf) { it.name }
+    val tripleClickAction = Preference(prefs, "tripleClickAction", ClickAction.Default, ClickAction::valueOf) { it.name }
+    val lockscreenSlider =
+        Preference(prefs, "lockscreenSlider", LockscreenSliderSetting.Chapter, LockscreenSliderSetting::valueOf) { it.name }
+    val lockscreenText = Preference(prefs, "lockscreenText", LockscreenTextSetting.ChapterName, LockscreenTextSetting::valueOf) { it.name }
+    /** The sleep timer's duration, in minutes. */
+    val sleepTime = Preference(prefs, "sleepTime", 20, String::toInt, Int::toString)
+    val darkTheme = Preference(prefs, "darkTheme", false, String::toBoolean, Boolean::toString)
+    val ignoreFileTags = Preference(prefs, "ignoreFileTags", false, String::toBoolean, Boolean::toString)
+    val backgroundPlayback = Preference(prefs, "backgroundPlayback", true, String::toBoolean, Boolean::toString)
 }
 
 class ResourceStore

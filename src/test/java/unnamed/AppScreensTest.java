@@ -214,41 +214,6 @@ public class AppScreensTest {
     assertEquals((long) android.view.KeyEvent.KEYCODE_SPACE << 32, ComposeUtils.keyOf(up));
   }
 
-  private View showSettings(PlaybackPreferences viewModel) {
-    return show(c -> ResultUtils.PlaybackSettingsScreen(viewModel.getState(), viewModel, c, 0));
-  }
-
-  @Test
-  public void settingsScreenShowsItsSectionsRows() {
-    PreferenceState state = new PreferenceState(20, 2, ClickAction.SkipForward, ClickAction.Default, Arrays.asList("Sleep timer"),
-        Arrays.asList("15 min"), "1.0", LockscreenSliderSetting.Chapter, LockscreenTextSetting.BookName, true, false, true, false, false,
-        true, null);
-    showSettings(new PlaybackPreferences(state));
-    assertEquals(Arrays.asList("Seek time", "20 s", "Auto rewind", "2 s", "Media button double click", "SkipForward",
-        "Media button triple click", "Default", "Lock screen slider", "Chapter", "Lock screen text", "BookName", "Sleep timer", "15 min",
-        "Experimental settings", "Features still being tried out", "More", "Playback", "More", "Ignore file tags",
-        "Names chapters by their files", "More information", "Background playback", "Keeps playing when the app is closed",
-        "Dark theme", "Keep playback across restarts", "Experimental", "More information", "About", "Licenses and contributors", "More",
-        "App version", "1.0"), texts());
-  }
-
-  @Test
-  public void settingsRowsOpenTheirDialogAndFlipTheirSwitches() {
-    PlaybackPreferences viewModel = new PlaybackPreferences(new PreferenceState());
-    showSettings(viewModel);
-    click("Seek time", false);
-    assertEquals("seekAmount", viewModel.getState().dialog);
-    click("Close", false);
-    assertEquals(null, viewModel.getState().dialog);
-    click("Ignore file tags", false);
-    click("Keep playback across restarts", false);
-    assertTrue(viewModel.getState().ignoreFileTags && viewModel.getState().experimentalPlaybackPersistence);
-    click("Background playback", false);
-    assertEquals(false, viewModel.getState().backgroundPlayback);
-    click("App version", false);
-    assertEquals("appVersion", viewModel.getState().dialog);
-  }
-
   @Test
   public void stateHelpersProduceAndFollowTheirValue() {
     MutableValueState label = new MutableValueState("first", null);

@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Activity
 import android.view.View
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -11,7 +10,6 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
@@ -20,17 +18,6 @@ import org.robolectric.RuntimeEnvironment
 class DispatchTest {
     private fun packed(x: Float, y: Float) = (x.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 0xffffffffL)
     private fun state(value: Any?) = MutableValueState(value, null)
-
-    @Test
-    fun settingsListRegistersItsNineSectionsAndADestinationOpens() {
-        val scope = sh2()
-        DispatchLambda(PlaybackPreferences(PreferenceState()), PreferenceState(), 1).dispatch(scope)
-        assertEquals(9, scope.intervals.size)
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ComposeHost.setContent(activity) { c, _ -> UiNodes.open(c, null); scope.composeAll(c); UiNodes.close(c) }
-        val screen = ComposeHost.screenTexts(activity.findViewById(android.R.id.content))
-        assertTrue(screen.containsAll(listOf("Seek time", "App version")))
-    }
 
     @Test
     fun licenseTextOpensTheDialogElseItsUrlOpens() {

@@ -7,10 +7,12 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import android.view.View
 import android.view.ViewGroup
+import android.widget.SeekBar
 import java.io.File
 import java.nio.file.Files
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows
 import org.robolectric.shadows.ShadowLooper
 import voice.app.MainActivity
 
@@ -48,5 +50,16 @@ fun click(activity: android.app.Activity, text: String, long: Boolean = false) {
     ShadowLooper.idleMainLooper()
     val view = find(activity.findViewById<View>(android.R.id.content)!!) ?: error("nothing clickable shows $text: ${screen(activity)}")
     if (long) view.performLongClick() else view.performClick()
+    ShadowLooper.idleMainLooper()
+}
+
+/** Drags the screen's [index]th slider to [fraction] of its range, as a user's drag does. */
+fun slide(activity: android.app.Activity, fraction: Float, index: Int = 0) {
+    fun bars(view: View): List<SeekBar> =
+        if (view is SeekBar) listOf(view)
+        else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { bars(group.getChildAt(it)) } }.orEmpty()
+    ShadowLooper.idleMainLooper()
+    val bar = bars(activity.findViewById<View>(android.R.id.content)!!)[index]
+    Shadows.shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, Math.round(fraction * bar.max), true)
     ShadowLooper.idleMainLooper()
 }
