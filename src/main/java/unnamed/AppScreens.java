@@ -68,7 +68,7 @@ public final class AppScreens {
 
   /** The about and licences destinations. */
   public static void about(Object args, Object composer) {
-    SettingsRows.text(R.string.pref_about, composer);
+    AboutScreens.show(args, (ComposerApi) composer);
   }
 
   /** The audiobook folders. */

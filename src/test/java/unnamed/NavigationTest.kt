@@ -17,7 +17,7 @@ class NavigationTest {
     @Test
     fun eachRouteNameOpensItsScreenOnTopOfTheOverviewAndBackReturns() {
         val routes = listOf("settings" to "Settings", "backup" to "No backup found", "folders" to "Audiobook folders",
-            "about" to "About", "licenses" to "About", "book/b1" to "book")
+            "about" to "About", "licenses" to "Licenses and contributors", "book/b1" to "book")
         for ((route, shows) in routes) {
             val activity = launch(route)
             assertTrue(route, shows in screen(activity))
@@ -43,7 +43,7 @@ class NavigationTest {
             click(activity, action)
             assertEquals(2, activity.navigator.routes().size)
             openAbout.dispatch(Bundle())
-            assertEquals(listOf("About"), screen(activity))
+            assertEquals("About", screen(activity)[0])
             activity.onBackPressed()
             activity.onBackPressed()
         }

@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Intent
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -10,9 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import voice.app.di.App
 
-/** The settings screen from the overview: its values kept in the app's settings, each row's dialog. */
+/** The settings screen from the overview: its values kept in the app's settings, each row's dialog, about and the licences. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
     @Test
@@ -52,5 +54,17 @@ class SettingsTest {
         click(activity, "OK")
         assertTrue("01:20" in screen(activity))
         assertFalse("OK" in screen(activity))
+    }
+
+    @Test
+    fun aboutOpensTheLicencesWhoseLinkOpensInAViewer() {
+        val activity = launch("settings")
+        click(activity, "About")
+        click(activity, "Licenses and contributors")
+        click(activity, "Kotlin")
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.apache.org/licenses/LICENSE-2.0", intent.action to intent.dataString)
+        activity.onBackPressed()
+        assertEquals("About", screen(activity)[0])
     }
 }
