@@ -57,12 +57,12 @@ public final class AppScreens {
 
   /** The settings screen. */
   public static void settings(Object args, Object composer) {
-    SettingsRows.text(R.string.settings, composer);
+    SettingsRows.route((ComposerApi) composer);
   }
 
   /** The about and licences destinations. */
   public static void about(Object args, Object composer) {
-    SettingsRows.text(R.string.pref_about, composer);
+    AboutScreens.show(args, (ComposerApi) composer);
   }
 
   /** The audiobook folders. */
