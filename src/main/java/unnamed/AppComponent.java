@@ -84,6 +84,9 @@ public final class AppComponent {
   public final s04 outerConfigProvider;
   public final ld positionBinding;
   public final s04 repoLazyProvider;
+  public final s04 backupStoreProvider;
+  public final s04 restorerProvider;
+  public final s04 backupProvider;
 
   /**
    * Every argument below is a field or local assigned on an earlier line, so the order of the
@@ -296,5 +299,8 @@ public final class AppComponent {
     this.positionBinding = new ld(positionCreator, 16);
     gu3 repoBinding = new gu3(this, repoProvider, 3);
     this.repoLazyProvider = new t61(repoBinding);
+    this.backupStoreProvider = eh5.v(new gu3(this, repoProvider, 20));
+    this.restorerProvider = eh5.v(new gu3(this, repoProvider, 21));
+    this.backupProvider = eh5.v(new gu3(this, repoProvider, 22));
   }
 }

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -76,10 +74,9 @@ public final class AppScreens {
     SettingsRows.text(R.string.audiobook_folders_title, composer);
   }
 
-  /** The backup screen: its status line. */
+  /** The backup screen. */
   public static void backup(Object args, Object composer) {
-    Context context = (Context) ((ComposerApi) composer).consume(ContextLocals.LOCAL_CONTEXT);
-    show(BackupsKt.lastBackupStatus(new BackupSettings(new File(context.getFilesDir(), "backup"))), composer);
+    BackupScreen.show(composer);
   }
 
   /** A book's screens, by name: the book, its listening log, bookmarks, characters, chapter names and cover. */

@@ -9,8 +9,6 @@ import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.util.zip.CRC32
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.json.Json
 
@@ -48,8 +46,8 @@ object BackupFormat {
     val formatter: DateTimeFormatter = DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss-SSS").withZone(ZoneOffset.UTC)
 }
 
-/** What the backup store keeps: the checksum of the last automatic backup written (-1: none). */
-data class BackupState(val checksum: Long) : Serializable
+/** What the backup store keeps: the checksum of the last backup written (-1: none) and the picked folder's tree Uri. */
+data class BackupState(val checksum: Long, val tree: String? = null) : Serializable
 
 /** The store of BackupState, in [file]. */
 class BackupSettings(file: File) : SyncService(GuardedRunner("backup"), file, BackupState(-1L)) {
@@ -58,15 +56,10 @@ class BackupSettings(file: File) : SyncService(GuardedRunner("backup"), file, Ba
         get() = super.data as Flow<BackupState>
 }
 
-/** The status of the last backup that [settings] recorded. */
-fun lastBackupStatus(settings: BackupSettings): BackupStatusInfo = runBlocking {
-    BackupStatusInfo(if (settings.data.first().checksum == -1L) BackupStatusKind.NO_BACKUP_FOUND else BackupStatusKind.BACKUP_SAVED)
-}
-
 /** The store transform that records [checksum] as the last backup's. */
 class LastBackupUpdate(val checksum: Long, completion: CoroutineContinuation?, val kind: Int) :
     SuspendFunction22<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = BackupState(checksum)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as BackupState).copy(checksum = checksum)
 }
 
 /** The content of a backup file: the snapshot, when it was written and the CRC32 of the snapshot's JSON. */

@@ -4,7 +4,11 @@ import java.util.List;
 import kotlin.jvm.internal.LongCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
-/** A chapter in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks' start times. */
+/**
+ * A chapter (a chapters2 row) in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks' start
+ * times, relName the file's path below its book. The restore reads it as title, index (duration), updatedAt, length
+ * (marks) and hash (file size).
+ */
 public final class ChapterDto {
   static final ye2[] childSerializers = {null, null, null, null,
       new ye2(() -> hc2.of(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE)))),
@@ -35,5 +39,39 @@ public final class ChapterDto {
     if ((seen & 31) != 31) {
       mm1.e0(seen, 31, ChapterDtoSerializer.INSTANCE.e());
     }
+  }
+
+  public String getTitle() {
+    return name;
+  }
+
+  public long getIndex() {
+    return duration;
+  }
+
+  public long getUpdatedAt() {
+    return fileLastModifiedEpochMillis;
+  }
+
+  public List<Long> getLength() {
+    return markData;
+  }
+
+  public long getHash() {
+    return fileSize;
+  }
+
+  private List<Object> values() {
+    return java.util.Arrays.asList(id, name, duration, fileLastModifiedEpochMillis, markData, relName, fileSize);
+  }
+
+  @Override
+  public boolean equals(Object other) {
+    return other instanceof ChapterDto && values().equals(((ChapterDto) other).values());
+  }
+
+  @Override
+  public int hashCode() {
+    return values().hashCode();
   }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import java.util.concurrent.Executors
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
@@ -218,17 +219,18 @@ class Transactor(val database: Database) {
     }
 }
 
-/** The latest automatic backup file's text: the source of a restore into an empty library. */
-class DataSource(private val file: File) {
-    suspend fun load(): String? = if (file.exists()) file.readText() else null
+/** The text of the latest automatic backup in the picked folder: the source of a restore into an empty library. */
+class DataSource(private val store: BackupStore) {
+    suspend fun load(): String? {
+        val tree = store.store.data.first().tree?.let(android.net.Uri::parse) ?: return null
+        return store.list(tree).filter { !it.isManual }.sortedWith(ListUtils.newestFirst).firstOrNull()?.let { store.readBack(it.uri) }
+    }
 }
 
 object SnapshotFactory {
-    /** The snapshot of a backup file's [text] when it is valid and holds more books than the library's [bookCount]. */
-    fun create(bookCount: Int, text: String?): SnapshotData? {
-        val backup = text?.let { decodeBackup(kotlinx.serialization.json.Json, it) } as? ValidBackup ?: return null
-        return backup.snapshot.takeIf { it.documents.size > bookCount }
-    }
+    /** The snapshot of a backup file's [text] when it is valid; [bookCount] is the size of the library it goes into. */
+    fun create(bookCount: Int, text: String?): SnapshotData? =
+        (text?.let { decodeBackup(kotlinx.serialization.json.Json, it) } as? ValidBackup)?.snapshot
 }
 
 /** The tags of the library, in their store. */
@@ -236,8 +238,10 @@ class TagStore(file: File) : SyncService(GuardedRunner("tags"), file, emptyList<
     suspend fun replace(tags: List<String>) = sync { tags }
 }
 
-/** Unused by the restore. */
-class AppLogger
+/** The restore's log (to Logger). */
+class AppLogger {
+    fun log(message: String, error: Throwable?) = Logger.log(message, error)
+}
 
 /** The listening sessions; a sync imports them as links. */
 typealias SessionStore = ListeningSessionRepository

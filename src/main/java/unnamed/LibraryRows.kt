@@ -34,17 +34,24 @@ data class BookSearchEntity(
     val isAvailable: Boolean get() = favorite
 
     companion object {
-        /** The copy with speed, finished and favorite taken from the arguments whose mask bits (1, 2, 3) are clear. */
+        /** The copy that takes each argument whose mask bit (the field's place, id being 0) is clear; a set bit keeps the field. */
         @JvmStatic
+        @Suppress("UNCHECKED_CAST")
         fun copyDefault(
             root: BookSearchEntity, speed: Float, isFinished: Boolean, favorite: Boolean, addedAt: Any?, title: Any?, author: Any?,
             lastPlayedAt: Any?, chapters: Any?, position: Long, file: Any?, volume: Float, narrator: Any?, series: Any?,
-            description: Any?, cover: Any?, year: Int, mask: Int,
-        ) = root.copy(
-            speed = if (mask and 2 != 0) root.speed else speed,
-            isFinished = if (mask and 4 != 0) root.isFinished else isFinished,
-            favorite = if (mask and 8 != 0) root.favorite else favorite,
-        )
+            description: Any?, cover: Any?, year: Any?, mask: Int,
+        ): BookSearchEntity {
+            fun <T> pick(bit: Int, kept: T, given: Any?): T = if (mask and (1 shl bit) != 0) kept else given as T
+            return root.copy(
+                speed = pick(1, root.speed, speed), isFinished = pick(2, root.isFinished, isFinished),
+                favorite = pick(3, root.favorite, favorite), addedAt = pick(4, root.addedAt, addedAt), title = pick(5, root.title, title),
+                author = pick(6, root.author, author), lastPlayedAt = pick(7, root.lastPlayedAt, lastPlayedAt),
+                chapters = pick(8, root.chapters, chapters), position = pick(10, root.position, position), file = pick(11, root.file, file),
+                volume = pick(12, root.volume, volume), narrator = pick(13, root.narrator, narrator), series = pick(14, root.series, series),
+                description = pick(15, root.description, description), cover = pick(16, root.cover, cover), year = pick(17, root.year, year),
+            )
+        }
     }
 }
 

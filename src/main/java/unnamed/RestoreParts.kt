@@ -3,7 +3,10 @@ package unnamed
 import android.net.Uri
 import java.io.File
 import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.Serializable
@@ -17,6 +20,14 @@ class LibraryRepository(
 ) {
     val bookStore get() = database.books
     val chapterDao get() = database.chapterDao
+
+    init {
+        // The library is read once at the start; a restore after a storage wipe waits for it.
+        CoroutineScope(Dispatchers.IO).launch {
+            bookStore.getAll()
+            readyGate.ready.value = true
+        }
+    }
 }
 
 /** The URIs of the book folders the app may read, in their store. */
@@ -153,7 +164,12 @@ internal fun adjustPosition(position: Long, size: Long): Long = if (size > 0L) p
 
 internal fun logInfo(message: String, error: Throwable?) = Logger.log(message, error)
 
-/** Writes the re-keyed books and their bookmarks, file marks, sessions and notes in one transaction. */
+/**
+ * Writes the re-keyed books and their bookmarks, file marks, sessions and notes in one transaction. A re-keyed book keeps
+ * the local file of the library's book under its new key ([booksByUri]); the library's row under its old URI goes,
+ * unless that folder is still stored or the snapshot retains it: its sessions that the snapshot holds ([sessionsByBook])
+ * are written anew under the new key, and the ones listened since move there.
+ */
 internal suspend fun applyRestore(
     db: AppDatabase,
     result: RestoreResult,
@@ -164,7 +180,8 @@ internal suspend fun applyRestore(
 ) {
     db.transactor.transaction {
         for (rekeyed in result.rekeyed) {
-            db.books.insert(rekeyed.book)
+            val key = rekeyed.book.key
+            db.books.insert(rekeyed.book.copy(file = booksByUri[key.uri]?.file))
             for (b in rekeyed.bookmarks) {
                 db.write(
                     "INSERT OR REPLACE INTO bookmark2 (id, bookId, chapterId, time, title, addedAt, note, pinned) VALUES (?,?,?,?,?,?,?,?)",
@@ -178,6 +195,14 @@ internal suspend fun applyRestore(
                     "INSERT INTO book_note (bookId, title, body, color, createdAt, updatedAt) VALUES (?,?,?,?,?,?)",
                     n.key.value, n.title, n.body, n.color.toLong(), Converters.fromInstant(n.createdAt), Converters.fromInstant(n.updatedAt),
                 )
+            }
+            val old = rekeyed.oldUri
+            if (old != key.uri && old in booksByUri && old !in storedUris && old !in snapshot.retainedBookUris) {
+                db.write("DELETE FROM book WHERE id = ?", old)
+                for (s in sessionsByBook[old].orEmpty()) {
+                    db.write("DELETE FROM listening_session WHERE bookId = ? AND startedAt = ?", old, Converters.fromInstant(Instant.ofEpochMilli(s.startedAt)))
+                }
+                db.write("UPDATE listening_session SET bookId = ? WHERE bookId = ?", key.value, old)
             }
         }
         result.rekeyed.size

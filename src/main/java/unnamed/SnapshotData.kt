@@ -4,7 +4,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * A snapshot of the library for backup and restore; [checksum] is the CRC32 of its JSON with this field 0.
- * [ids] are the ids of books removed from the library (never restored); [bookIds] the books it had.
+ * [ids] are the ids of books removed from the library (never restored); [bookIds] the books it had; [generation] the
+ * version of the snapshot's format ([GENERATION] for the ones this app writes); [sessions] the listening sessions.
  */
 @Serializable
 data class SnapshotData(
@@ -17,10 +18,16 @@ data class SnapshotData(
     val grants: List<SnapshotSearchTerm> = emptyList(),
     val pathLinks: List<SnapshotPathLink> = emptyList(),
     val positions: List<SnapshotPosition> = emptyList(),
-    val files: List<SnapshotChapter> = emptyList(),
+    val files: List<@Serializable(with = ChapterDtoSerializer::class) SnapshotChapter> = emptyList(),
     val ids: List<String> = emptyList(),
     val tags: List<String> = emptyList(),
-)
+    val sessions: List<BackupSession> = emptyList(),
+) {
+    companion object {
+        /** The snapshot format this app writes; a backup of a later one was made by a newer version. */
+        const val GENERATION = 1L
+    }
+}
 
 /** A book row (table book); [progress] is its speed, [fileSize] its position, the last six its optional details. */
 @Serializable
@@ -58,6 +65,5 @@ data class SnapshotPosition(
     val bookId: String, val bookmarkId: String?, val chapterId: String, val page: Long, val eventText: String, val createdAt: Long,
 )
 
-/** A chapter (table chapters2): [index] is its duration, [length] its marks, [hash] its file size. */
-@Serializable
-data class SnapshotChapter(val id: String, val title: String?, val index: Long, val updatedAt: Long, val length: List<Long>, val hash: Long)
+/** A chapter (table chapters2), as the first commit's ChapterDto (ChapterDtoSerializer) holds it. */
+typealias SnapshotChapter = ChapterDto

@@ -2,9 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+import java.util.ArrayList;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.serialization.json.Json;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
 public final class gu3 extends s04 {
@@ -38,6 +42,29 @@ public final class gu3 extends s04 {
       }
       case 16: // settingsProvider
         return new PlaybackSettings(((AppComponent) deps[0]).app.getSharedPreferences("settings", Context.MODE_PRIVATE));
+      case 10: { // libraryProvider: the library as the restore after a storage wipe sees it
+        AppComponent c = (AppComponent) deps[0];
+        return new LibraryRepository((AppDatabase) c.dataProvider.get(), new LibraryPreferences(new File(c.app.getFilesDir(), "library")),
+            new ReadyGate(), new LibraryScanner());
+      }
+      case 20: { // backupStoreProvider: the backup files in the picked folder
+        AppComponent c = (AppComponent) deps[0];
+        return new BackupStore(c.app, new BackupSettings(new File(c.app.getFilesDir(), "backup")), Json.Default);
+      }
+      case 21: { // restorerProvider: a snapshot merged into the library
+        AppComponent c = (AppComponent) deps[0];
+        AppDatabase db = (AppDatabase) c.dataProvider.get();
+        File dir = c.app.getFilesDir();
+        return new SnapshotRestorer(new DataSource((BackupStore) c.backupStoreProvider.get()), db.getBooks(), db.getBookmarkDao(),
+            db.getBookDao(), db.getChapterDao(), db.getPositionDao(), new AppLogger(), db.getSessionRepository(),
+            new SyncService(new GuardedRunner("removed"), new File(dir, "removed"), new ArrayList<String>()), new b84(),
+            new SearchIndexReset(db), new TagStore(new File(dir, "tags")), db.getTransactor());
+      }
+      case 22: { // backupProvider: the backup screen's and the launcher's jobs
+        AppComponent c = (AppComponent) deps[0];
+        return new BackupJobs(c.app, (BackupStore) c.backupStoreProvider.get(), (SnapshotRestorer) c.restorerProvider.get(),
+            (LibraryRepository) c.libraryProvider.get(), (AppDatabase) c.dataProvider.get());
+      }
       default:
         return super.get();
     }

@@ -1,5 +1,7 @@
 package unnamed
 
+import android.app.Activity
+import android.content.Intent
 import android.provider.DocumentsContract
 import java.io.File
 import kotlinx.coroutines.flow.first
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import voice.app.MainActivity
 import voice.app.di.App
 import java.time.Instant
 import org.junit.Assert.assertFalse
@@ -37,10 +41,68 @@ class BackupTest {
         assertEquals((2..8).map { "b$it" }.toSet(), kept.toSet())
     }
 
+    private fun libraryBook(id: String, title: String) = BookSearchEntity(
+        AppKey(id), 1f, false, true, Instant.EPOCH, title, null, Instant.EPOCH, listOf(ChapterId("$id/1")), ChapterId("$id/1"), 0L, null,
+        null, null, null, null, null, null,
+    )
+
+    private fun inTree(name: String) = DocumentsContract.buildDocumentUriUsingTree(tree, "tree/$name").toString()
+
+    private fun backups() = File(dir, "tree").listFiles()!!.toList()
+
+    /** The backup screen after the user saved a backup of a library holding [books], picking the stand-in's folder. */
+    private fun saved(vararg books: BookSearchEntity): MainActivity {
+        runBlocking { books.forEach { database.books.insert(it) } }
+        val activity = launch("backup")
+        assertTrue("No backup found" in screen(activity))
+        click(activity, "Save a backup now")
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+        return activity
+    }
+
+    @Test
+    fun saveABackupNowWritesAFileTheListShows() {
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        val file = backups().single()
+        assertTrue(screen(activity).containsAll(listOf("Backup saved", file.name)))
+        assertEquals(listOf("Dune"), (decodeBackup(Json, file.readText()) as ValidBackup).snapshot.documents.map { it.title })
+    }
+
+    @Test
+    fun restoringBringsBackARemovedBookAndReportsTheBooksNotMatched() {
+        val activity = saved(
+            libraryBook(inTree("A"), "Dune"), libraryBook(inTree("B"), "Emma"), libraryBook("content://com.example.cloud/tree/x", "Cloud"),
+        )
+        runBlocking { database.write("DELETE FROM book WHERE title <> ?", "Dune") }
+        click(activity, backups().single().name)
+        assertEquals(listOf("Dune", "Emma"), runBlocking { database.books.readAll() }.map { it.title }.sorted())
+        val shown = screen(activity)
+        assertTrue(shown.toString(), shown.containsAll(listOf("Restored 2 books, 1 not matched", "1 book was not matched",
+            "- Cloud: The folder's provider hides its paths")))
+    }
+
+    @Test
+    fun aDamagedBackupIsUnreadable() {
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        backups().single().writeText("{ damaged")
+        click(activity, backups().single().name)
+        assertTrue("The backup can't be read" in screen(activity))
+    }
+
+    @Test
+    fun deletingTheLastBackupLeavesNoBackupFound() {
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        click(activity, "Delete backup")
+        click(activity, "Delete backup")
+        assertEquals(emptyList<File>(), backups())
+        assertTrue("No backup found" in screen(activity))
+    }
+
     private val database = (app as App).appComponent.dataProvider.get() as AppDatabase
     private var indexed = false
 
-    private fun restorer(latest: File) = SnapshotRestorer(
+    private fun restorer(latest: BackupStore = store()) = SnapshotRestorer(
         DataSource(latest), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
         AppLogger(), database.sessionRepository, SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
         ResetStep { indexed = true }, TagStore(File(dir, "tags")), database.transactor,
@@ -54,15 +116,17 @@ class BackupTest {
         listOf(SnapshotBookmark("00000000-0000-0000-0000-000000000001", "b1", "c1", 5L, "mark", 3L, null)),
         listOf(SnapshotCharacter(7L, "b1", "Ann", "hero", 0, 1L, 1L)), listOf(SnapshotSearchTerm(1L, "ann", "b1", 2)),
         listOf(SnapshotPathLink("b1", "/x")), listOf(SnapshotPosition("b1", null, "c1", 3L, "opened", 1L)),
-        listOf(SnapshotChapter("c1", "One", 60_000L, 1L, listOf(0L), 99L)), listOf("b2"), tags = listOf("fav"),
+        listOf(SnapshotChapter("c1", "One", 60_000L, 1L, listOf(0L), "", 99L)), listOf("b2"), tags = listOf("fav"),
     )
 
     private fun count(table: String) = database.connection.statementFor("SELECT COUNT(*) FROM $table").use { it.advance(); it.getLong(0) }
 
     @Test
     fun restoreSnapshotRestoresTheLatestBackupIntoAnEmptyLibrary() = runBlocking {
-        store().writeBackup(snapshot, true, tree)
-        val restorer = restorer(File(dir, "tree").listFiles()!!.single())
+        val store = store()
+        store.store.sync { BackupState(-1L, tree.toString()) }
+        store.writeBackup(snapshot, false, tree)
+        val restorer = restorer(store)
         assertFalse(restorer.hasAllIds(snapshot))
         restorer.restoreSnapshot()
         assertEquals(listOf("b1"), database.books.readAll().map { it.id.value })
@@ -75,7 +139,7 @@ class BackupTest {
 
     @Test
     fun runInTransactionSkipsRemovedBooksAndKeepsTheCurrentFiles() = runBlocking {
-        val restorer = restorer(File(dir, "none"))
+        val restorer = restorer()
         val current = BookSearchEntity(AppKey("b1"), 1f, false, false, Instant.EPOCH, "Old", null, Instant.EPOCH, emptyList(), ChapterId("c0"),
             0L, File("/local/b1"), null, null, null, null, null, null)
         database.books.insert(current)
@@ -100,7 +164,7 @@ class BackupTest {
         val record = PositionEntity(null, AppKey("b1"), null, ChapterId("c"), 1L, "opened", t)
         val counter = CounterHolder()
         fun sync(roots: List<*>, changes: List<ChangeEntry>) = SyncContinuation(
-            database, null, restorer(File(dir, "none")), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, listOf(0L), 5L)), ArrayList<Any?>(roots),
+            database, null, restorer(), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, listOf(0L), 5L)), ArrayList<Any?>(roots),
             arrayListOf(BookmarkEntity(AppKey("b1"), ChapterId("c"), 1L, null, t, null, BookmarkId(java.util.UUID(0, 1)))), ArrayList(changes),
             arrayListOf(PathLinkEntity(AppKey("b1"), "/x")), arrayListOf(link, later, later), arrayListOf(record, record), linkedMapOf("b1" to stored), counter,
         ) as suspend (Any?) -> Any?

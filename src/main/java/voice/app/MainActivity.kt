@@ -3,7 +3,11 @@ package voice.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import unnamed.AppDatabase
+import unnamed.BackupJobs
 import unnamed.ComposeHost
 import unnamed.ContentCache
 import unnamed.ContentLambda
@@ -37,11 +41,19 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val database = (application as App).appComponent.dataProvider.get() as AppDatabase
+        (application as App).appComponent.libraryProvider.get() // reads the library at the start
         navigator.push(MainRoute(database.books.flow()))
         intent.getStringExtra(ROUTE)?.let { Routes.named(it, intent.extras) }?.let(navigator::push)
         ComposeHost.setContent(this) { composer, _ ->
             LocalProviders.provide(fa4.LOCAL.provides(navigator), { c: Any?, _: Any? -> entry(navigator.routes()).render(0, c) }, composer, 0)
         }
+    }
+
+    /** Leaving the launcher writes the automatic backup, when a backup folder is set. */
+    override fun onStop() {
+        super.onStop()
+        val backups = (application as App).appComponent.backupProvider.get() as BackupJobs
+        CoroutineScope(Dispatchers.IO).launch { backups.saveAutomatically() }
     }
 
     @Deprecated("Deprecated in Java")
