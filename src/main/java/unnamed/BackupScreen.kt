@@ -130,7 +130,7 @@ class BackupJobs(
             return BackupStatusInfo(BackupStatusKind.RESTORE_REFUSED_NEWER) to RestoreReport(true, emptyList())
         }
         val readable = resolver.persistedUriPermissions.map { it.uri.toString() }
-        val (kept, moved) = snapshot.documents.partition { book -> readable.any { book.id.startsWith(it) } }
+        val moved = snapshot.documents.filterNot { book -> readable.any { book.id.startsWith(it) } }
         val movedIds = moved.map { it.id }.toSet()
         val merged = restorer.runInTransaction(snapshot.copy(ids = snapshot.ids + movedIds))
         val links = snapshot.sessions.filter { it.bookUri !in movedIds }.map {
@@ -141,8 +141,9 @@ class BackupJobs(
         }
         val none = ArrayList<Any?>()
         @Suppress("UNCHECKED_CAST")
-        val sync = SyncContinuation(database, null, restorer, none, none, none, none, none, ArrayList(links), none, LinkedHashMap<String, Any?>(), CounterHolder())
-            as suspend (Any?) -> Any?
+        val sync = SyncContinuation(
+            database, null, restorer, none, none, none, none, none, ArrayList(links), none, LinkedHashMap<String, Any?>(), CounterHolder(),
+        ) as suspend (Any?) -> Any?
         sync(null)
         val result = library.restoreAfterWipe(
             BackupSnapshot(
@@ -203,6 +204,7 @@ class BackupScreen(private val jobs: BackupJobs) {
     }
 
     private fun save(activity: MainActivity) {
+        report.value = null
         val kind = runBlocking { jobs.save(true) }
         if (kind == BackupStatusKind.PERMISSION_DENIED) pick(activity) { jobs.save(true) } else runBlocking { refresh(kind) }
     }
@@ -237,9 +239,11 @@ class BackupScreen(private val jobs: BackupJobs) {
         UiNodes.close(composer)
         (report.value as RestoreReport?)?.let { ContentLambda(4, it).invoke(UiScope.INSTANCE, composer, 0) }
         (deleting.value as BackupEntry?)?.let { entry ->
+            val dismiss = { deleting.value = null }
             DialogSupport.alertDialog(
-                { deleting.value = null }, { c: Any?, _: Any? -> CommonViews.button({ delete(entry) }, null, true, null, null, null, null, null, MenuIconContent(17), c, 0, 4) },
-                null, null, null, { c: Any?, _: Any? -> SettingsRows.plain(entry.name, c) }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0,
+                dismiss, { c: Any?, _: Any? -> CommonViews.button({ delete(entry) }, null, true, null, null, null, null, null, MenuIconContent(17), c, 0, 4) },
+                null, { c: Any?, _: Any? -> c84.g(dismiss, null, true, null, null, MenuIconContent(19), c, 0, 4) }, null,
+                { c: Any?, _: Any? -> SettingsRows.plain(entry.name, c) }, null, 0L, 0L, 0L, 0L, null, composer, 0, 0,
             )
         }
         for (entry in list) {
