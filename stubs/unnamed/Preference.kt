@@ -15,6 +15,15 @@ class Preference<T>(
 ) : SyncService() {
     private val value = MutableStateFlow(prefs.getString(key, null)?.let(read) ?: default)
 
+    /** Another Preference of the same key (one stored setting read as another type) writes it: read it again. */
+    private val listener = SharedPreferences.OnSharedPreferenceChangeListener { _, changed ->
+        if (changed == key) value.value = prefs.getString(key, null)?.let(read) ?: default
+    }
+
+    init {
+        prefs.registerOnSharedPreferenceChangeListener(listener)
+    }
+
     override val data: Flow<T>
         get() = value
 

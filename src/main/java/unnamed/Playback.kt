@@ -5,9 +5,11 @@ import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.PlayerMessage
+import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 // The playback side of the app: the book as the repository keeps it, the settings and the collaborators of
 // BookPlaybackPresenter, and the members ChapterSeekCoroutine.kt reads from the presenter.
@@ -53,23 +55,41 @@ val ChannelContent.positionInFile: Long get() = positionInChapter
 val Track.chapters: List<Mark> get() = marks
 val Mark.startMs: Long get() = startTimeMs
 
-/** The books, by id. */
-class ChannelClient {
-    private val books = ConcurrentHashMap<AppKey, ChannelInfo>()
+/** The library's books: fetch builds a book from its book row and chapters2 rows; update writes its place and speed back. */
+class ChannelClient(private val database: Database) {
+    suspend fun fetch(key: AppKey): ChannelInfo? = Coroutines.performSuspending({ c -> read(c, key) }, database, true, false) as ChannelInfo?
 
-    fun put(key: AppKey, info: ChannelInfo) {
-        books[key] = info
+    private fun read(c: b94, key: AppKey): ChannelInfo? {
+        val (content, ids) = c.statementFor("SELECT title, chapters, currentChapter, position, speed, lastPlayedAt FROM book WHERE id = ?").use { s ->
+            s.putText(key.value, 1)
+            if (!s.advance()) return null
+            val ids = s.readText(1).split("\n").filter { it.isNotEmpty() }
+            ChannelContent(s.readText(0), ids.indexOf(s.readText(2)).coerceAtLeast(0), s.getLong(3), s.readText(4).toFloat(),
+                lastPlayedAtMs = Converters.toInstant(s.readText(5)).toEpochMilli()) to ids
+        }
+        val tracks = ids.mapNotNull { id ->
+            c.statementFor("SELECT name, duration, markData FROM chapters2 WHERE id = ?").use { s ->
+                s.putText(id, 1)
+                if (!s.advance()) return@use null
+                val name = if (s.isNull(0)) null else s.readText(0)
+                val starts = Converters().toMarkList(s.readText(2)).ifEmpty { listOf(0L) }
+                // A mark ends where the next begins, the last one with the file.
+                Track(ChapterId(id), id, starts.mapIndexed { i, start -> Mark(start, starts.getOrNull(i + 1)?.minus(1) ?: s.getLong(1), name) })
+            }
+        }
+        return ChannelInfo(content, tracks)
     }
-
-    suspend fun fetch(key: AppKey): ChannelInfo? = books[key]
 
     /** Applies a book update; the key may come untyped from a settings store (SyncService.data). */
     suspend fun dispatch(key: Any, update: ValueConsumer) {
         update(key as AppKey) { update.invoke(it) as ChannelInfo }
     }
 
-    fun update(key: AppKey, transform: (ChannelInfo) -> ChannelInfo) {
-        books.computeIfPresent(key) { _, info -> transform(info) }
+    suspend fun update(key: AppKey, transform: (ChannelInfo) -> ChannelInfo) {
+        val book = transform(fetch(key) ?: return)
+        val chapter = book.chapters.getOrNull(book.content.currentChapter) ?: return
+        database.write("UPDATE book SET currentChapter = ?, position = ?, speed = ?, lastPlayedAt = ? WHERE id = ?", chapter.id.value,
+            book.content.positionInChapter, book.content.playbackSpeed, Converters.fromInstant(Instant.ofEpochMilli(book.content.lastPlayedAtMs)), key.value)
     }
 }
 
@@ -118,6 +138,7 @@ class PlaybackSettings(prefs: SharedPreferences) {
     val autoRewind = Preference(prefs, "autoRewind", 2.seconds, { it.toLong().seconds }) { it.inWholeSeconds.toString() }
     /** The settings screen's "keep playback across restarts" switch, which ChannelResolver reads. */
     val persistence = Preference(prefs, "persistence", true, String::toBoolean, Boolean::toString)
+    val keepsPlayback = ValueProvider { runBlocking { persistence.data.first() } }
 }
 
 class ResourceStore
@@ -126,7 +147,7 @@ class ResourceStore
  * What the presenter's commands do: next and previous go by chapter mark, forward and back by the seek
  * times, play marks the book as played and starts a listening session. The presenter comes from its provider.
  */
-class BookPlayback(private val presenterProvider: s04, private val books: ChannelClient) {
+class BookPlayback(private val presenterProvider: s04, private val books: ChannelClient, private val resolver: ChannelResolver) {
     private val presenter: BookPlaybackPresenter
         get() = presenterProvider.get() as BookPlaybackPresenter
 
@@ -155,7 +176,7 @@ class BookPlayback(private val presenterProvider: s04, private val books: Channe
     }
 
     suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
-        val book = books.fetch(mediaId.bookId) ?: return null
+        val book = resolver.resolveWithDetails(mediaId.bookId) ?: return null
         return book to book.chapters.map { MediaItem.Builder().setMediaId(it.id.value).setUri(it.uri).build() }
     }
 
@@ -242,6 +263,7 @@ val BookPlaybackPresenter.seekTime: Preference<Int> get() = playerSupport.seekTi
 val BookPlaybackPresenter.seekTimeRewind: Preference<Int> get() = playerSupport.seekTimeRewind
 
 fun Player.getCurrentTrackIndex(): Int = currentMediaItemIndex
-fun Player.getCurrentTrack(): Int = currentMediaItemIndex
+/** The track a forward seek carries its overshoot into: the next one, C.INDEX_UNSET after the last. */
+fun Player.getCurrentTrack(): Int = nextMediaItemIndex
 fun Player.getCurrentPositionMs(): Long = currentPosition
 fun Player.seekToTrack(index: Int, positionMs: Long) = seekTo(index, positionMs)

@@ -24,17 +24,17 @@ public final class gu3 extends s04 {
         PlaybackSettings settings = (PlaybackSettings) c.settingsProvider.get();
         ChannelClient books = (ChannelClient) c.booksProvider.get();
         return new BookPlaybackPresenter(new ExoPlayer.Builder(c.app).build(),
-            new BookPlayback(c.playerProvider, books), settings.getCurrentBook(), settings.getSeekTimeDuration(),
+            new BookPlayback(c.playerProvider, books, (ChannelResolver) c.chapterProvider.get()), settings.getCurrentBook(), settings.getSeekTimeDuration(),
             settings.getAutoRewind(), settings, CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE),
             books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(),
             new ResourceStore());
       }
-      case 11: // booksProvider
-        return new ChannelClient();
+      case 11: // booksProvider: the library's books
+        return new ChannelClient((AppDatabase) ((AppComponent) deps[0]).dataProvider.get());
       case 13: { // chapterProvider: the book with its stored playback details
         AppComponent c = (AppComponent) deps[0];
         return new ChannelResolver((ChannelClient) c.booksProvider.get(), new ChannelStore(),
-            ((PlaybackSettings) c.settingsProvider.get()).getCurrentBook(), () -> true);
+            ((PlaybackSettings) c.settingsProvider.get()).getCurrentBook(), ((PlaybackSettings) c.settingsProvider.get()).getKeepsPlayback());
       }
       case 16: // settingsProvider
         return new PlaybackSettings(((AppComponent) deps[0]).app.getSharedPreferences("settings", Context.MODE_PRIVATE));

@@ -4,9 +4,8 @@ import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import java.io.File
-import java.nio.ByteBuffer
-import java.nio.ByteOrder
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,24 +29,10 @@ class PlaybackTest {
     private val settings = component.settingsProvider.get() as PlaybackSettings
     private val key = AppKey("b1")
 
-    /** A silent 8 kHz 8-bit mono WAV of the given length. */
-    private fun wav(name: String, seconds: Int): String {
-        val size = 8000 * seconds
-        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + size)
-            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
-            .putShort(1).putShort(8).put("data".toByteArray()).putInt(size)
-        val file = File(folder.root, name)
-        file.writeBytes(header.array() + ByteArray(size) { 0x80.toByte() })
-        return file.toURI().toString()
-    }
-
     @Before
     fun loadBook() = runBlocking {
-        val tracks = listOf(
-            Track(ChapterId("t0"), wav("t0.wav", 60), listOf(Mark(0, 29_999, "One"), Mark(30_000, 60_000, "Two"))),
-            Track(ChapterId("t1"), wav("t1.wav", 60), listOf(Mark(0, 60_000, null))),
-        )
-        books.put(key, ChannelInfo(ChannelContent("Book", 1, 5_000, playbackSpeed = 1.5f), tracks))
+        addBook("b1", "Book", listOf(BookFile(wav(folder.root, "t0.wav", 60), 60_000, "One", "0,30000"),
+            BookFile(wav(folder.root, "t1.wav", 60), 60_000)), current = 1, position = 5_000, speed = 1.5f)
         settings.currentBook.updateData { key }
         settings.seekTime.updateData { 30 }
         presenter.sessionTracker.currentSession = TrackedSession(AppKey("other"))
@@ -109,6 +94,7 @@ class PlaybackTest {
 
     @Test
     fun forwardPastTheTrackEndCarriesTheOvershootIntoTheNextTrack() {
+        assertEquals(30.seconds, runBlocking { presenter.seekTimePreference.flow.first() })
         assertEquals(0 to 40_000L, command(0, 10_000) { seekForward() })
         assertEquals(1 to 28_000L, command(0, 58_000) { seekForward() })
     }

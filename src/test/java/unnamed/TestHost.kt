@@ -50,3 +50,29 @@ fun click(activity: android.app.Activity, text: String, long: Boolean = false) {
     if (long) view.performLongClick() else view.performClick()
     ShadowLooper.idleMainLooper()
 }
+
+/** A silent 8 kHz 8-bit mono WAV of the given length in [folder], as a file URI. */
+fun wav(folder: File, name: String, seconds: Int): String {
+    val size = 8000 * seconds
+    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + size)
+        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
+        .putShort(1).putShort(8).put("data".toByteArray()).putInt(size)
+    val file = File(folder, name)
+    file.writeBytes(header.array() + ByteArray(size) { 0x80.toByte() })
+    return file.toURI().toString()
+}
+
+/** A file of a book as the library keeps it: its URI, length, name and chapter mark starts. */
+class BookFile(val uri: String, val durationMs: Long, val name: String? = null, val marks: String = "")
+
+/** Puts a book into the library: a chapters2 row per file and its book row, at [current]'s [position]. */
+fun addBook(id: String, title: String, files: List<BookFile>, current: Int = 0, position: Long = 0, speed: Float = 1f) = kotlinx.coroutines.runBlocking {
+    val database = (RuntimeEnvironment.getApplication() as voice.app.di.App).appComponent.dataProvider.get() as AppDatabase
+    val epoch = "1970-01-01T00:00:00Z"
+    for (file in files) {
+        database.write("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)",
+            file.uri, file.name, file.durationMs, epoch, file.marks, 0L)
+    }
+    database.write("INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, lastPlayedAt, chapters, currentChapter, position) " +
+        "VALUES (?,?,0,0,?,?,?,?,?,?)", id, speed, epoch, title, epoch, files.joinToString("\n") { it.uri }, files[current].uri, position)
+}
