@@ -86,7 +86,7 @@ public final class AppScreens {
   public static void book(String screen, String bookId, Object composer) {
     switch (screen) {
       case "book":
-        show(screen, composer);
+        BookScreen.show(bookId, composer);
         break;
       case "log":
         show(screen, composer);

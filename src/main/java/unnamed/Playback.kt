@@ -8,6 +8,7 @@ import androidx.media3.exoplayer.PlayerMessage
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
@@ -151,6 +152,31 @@ class BookPlayback(private val presenterProvider: s04, private val books: Channe
     private val presenter: BookPlaybackPresenter
         get() = presenterProvider.get() as BookPlaybackPresenter
 
+    /** Counts the player's events and chapter messages; the book screen recomposes on each. */
+    private val changes = MutableStateFlow(0)
+    val observed = StateValueFlow(changes)
+
+    fun changed() {
+        changes.value++
+    }
+
+    /** Makes a library book the current one and loads it into the presenter (media id "book/<id>"), unless it is loaded. */
+    fun open(key: BookId): Boolean {
+        val presenter = presenter
+        if (runBlocking { books.fetch(key) } == null) return false
+        if (runBlocking { presenter.currentKey.data.first() } != key || presenter.content == null) {
+            runBlocking { presenter.currentKey.updateData { key } }
+            presenter.setMediaItem(MediaItem.Builder().setMediaId("book/${key.value}").build())
+            presenter.prepare()
+        }
+        return true
+    }
+
+    /** Runs a command sent to the player: a pause with rewind pauses through the presenter's auto-rewind path. */
+    fun send(command: PlaybackCommand) {
+        if (command is PauseWithRewind) presenter.pause()
+    }
+
     suspend fun withBook(bookId: BookId, action: Function<*>) {
         val book = books.fetch(bookId) ?: return
         @Suppress("UNCHECKED_CAST")
@@ -226,12 +252,15 @@ data class ChapterInfo(val chapter: Mark, val number: Int, val count: Int, val t
 data class ChapterMark(val fileIndex: Int, val startMs: Long)
 
 /** The presenter's listener on the wrapped player. */
-class PlayerEventListener(private val presenter: BookPlaybackPresenter) : Player.Listener
+class PlayerEventListener(private val presenter: BookPlaybackPresenter) : Player.Listener {
+    override fun onEvents(player: Player, events: Player.Events) = presenter.bookPlayback.changed()
+}
 
 /** Receives the presenter's chapter-start messages on the main thread. */
 class ChapterMarkTarget(private val presenter: BookPlaybackPresenter) : PlayerMessage.Target {
     override fun handleMessage(messageType: Int, message: Any?) {
         log("Chapter reached: $message", null)
+        presenter.bookPlayback.changed()
     }
 }
 

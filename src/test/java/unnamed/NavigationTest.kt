@@ -17,7 +17,7 @@ class NavigationTest {
     @Test
     fun eachRouteNameOpensItsScreenOnTopOfTheOverviewAndBackReturns() {
         val routes = listOf("settings" to "Settings", "backup" to "No backup found", "folders" to "Audiobook folders",
-            "about" to "About", "licenses" to "About", "book/b1" to "book")
+            "about" to "About", "licenses" to "About", "book/b1" to "Listening log")
         for ((route, shows) in routes) {
             val activity = launch(route)
             assertTrue(route, shows in screen(activity))

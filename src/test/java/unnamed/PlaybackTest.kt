@@ -31,8 +31,8 @@ class PlaybackTest {
 
     @Before
     fun loadBook() = runBlocking {
-        addBook("b1", "Book", listOf(BookFile(wav(folder.root, "t0.wav", 60), 60_000, "One", "0,30000"),
-            BookFile(wav(folder.root, "t1.wav", 60), 60_000)), current = 1, position = 5_000, speed = 1.5f)
+        addBook("b1", "Book", listOf(BookFile(mp3(folder.root, "t0.mp3", 60), 60_000, "One", "0,30000"),
+            BookFile(mp3(folder.root, "t1.mp3", 60), 60_000)), current = 1, position = 5_000, speed = 1.5f)
         settings.currentBook.updateData { key }
         settings.seekTime.updateData { 30 }
         presenter.sessionTracker.currentSession = TrackedSession(AppKey("other"))

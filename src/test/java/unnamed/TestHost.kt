@@ -51,14 +51,13 @@ fun click(activity: android.app.Activity, text: String, long: Boolean = false) {
     ShadowLooper.idleMainLooper()
 }
 
-/** A silent 8 kHz 8-bit mono WAV of the given length in [folder], as a file URI. */
-fun wav(folder: File, name: String, seconds: Int): String {
-    val size = 8000 * seconds
-    val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + size)
-        .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000)
-        .putShort(1).putShort(8).put("data".toByteArray()).putInt(size)
+/**
+ * An MP3 of [seconds] (a multiple of 3) in [folder], as a file URI: empty 24 ms frames (MPEG-1 layer III, 48 kHz, 32 kbit/s
+ * mono). No decoder plays it under Robolectric, so the player's position moves only with the main looper's clock.
+ */
+fun mp3(folder: File, name: String, seconds: Int): String {
     val file = File(folder, name)
-    file.writeBytes(header.array() + ByteArray(size) { 0x80.toByte() })
+    file.writeBytes(ByteArray(96 * seconds * 1000 / 24) { byteArrayOf(-1, -5, 0x14, -64).getOrElse(it % 96) { 0 } })
     return file.toURI().toString()
 }
 

@@ -1,0 +1,83 @@
+package unnamed
+
+import androidx.media3.common.C
+import java.time.Duration
+import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+import voice.app.di.App
+
+/** The book screen of a library book of three 18 s files: opening and playing it, its controls, pause, speed. */
+@RunWith(RobolectricTestRunner::class)
+class BookScreenTest {
+    @get:Rule val folder = TemporaryFolder()
+    private val component = (RuntimeEnvironment.getApplication() as App).appComponent
+    private val presenter = component.playerProvider.get() as BookPlaybackPresenter
+    private val settings = component.settingsProvider.get() as PlaybackSettings
+
+    @Before
+    fun addTheBook() = addBook("b1", "Dune", listOf("One", "Two", "Three").map { BookFile(mp3(folder.root, "$it.mp3", 18), 18_000, it) })
+
+    /** Lets the player run for [seconds] of the main looper's clock, once it has read the current file's length and started. */
+    private fun play(seconds: Double = 0.0) {
+        while (presenter.duration == C.TIME_UNSET || presenter.playWhenReady && !presenter.isPlaying) {
+            Thread.sleep(5)
+            ShadowLooper.idleMainLooper()
+        }
+        repeat((seconds * 4).toInt()) {
+            Thread.sleep(5)
+            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS)
+        }
+    }
+
+    @Test
+    fun theBookOpensAsTheCurrentBookAndPlaysOnIntoItsNextFile() {
+        val activity = launch("book/b1")
+        assertEquals(listOf("Dune", "One", "0:00", "Previous track", "Rewind", "Play", "Forward", "Next track", "1.0x", "Listening log",
+            "Bookmark", "Characters", "Edit chapter names", "Cover"), screen(activity))
+        assertEquals(AppKey("b1"), runBlocking { settings.currentBook.flow.first() })
+        click(activity, "Play")
+        play(20.0)
+        assertEquals(listOf("Dune", "Two", "Pause"), screen(activity).slice(listOf(0, 1, 5)))
+    }
+
+    @Test
+    fun controlsLandWhereChapterSeekCoroutineComputes() {
+        val activity = launch("book/b1")
+        for ((control, place) in listOf("Next track" to "Two 0:00", "Forward" to "Three 0:02", "Rewind" to "Three 0:00",
+            "Previous track" to "Two 0:00")) {
+            play()
+            click(activity, control)
+            play()
+            assertEquals(control, place, screen(activity).subList(1, 3).joinToString(" "))
+        }
+    }
+
+    @Test
+    fun pauseRewindsByTheAutoRewindSetting() {
+        runBlocking { settings.autoRewind.updateData { 5.seconds } }
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(8.5)
+        click(activity, "Pause")
+        assertEquals(listOf("One", "0:03"), screen(activity).subList(1, 3))
+    }
+
+    @Test
+    fun speedStepsAndIsStoredWithTheBook() {
+        val activity = launch("book/b1")
+        click(activity, "1.0x")
+        click(activity, "1.25x")
+        assertEquals("1.5x", screen(activity)[8])
+        assertEquals(1.5f, runBlocking { (component.booksProvider.get() as ChannelClient).fetch(AppKey("b1"))!!.content.playbackSpeed })
+    }
+}
