@@ -84,6 +84,8 @@ public final class AppComponent {
   public final s04 outerConfigProvider;
   public final ld positionBinding;
   public final s04 repoLazyProvider;
+  public final s04 statisticsProvider;
+  public final s04 playStateProvider;
 
   /**
    * Every argument below is a field or local assigned on an earlier line, so the order of the
@@ -296,5 +298,7 @@ public final class AppComponent {
     this.positionBinding = new ld(positionCreator, 16);
     gu3 repoBinding = new gu3(this, repoProvider, 3);
     this.repoLazyProvider = new t61(repoBinding);
+    this.statisticsProvider = eh5.v(new gu3(this, repoProvider, 20));
+    this.playStateProvider = eh5.v(new gu3(this, repoProvider, 21));
   }
 }

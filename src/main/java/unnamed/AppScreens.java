@@ -89,7 +89,7 @@ public final class AppScreens {
         BookScreen.show(bookId, composer);
         break;
       case "log":
-        show(screen, composer);
+        ComposeUtils.ListeningLogScreen(new BookKey(bookId), (ComposerApi) composer, 0);
         break;
       case "bookmarks":
         show(screen, composer);

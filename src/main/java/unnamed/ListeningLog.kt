@@ -87,7 +87,12 @@ class EntryComparator(private val kind: Int) : Comparator<Any?> {
 class LazyRef(@JvmField val value: Any?)
 
 /** The DAO of listening_event. */
-class EventDao(@JvmField val database: Database)
+class EventDao(@JvmField val database: Database) {
+    suspend fun add(book: AppKey, type: EventType, chapter: ChapterId, position: Long, target: Long) = database.write(
+        "INSERT INTO listening_event (bookId, time, type, target, chapter, position) VALUES (?,?,?,?,?,?)",
+        book.value, Converters.fromInstant(Instant.now()), type.code.toLong(), target, chapter.value, position,
+    )
+}
 
 /** The sessions (kind 1) of a book, read from listening_session. */
 class SessionQuery(private val dao: SessionDao, private val book: BookKey, private val kind: Int) : (b94) -> Any? {
@@ -148,7 +153,9 @@ class LogBookRepository(private val database: Database) {
 }
 
 /** The listening log's view model: the book's DAOs and formatters, and what its buttons do. */
-class ListeningLogViewModel(@JvmField val bookKey: BookKey, private val database: AppDatabase) : ScreenModel() {
+class ListeningLogViewModel(
+    @JvmField val bookKey: BookKey, private val database: AppDatabase, private val presenter: BookPlaybackPresenter,
+) : ScreenModel() {
     @JvmField val sessionDaoRef = LazyRef(database.sessionRepository)
     @JvmField val eventDaoRef = LazyRef(EventDao(database))
     @JvmField val bookRepository = LogBookRepository(database)
@@ -174,11 +181,11 @@ class ListeningLogViewModel(@JvmField val bookKey: BookKey, private val database
         closeHandler?.run()
     }
 
-    /** Playing from an entry's place is the player's job; the log keeps the last entry clicked. */
-    var clickedEntry: ListeningLogEntry? = null
-
+    /** The player opens the book and goes to the entry's file and position. */
     fun onEntryClick(entry: ListeningLogEntry) {
-        clickedEntry = entry
+        if (!presenter.bookPlayback.open(AppKey(bookKey.value))) return
+        val file = presenter.content!!.chapters.indexOfFirst { it.id == entry.chapter }
+        if (file >= 0) presenter.seekTo(file, entry.position)
     }
 
     /** Removes the book's sessions and events. */
@@ -190,9 +197,13 @@ class ListeningLogViewModel(@JvmField val bookKey: BookKey, private val database
     }
 }
 
-/** Makes the view model (kind 3: the listening log's) for key. */
+/** Makes the view model (kind 3: the listening log's) for key; its close pops the launcher's back stack. */
 class ViewModelFactory(private val kind: Int, private val key: BookKey) : Thunk {
-    override fun invoke(): Any = ListeningLogViewModel(key, App.instance.appComponent.dataProvider.get() as AppDatabase)
+    override fun invoke(): Any = App.instance.let { app ->
+        val component = app.appComponent
+        ListeningLogViewModel(key, component.dataProvider.get() as AppDatabase, component.playerProvider.get() as BookPlaybackPresenter)
+            .apply { closeHandler = Runnable { app.navigator?.pop() } }
+    }
 }
 
 /** The DAO of listening_session, by its database. */

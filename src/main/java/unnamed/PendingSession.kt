@@ -4,7 +4,7 @@ import java.io.Serializable
 
 /** The listening session in progress, kept in its store so that one cut short can be finalized later. */
 data class PendingSession(
-    val bookId: String,
+    val bookId: AppKey,
     val startChapterId: String,
     val endChapterId: String,
     val startedAtMs: Long,

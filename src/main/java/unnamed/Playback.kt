@@ -8,8 +8,12 @@ import androidx.media3.exoplayer.PlayerMessage
 import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 // The playback side of the app: the book as the repository keeps it, the settings and the collaborators of
@@ -148,7 +152,9 @@ class ResourceStore
  * What the presenter's commands do: next and previous go by chapter mark, forward and back by the seek
  * times, play marks the book as played and starts a listening session. The presenter comes from its provider.
  */
-class BookPlayback(private val presenterProvider: s04, private val books: ChannelClient, private val resolver: ChannelResolver) {
+class BookPlayback(
+    private val presenterProvider: s04, private val books: ChannelClient, private val resolver: ChannelResolver, private val events: EventDao,
+) {
     private val presenter: BookPlaybackPresenter
         get() = presenterProvider.get() as BookPlaybackPresenter
 
@@ -158,6 +164,43 @@ class BookPlayback(private val presenterProvider: s04, private val books: Channe
 
     fun changed() {
         changes.value++
+    }
+
+    /** The player's events: the screen follows them, the listening session's end follows the player and ends when it stops. */
+    fun onPlayerEvents() {
+        changed()
+        val tracker = presenter.sessionTracker
+        val session = tracker.currentSession ?: return
+        val (chapter, position) = place() ?: return
+        tracker.currentSession = session.copy(endChapterId = chapter.value, updatedAtMs = System.currentTimeMillis(), endPositionMs = position)
+        val player = presenter.player
+        if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
+            tracker.end(SessionEndReason.Stop)
+            presenter.scope.launch { savePlace() }
+        }
+    }
+
+    /** Where the player is in the current book: its file's chapter id and the position in that file. */
+    private fun place(): Pair<ChapterId, Long>? {
+        val player = presenter.player
+        val file = presenter.content?.chapters?.getOrNull(player.currentMediaItemIndex) ?: return null
+        return file.id to player.currentPosition
+    }
+
+    /** Writes the player's place into the current book. */
+    private suspend fun savePlace() {
+        val player = presenter.player
+        updateCurrent { it.copy(currentChapter = player.currentMediaItemIndex, positionInChapter = player.currentPosition) }
+    }
+
+    /** A control's move, written to listening_event where it started with the position it went to as its target. */
+    private suspend fun record(type: EventType, move: suspend () -> Unit) {
+        val key = presenter.currentKey.data.first()
+        val from = place()
+        move()
+        if (key == null || from == null) return
+        events.add(key, type, from.first, from.second, presenter.player.currentPosition)
+        savePlace()
     }
 
     /** Makes a library book the current one and loads it into the presenter (media id "book/<id>"), unless it is loaded. */
@@ -183,22 +226,25 @@ class BookPlayback(private val presenterProvider: s04, private val books: Channe
         (action as (ChannelInfo) -> Any?).invoke(book)
     }
 
-    suspend fun seekForward() = presenter.seekRelativeForward()
+    suspend fun seekForward() = record(EventType.Seek) { presenter.seekRelativeForward() }
 
-    suspend fun seekBack() {
+    suspend fun seekBack() = record(EventType.Seek) {
         val player = presenter.player
         player.seekTo((player.currentPosition - presenter.seekRewindDuration().inWholeMilliseconds).coerceAtLeast(0L))
     }
 
-    suspend fun next() = presenter.skipToNextChapter()
+    suspend fun next() = record(EventType.ChapterJump) { presenter.skipToNextChapter() }
 
-    suspend fun previous() = presenter.skipToPreviousTrack()
+    suspend fun previous() = record(EventType.ChapterJump) { presenter.skipToPreviousTrack() }
 
     suspend fun play() {
         val presenter = presenter
         presenter.updateCurrentChannel()
         val key = presenter.currentKey.data.first() ?: return
-        presenter.sessionTracker.currentSession = TrackedSession(key)
+        val (chapter, position) = place() ?: return
+        val now = System.currentTimeMillis()
+        val tracker = presenter.sessionTracker
+        if (tracker.currentSession == null) tracker.currentSession = PendingSession(key, chapter.value, chapter.value, now, now, position, position)
     }
 
     suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
@@ -235,14 +281,17 @@ class CommandState {
     var rewindApplied = false
 }
 
-data class TrackedSession(val bookId: BookId)
-
-class SessionTracker {
-    var currentSession: TrackedSession? = null
+/** The listening session in progress: the PendingSession in the store that [finalizer] turns into a listening_session row. */
+class SessionTracker(private val finalizer: SessionFinalizer) {
+    var currentSession: PendingSession?
+        get() = runBlocking { finalizer.dispatcher.pendingSession.first() } as PendingSession?
+        set(value) {
+            runBlocking { finalizer.dispatcher.sync { value } }
+        }
 
     fun end(reason: SessionEndReason) {
         log("Session of ${currentSession?.bookId} ended: $reason", null)
-        currentSession = null
+        runBlocking { finalizer.finalizeSession() }
     }
 }
 
@@ -253,7 +302,7 @@ data class ChapterMark(val fileIndex: Int, val startMs: Long)
 
 /** The presenter's listener on the wrapped player. */
 class PlayerEventListener(private val presenter: BookPlaybackPresenter) : Player.Listener {
-    override fun onEvents(player: Player, events: Player.Events) = presenter.bookPlayback.changed()
+    override fun onEvents(player: Player, events: Player.Events) = presenter.bookPlayback.onPlayerEvents()
 }
 
 /** Receives the presenter's chapter-start messages on the main thread. */
@@ -296,3 +345,31 @@ fun Player.getCurrentTrackIndex(): Int = currentMediaItemIndex
 fun Player.getCurrentTrack(): Int = nextMediaItemIndex
 fun Player.getCurrentPositionMs(): Long = currentPosition
 fun Player.seekToTrack(index: Int, positionMs: Long) = seekTo(index, positionMs)
+
+/** The listening statistics: SummaryCoroutine kind 0 over the sessions (as links) and the library's books (as usages). */
+@Suppress("UNCHECKED_CAST")
+fun listeningStatistics(database: AppDatabase): Flow<Any?> = combine(
+    ScreenBuilders.createFlow(database, arrayOf("listening_session"), database.sessionRepository::loadLinks),
+    ScreenBuilders.createFlow(database, arrayOf("book", "chapters2")) { c: b94 ->
+        c.statementFor("SELECT id, title, isFinished, chapters FROM book").use { s ->
+            s.readRows {
+                // A book is finished near the end of its last file.
+                val last = s.readText(3).split("\n").lastOrNull { it.isNotEmpty() }
+                val lastMs = c.statementFor("SELECT duration FROM chapters2 WHERE id = ?").use { d ->
+                    d.putText(last, 1)
+                    if (d.advance()) d.getLong(0) else 0L
+                }
+                UsageEntry(SourceRef(s.readText(0)), s.readText(1), last?.let(::FileRef), lastMs, s.getLong(2) != 0L, EntryDetail(s.readText(1)))
+            }
+        }
+    },
+    SummaryCoroutine(3, null, 0) as suspend (Any?, Any?) -> Any?,
+)
+
+/** The play state: SummaryCoroutine kind 1 over the presenter's state and current item, after each of its events. */
+@Suppress("UNCHECKED_CAST")
+fun playState(presenter: BookPlaybackPresenter): Flow<Any?> = combine(
+    presenter.bookPlayback.observed.map { if (presenter.isPlaying) PlaybackState.Playing else PlaybackState.Paused },
+    presenter.bookPlayback.observed.map { TrackInfo(presenter.currentMediaItem) },
+    SummaryCoroutine(3, null, 1) as suspend (Any?, Any?) -> Any?,
+)

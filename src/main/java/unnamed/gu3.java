@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+
 import androidx.media3.exoplayer.ExoPlayer;
 
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -23,10 +25,12 @@ public final class gu3 extends s04 {
         AppComponent c = (AppComponent) deps[0];
         PlaybackSettings settings = (PlaybackSettings) c.settingsProvider.get();
         ChannelClient books = (ChannelClient) c.booksProvider.get();
+        AppDatabase database = (AppDatabase) c.dataProvider.get();
+        SyncService pendingSession = new SyncService(new GuardedRunner("session"), new File(c.app.getFilesDir(), "session"), null);
         return new BookPlaybackPresenter(new ExoPlayer.Builder(c.app).build(),
-            new BookPlayback(c.playerProvider, books, (ChannelResolver) c.chapterProvider.get()), settings.getCurrentBook(), settings.getSeekTimeDuration(),
+            new BookPlayback(c.playerProvider, books, (ChannelResolver) c.chapterProvider.get(), new EventDao(database)), settings.getCurrentBook(), settings.getSeekTimeDuration(),
             settings.getAutoRewind(), settings, CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE),
-            books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(),
+            books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(new SessionFinalizer(pendingSession, database.getSessionRepository())),
             new ResourceStore());
       }
       case 11: // booksProvider: the library's books
@@ -38,6 +42,10 @@ public final class gu3 extends s04 {
       }
       case 16: // settingsProvider
         return new PlaybackSettings(((AppComponent) deps[0]).app.getSharedPreferences("settings", Context.MODE_PRIVATE));
+      case 20: // statisticsProvider: the listening statistics
+        return PlaybackKt.listeningStatistics((AppDatabase) ((AppComponent) deps[0]).dataProvider.get());
+      case 21: // playStateProvider: whether the player plays, and its item
+        return PlaybackKt.playState((BookPlaybackPresenter) ((AppComponent) deps[0]).playerProvider.get());
       default:
         return super.get();
     }

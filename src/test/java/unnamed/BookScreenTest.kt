@@ -3,9 +3,11 @@ package unnamed
 import androidx.media3.common.C
 import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -48,6 +50,8 @@ class BookScreenTest {
         click(activity, "Play")
         play(20.0)
         assertEquals(listOf("Dune", "Two", "Pause"), screen(activity).slice(listOf(0, 1, 5)))
+        val state = runBlocking { (component.playStateProvider.get() as Flow<*>).first() as KeyPair }
+        assertEquals(listOf(true, presenter.currentMediaItem), listOf(state.primary, state.secondary))
     }
 
     @Test
@@ -79,5 +83,26 @@ class BookScreenTest {
         click(activity, "1.25x")
         assertEquals("1.5x", screen(activity)[8])
         assertEquals(1.5f, runBlocking { (component.booksProvider.get() as ChannelClient).fetch(AppKey("b1"))!!.content.playbackSpeed })
+    }
+
+    @Test
+    fun afterPlayAndPauseTheLogShowsTheSessionAndTheSeekAndPlaysFromAnEntry() {
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(1.0)
+        Thread.sleep(3_000) // a session under 3 s is dropped
+        click(activity, "Forward")
+        play()
+        click(activity, "Pause")
+        click(activity, "Listening log")
+        assertTrue(screen(activity).containsAll(listOf("Close", "Dune", "Seek", "Interrupted")))
+        assertTrue(runBlocking { (component.statisticsProvider.get() as Flow<*>).first() as StatsSummary }.totalMs >= 3_000)
+        click(activity, "Seek")
+        click(activity, "Close")
+        assertEquals(listOf("One", "0:01"), screen(activity).subList(1, 3))
+        click(activity, "Listening log")
+        click(activity, "Clear history")
+        click(activity, "Delete")
+        assertEquals(listOf("Close", "Dune", "Clear history"), screen(activity))
     }
 }

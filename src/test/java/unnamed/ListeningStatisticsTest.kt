@@ -32,7 +32,7 @@ class ListeningStatisticsTest {
 
     @Test
     fun finalizeSessionStoresAnInterruptedSessionOnceAndDropsOneUnderThreeSeconds() = runBlocking {
-        val pending = PendingSession("book", "c1", "c2", 1_000L, 66_400L, 10L, 20L)
+        val pending = PendingSession(AppKey("book"), "c1", "c2", 1_000L, 66_400L, 10L, 20L)
         val store = finalize(pending, "first")
         assertNull(store.data.first())
         assertNull(SyncService(GuardedRunner("again"), File(dir, "first")).data.first())

@@ -35,7 +35,7 @@ class PlaybackTest {
             BookFile(mp3(folder.root, "t1.mp3", 60), 60_000)), current = 1, position = 5_000, speed = 1.5f)
         settings.currentBook.updateData { key }
         settings.seekTime.updateData { 30 }
-        presenter.sessionTracker.currentSession = TrackedSession(AppKey("other"))
+        presenter.sessionTracker.currentSession = PendingSession(AppKey("other"), "c", "c", 0, 0, 0, 0)
         presenter.setMediaItem(MediaItem.Builder().setMediaId("book/b1").build())
         presenter.prepare()
         awaitDuration()
@@ -108,7 +108,7 @@ class PlaybackTest {
     fun playMarksTheBookPlayedAndStartsASession() = runBlocking {
         command(0, 0) { play() }
         assertTrue(books.fetch(key)!!.content.lastPlayedAtMs > 0)
-        assertEquals(TrackedSession(key), presenter.sessionTracker.currentSession)
+        assertEquals(key, presenter.sessionTracker.currentSession!!.bookId)
     }
 
     @Test

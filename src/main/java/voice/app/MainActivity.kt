@@ -37,6 +37,7 @@ class MainActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val database = (application as App).appComponent.dataProvider.get() as AppDatabase
+        (application as App).navigator = navigator
         navigator.push(MainRoute(database.books.flow()))
         intent.getStringExtra(ROUTE)?.let { Routes.named(it, intent.extras) }?.let(navigator::push)
         ComposeHost.setContent(this) { composer, _ ->

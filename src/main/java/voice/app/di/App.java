@@ -9,6 +9,8 @@ public class App extends Application {
   /** The running app, for factories that have no context (view models made by the composables). */
   public static App instance;
   public AppComponent appComponent;
+  /** The launcher's navigator, for view models that close their screen. */
+  public unnamed.fa4 navigator;
 
   @Override
   public void onCreate() {
