@@ -15,6 +15,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
+import voice.app.di.App
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.Robolectric
+import org.junit.rules.TemporaryFolder
+import org.junit.Rule
+import kotlinx.coroutines.runBlocking
+import androidx.media3.session.MediaSession
+import androidx.media3.session.MediaController
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -74,5 +82,66 @@ class MediaTest {
         assertSame(loader, session.bitmapLoader)
         session.release()
         player.release()
+    }
+
+    private val component = (RuntimeEnvironment.getApplication() as App).appComponent
+    private val presenter get() = component.playerProvider.get() as BookPlaybackPresenter
+    private val someController = MediaSession.ControllerInfo.createTestOnlyControllerInfo("test", 0, 0, 0, 0, false, Bundle.EMPTY)
+    @get:Rule val folder = TemporaryFolder()
+
+    /** Starts the service as the host does (README), runs [test] with a controller of its session, then stops it. */
+    private fun withController(test: (MediaController) -> Unit) {
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        val future = MediaController.Builder(RuntimeEnvironment.getApplication(), service.get().onGetSession(someController)!!.token).buildAsync()
+        idleUntil { future.isDone }
+        try {
+            test(future.get())
+        } finally {
+            future.get().release()
+            service.destroy()
+        }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            ShadowLooper.idleMainLooper()
+        }
+    }
+
+    private fun addDune() = addBook("b1", "Dune", listOf("One", "Two").map { BookFile(mp3(folder.root, "$it.mp3", 6), 6_000, it) })
+
+    @Test
+    fun theServicesSessionPlaysThroughThePresenterWithRewindAndForwardInItsLayout() {
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        val session = service.get().onGetSession(someController)!!
+        assertSame(presenter, session.player)
+        assertEquals(listOf("Rewind", "Forward"), session.customLayout.map { it.displayName.toString() })
+        service.destroy()
+    }
+
+    @Test
+    fun aControllersPlayAtBootResumesTheCurrentBook() {
+        addDune()
+        runBlocking { (component.settingsProvider.get() as PlaybackSettings).currentBook.updateData { AppKey("b1") } }
+        withController { controller ->
+            controller.play()
+            idleUntil { presenter.content != null }
+            idleUntil { controller.mediaItemCount == 2 }
+            assertEquals(listOf("Dune", 2), listOf(presenter.content!!.book.name, controller.mediaItemCount))
+        }
+    }
+
+    @Test
+    fun aControllersPlayAndSeekToNextReachThePresenter() {
+        addDune()
+        launch("book/b1")
+        withController { controller ->
+            controller.play()
+            controller.seekToNext()
+            idleUntil { presenter.currentMediaItemIndex == 1 }
+            assertEquals(true to 1, presenter.playWhenReady to presenter.currentMediaItemIndex)
+        }
     }
 }
