@@ -1,7 +1,6 @@
 package unnamed
 
 import androidx.media3.common.C
-import java.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -18,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 import voice.app.di.App
 
-/** The book screen of a library book of three 18 s files: opening and playing it, its controls, pause, speed. */
+/** The book screen of a library book of three 18 s files: opening and playing it, its controls, pause, speed, its listening log. */
 @RunWith(RobolectricTestRunner::class)
 class BookScreenTest {
     @get:Rule val folder = TemporaryFolder()
@@ -31,7 +30,8 @@ class BookScreenTest {
 
     /** Lets the player run for [seconds] of the main looper's clock, once it has read the current file's length and started. */
     private fun play(seconds: Double = 0.0) {
-        while (presenter.duration == C.TIME_UNSET || presenter.playWhenReady && !presenter.isPlaying) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((presenter.duration == C.TIME_UNSET || presenter.playWhenReady && !presenter.isPlaying) && System.currentTimeMillis() < deadline) {
             Thread.sleep(5)
             ShadowLooper.idleMainLooper()
         }
