@@ -87,6 +87,8 @@ public final class AppComponent {
   public final s04 backupStoreProvider;
   public final s04 restorerProvider;
   public final s04 backupProvider;
+  public final s04 statisticsProvider;
+  public final s04 playStateProvider;
 
   /**
    * Every argument below is a field or local assigned on an earlier line, so the order of the
@@ -302,5 +304,7 @@ public final class AppComponent {
     this.backupStoreProvider = eh5.v(new gu3(this, repoProvider, 20));
     this.restorerProvider = eh5.v(new gu3(this, repoProvider, 21));
     this.backupProvider = eh5.v(new gu3(this, repoProvider, 22));
+    this.statisticsProvider = eh5.v(new gu3(this, repoProvider, 23));
+    this.playStateProvider = eh5.v(new gu3(this, repoProvider, 24));
   }
 }

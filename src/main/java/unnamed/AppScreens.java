@@ -77,10 +77,10 @@ public final class AppScreens {
   public static void book(String screen, String bookId, Object composer) {
     switch (screen) {
       case "book":
-        show(screen, composer);
+        BookScreen.show(bookId, composer);
         break;
       case "log":
-        show(screen, composer);
+        ComposeUtils.ListeningLogScreen(new BookKey(bookId), (ComposerApi) composer, 0);
         break;
       case "bookmarks":
         BookScreens.bookmarks(bookId, composer);

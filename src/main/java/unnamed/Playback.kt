@@ -5,9 +5,16 @@ import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.PlayerMessage
+import java.time.Instant
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 
 // The playback side of the app: the book as the repository keeps it, the settings and the collaborators of
 // BookPlaybackPresenter, and the members ChapterSeekCoroutine.kt reads from the presenter.
@@ -53,23 +60,41 @@ val ChannelContent.positionInFile: Long get() = positionInChapter
 val Track.chapters: List<Mark> get() = marks
 val Mark.startMs: Long get() = startTimeMs
 
-/** The books, by id. */
-class ChannelClient {
-    private val books = ConcurrentHashMap<AppKey, ChannelInfo>()
+/** The library's books: fetch builds a book from its book row and chapters2 rows; update writes its place and speed back. */
+class ChannelClient(private val database: Database) {
+    suspend fun fetch(key: AppKey): ChannelInfo? = Coroutines.performSuspending({ c -> read(c, key) }, database, true, false) as ChannelInfo?
 
-    fun put(key: AppKey, info: ChannelInfo) {
-        books[key] = info
+    private fun read(c: b94, key: AppKey): ChannelInfo? {
+        val (content, ids) = c.statementFor("SELECT title, chapters, currentChapter, position, speed, lastPlayedAt FROM book WHERE id = ?").use { s ->
+            s.putText(key.value, 1)
+            if (!s.advance()) return null
+            val ids = s.readText(1).split("\n").filter { it.isNotEmpty() }
+            ChannelContent(s.readText(0), ids.indexOf(s.readText(2)).coerceAtLeast(0), s.getLong(3), s.readText(4).toFloat(),
+                lastPlayedAtMs = Converters.toInstant(s.readText(5)).toEpochMilli()) to ids
+        }
+        val tracks = ids.mapNotNull { id ->
+            c.statementFor("SELECT name, duration, markData FROM chapters2 WHERE id = ?").use { s ->
+                s.putText(id, 1)
+                if (!s.advance()) return@use null
+                val name = if (s.isNull(0)) null else s.readText(0)
+                val starts = Converters().toMarkList(s.readText(2)).ifEmpty { listOf(0L) }
+                // A mark ends where the next begins, the last one with the file.
+                Track(ChapterId(id), id, starts.mapIndexed { i, start -> Mark(start, starts.getOrNull(i + 1)?.minus(1) ?: s.getLong(1), name) })
+            }
+        }
+        return ChannelInfo(content, tracks)
     }
-
-    suspend fun fetch(key: AppKey): ChannelInfo? = books[key]
 
     /** Applies a book update; the key may come untyped from a settings store (SyncService.data). */
     suspend fun dispatch(key: Any, update: ValueConsumer) {
         update(key as AppKey) { update.invoke(it) as ChannelInfo }
     }
 
-    fun update(key: AppKey, transform: (ChannelInfo) -> ChannelInfo) {
-        books.computeIfPresent(key) { _, info -> transform(info) }
+    suspend fun update(key: AppKey, transform: (ChannelInfo) -> ChannelInfo) {
+        val book = transform(fetch(key) ?: return)
+        val chapter = book.chapters.getOrNull(book.content.currentChapter) ?: return
+        database.write("UPDATE book SET currentChapter = ?, position = ?, speed = ?, lastPlayedAt = ? WHERE id = ?", chapter.id.value,
+            book.content.positionInChapter, book.content.playbackSpeed, Converters.fromInstant(Instant.ofEpochMilli(book.content.lastPlayedAtMs)), key.value)
     }
 }
 
@@ -129,6 +154,7 @@ class PlaybackSettings(prefs: SharedPreferences) {
     val darkTheme = Preference(prefs, "darkTheme", false, String::toBoolean, Boolean::toString)
     val ignoreFileTags = Preference(prefs, "ignoreFileTags", false, String::toBoolean, Boolean::toString)
     val backgroundPlayback = Preference(prefs, "backgroundPlayback", true, String::toBoolean, Boolean::toString)
+    val keepsPlayback = ValueProvider { runBlocking { persistence.data.first() } }
 }
 
 class ResourceStore
@@ -137,9 +163,73 @@ class ResourceStore
  * What the presenter's commands do: next and previous go by chapter mark, forward and back by the seek
  * times, play marks the book as played and starts a listening session. The presenter comes from its provider.
  */
-class BookPlayback(private val presenterProvider: s04, private val books: ChannelClient) {
+class BookPlayback(
+    private val presenterProvider: s04, private val books: ChannelClient, private val resolver: ChannelResolver, private val events: EventDao,
+) {
     private val presenter: BookPlaybackPresenter
         get() = presenterProvider.get() as BookPlaybackPresenter
+
+    /** Counts the player's events and chapter messages; the book screen recomposes on each. */
+    private val changes = MutableStateFlow(0)
+    val observed = StateValueFlow(changes)
+
+    fun changed() {
+        changes.value++
+    }
+
+    /** The player's events: the screen follows them, the listening session's end follows the player and ends when it stops. */
+    fun onPlayerEvents() {
+        changed()
+        val tracker = presenter.sessionTracker
+        val session = tracker.currentSession ?: return
+        val (chapter, position) = place() ?: return
+        tracker.currentSession = session.copy(endChapterId = chapter.value, updatedAtMs = System.currentTimeMillis(), endPositionMs = position)
+        val player = presenter.player
+        if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
+            tracker.end(SessionEndReason.Stop)
+            presenter.scope.launch { savePlace() }
+        }
+    }
+
+    /** Where the player is in the current book: its file's chapter id and the position in that file. */
+    private fun place(): Pair<ChapterId, Long>? {
+        val player = presenter.player
+        val file = presenter.content?.chapters?.getOrNull(player.currentMediaItemIndex) ?: return null
+        return file.id to player.currentPosition
+    }
+
+    /** Writes the player's place into the current book. */
+    private suspend fun savePlace() {
+        val player = presenter.player
+        updateCurrent { it.copy(currentChapter = player.currentMediaItemIndex, positionInChapter = player.currentPosition) }
+    }
+
+    /** A control's move, written to listening_event where it started with the position it went to as its target. */
+    private suspend fun record(type: EventType, move: suspend () -> Unit) {
+        val key = presenter.currentKey.data.first()
+        val from = place()
+        move()
+        if (key == null || from == null) return
+        events.add(key, type, from.first, from.second, presenter.player.currentPosition)
+        savePlace()
+    }
+
+    /** Makes a library book the current one and loads it into the presenter (media id "book/<id>"), unless it is loaded. */
+    fun open(key: BookId): Boolean {
+        val presenter = presenter
+        if (runBlocking { books.fetch(key) } == null) return false
+        if (runBlocking { presenter.currentKey.data.first() } != key || presenter.content == null) {
+            runBlocking { presenter.currentKey.updateData { key } }
+            presenter.setMediaItem(MediaItem.Builder().setMediaId("book/${key.value}").build())
+            presenter.prepare()
+        }
+        return true
+    }
+
+    /** Runs a command sent to the player: a pause with rewind pauses through the presenter's auto-rewind path. */
+    fun send(command: PlaybackCommand) {
+        if (command is PauseWithRewind) presenter.pause()
+    }
 
     suspend fun withBook(bookId: BookId, action: Function<*>) {
         val book = books.fetch(bookId) ?: return
@@ -147,26 +237,29 @@ class BookPlayback(private val presenterProvider: s04, private val books: Channe
         (action as (ChannelInfo) -> Any?).invoke(book)
     }
 
-    suspend fun seekForward() = presenter.seekRelativeForward()
+    suspend fun seekForward() = record(EventType.Seek) { presenter.seekRelativeForward() }
 
-    suspend fun seekBack() {
+    suspend fun seekBack() = record(EventType.Seek) {
         val player = presenter.player
         player.seekTo((player.currentPosition - presenter.seekRewindDuration().inWholeMilliseconds).coerceAtLeast(0L))
     }
 
-    suspend fun next() = presenter.skipToNextChapter()
+    suspend fun next() = record(EventType.ChapterJump) { presenter.skipToNextChapter() }
 
-    suspend fun previous() = presenter.skipToPreviousTrack()
+    suspend fun previous() = record(EventType.ChapterJump) { presenter.skipToPreviousTrack() }
 
     suspend fun play() {
         val presenter = presenter
         presenter.updateCurrentChannel()
         val key = presenter.currentKey.data.first() ?: return
-        presenter.sessionTracker.currentSession = TrackedSession(key)
+        val (chapter, position) = place() ?: return
+        val now = System.currentTimeMillis()
+        val tracker = presenter.sessionTracker
+        if (tracker.currentSession == null) tracker.currentSession = PendingSession(key, chapter.value, chapter.value, now, now, position, position)
     }
 
     suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
-        val book = books.fetch(mediaId.bookId) ?: return null
+        val book = resolver.resolveWithDetails(mediaId.bookId) ?: return null
         return book to book.chapters.map { MediaItem.Builder().setMediaId(it.id.value).setUri(it.uri).build() }
     }
 
@@ -199,14 +292,17 @@ class CommandState {
     var rewindApplied = false
 }
 
-data class TrackedSession(val bookId: BookId)
-
-class SessionTracker {
-    var currentSession: TrackedSession? = null
+/** The listening session in progress: the PendingSession in the store that [finalizer] turns into a listening_session row. */
+class SessionTracker(private val finalizer: SessionFinalizer) {
+    var currentSession: PendingSession?
+        get() = runBlocking { finalizer.dispatcher.pendingSession.first() } as PendingSession?
+        set(value) {
+            runBlocking { finalizer.dispatcher.sync { value } }
+        }
 
     fun end(reason: SessionEndReason) {
         log("Session of ${currentSession?.bookId} ended: $reason", null)
-        currentSession = null
+        runBlocking { finalizer.finalizeSession() }
     }
 }
 
@@ -216,12 +312,15 @@ data class ChapterInfo(val chapter: Mark, val number: Int, val count: Int, val t
 data class ChapterMark(val fileIndex: Int, val startMs: Long)
 
 /** The presenter's listener on the wrapped player. */
-class PlayerEventListener(private val presenter: BookPlaybackPresenter) : Player.Listener
+class PlayerEventListener(private val presenter: BookPlaybackPresenter) : Player.Listener {
+    override fun onEvents(player: Player, events: Player.Events) = presenter.bookPlayback.onPlayerEvents()
+}
 
 /** Receives the presenter's chapter-start messages on the main thread. */
 class ChapterMarkTarget(private val presenter: BookPlaybackPresenter) : PlayerMessage.Target {
     override fun handleMessage(messageType: Int, message: Any?) {
         log("Chapter reached: $message", null)
+        presenter.bookPlayback.changed()
     }
 }
 
@@ -253,6 +352,35 @@ val BookPlaybackPresenter.seekTime: Preference<Int> get() = playerSupport.seekTi
 val BookPlaybackPresenter.seekTimeRewind: Preference<Int> get() = playerSupport.seekTimeRewind
 
 fun Player.getCurrentTrackIndex(): Int = currentMediaItemIndex
-fun Player.getCurrentTrack(): Int = currentMediaItemIndex
+/** The track a forward seek carries its overshoot into: the next one, C.INDEX_UNSET after the last. */
+fun Player.getCurrentTrack(): Int = nextMediaItemIndex
 fun Player.getCurrentPositionMs(): Long = currentPosition
 fun Player.seekToTrack(index: Int, positionMs: Long) = seekTo(index, positionMs)
+
+/** The listening statistics: SummaryCoroutine kind 0 over the sessions (as links) and the library's books (as usages). */
+@Suppress("UNCHECKED_CAST")
+fun listeningStatistics(database: AppDatabase): Flow<Any?> = combine(
+    ScreenBuilders.createFlow(database, arrayOf("listening_session"), database.sessionRepository::loadLinks),
+    ScreenBuilders.createFlow(database, arrayOf("book", "chapters2")) { c: b94 ->
+        c.statementFor("SELECT id, title, isFinished, chapters FROM book").use { s ->
+            s.readRows {
+                // A book is finished near the end of its last file.
+                val last = s.readText(3).split("\n").lastOrNull { it.isNotEmpty() }
+                val lastMs = c.statementFor("SELECT duration FROM chapters2 WHERE id = ?").use { d ->
+                    d.putText(last, 1)
+                    if (d.advance()) d.getLong(0) else 0L
+                }
+                UsageEntry(SourceRef(s.readText(0)), s.readText(1), last?.let(::FileRef), lastMs, s.getLong(2) != 0L, EntryDetail(s.readText(1)))
+            }
+        }
+    },
+    SummaryCoroutine(3, null, 0) as suspend (Any?, Any?) -> Any?,
+)
+
+/** The play state: SummaryCoroutine kind 1 over the presenter's state and current item, after each of its events. */
+@Suppress("UNCHECKED_CAST")
+fun playState(presenter: BookPlaybackPresenter): Flow<Any?> = combine(
+    presenter.bookPlayback.observed.map { if (presenter.isPlaying) PlaybackState.Playing else PlaybackState.Paused },
+    presenter.bookPlayback.observed.map { TrackInfo(presenter.currentMediaItem) },
+    SummaryCoroutine(3, null, 1) as suspend (Any?, Any?) -> Any?,
+)

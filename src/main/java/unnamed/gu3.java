@@ -27,22 +27,24 @@ public final class gu3 extends s04 {
         AppComponent c = (AppComponent) deps[0];
         PlaybackSettings settings = (PlaybackSettings) c.settingsProvider.get();
         ChannelClient books = (ChannelClient) c.booksProvider.get();
+        AppDatabase database = (AppDatabase) c.dataProvider.get();
+        SyncService pendingSession = new SyncService(new GuardedRunner("session"), new File(c.app.getFilesDir(), "session"), null);
         return new BookPlaybackPresenter(new ExoPlayer.Builder(c.app).build(),
-            new BookPlayback(c.playerProvider, books), settings.getCurrentBook(), settings.getSeekTimeDuration(),
+            new BookPlayback(c.playerProvider, books, (ChannelResolver) c.chapterProvider.get(), new EventDao(database)), settings.getCurrentBook(), settings.getSeekTimeDuration(),
             settings.getAutoRewind(), settings, CoroutineScopeKt.CoroutineScope(MainLooperDispatcher.INSTANCE),
-            books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(),
+            books, new AudioEffects(), new SeekFeedback(), new CommandState(), new SessionTracker(new SessionFinalizer(pendingSession, database.getSessionRepository())),
             new ResourceStore());
       }
       case 10: { // libraryProvider: the audiobook folders and their scan
         AppComponent c = (AppComponent) deps[0];
         return AudiobookFolders.library(c.app, (AppDatabase) c.dataProvider.get());
       }
-      case 11: // booksProvider
-        return new ChannelClient();
+      case 11: // booksProvider: the library's books
+        return new ChannelClient((AppDatabase) ((AppComponent) deps[0]).dataProvider.get());
       case 13: { // chapterProvider: the book with its stored playback details
         AppComponent c = (AppComponent) deps[0];
         return new ChannelResolver((ChannelClient) c.booksProvider.get(), new ChannelStore(),
-            ((PlaybackSettings) c.settingsProvider.get()).getCurrentBook(), () -> true);
+            ((PlaybackSettings) c.settingsProvider.get()).getCurrentBook(), ((PlaybackSettings) c.settingsProvider.get()).getKeepsPlayback());
       }
       case 16: // settingsProvider
         return new PlaybackSettings(((AppComponent) deps[0]).app.getSharedPreferences("settings", Context.MODE_PRIVATE));
@@ -64,6 +66,10 @@ public final class gu3 extends s04 {
         return new BackupJobs(c.app, (BackupStore) c.backupStoreProvider.get(), (SnapshotRestorer) c.restorerProvider.get(),
             (LibraryRepository) c.libraryProvider.get(), (AppDatabase) c.dataProvider.get());
       }
+      case 23: // statisticsProvider: the listening statistics
+        return PlaybackKt.listeningStatistics((AppDatabase) ((AppComponent) deps[0]).dataProvider.get());
+      case 24: // playStateProvider: whether the player plays, and its item
+        return PlaybackKt.playState((BookPlaybackPresenter) ((AppComponent) deps[0]).playerProvider.get());
       default:
         return super.get();
     }

@@ -63,3 +63,28 @@ fun slide(activity: android.app.Activity, fraction: Float, index: Int = 0) {
     Shadows.shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, Math.round(fraction * bar.max), true)
     ShadowLooper.idleMainLooper()
 }
+
+/**
+ * An MP3 of [seconds] (a multiple of 3) in [folder], as a file URI: empty 24 ms frames (MPEG-1 layer III, 48 kHz, 32 kbit/s
+ * mono). No decoder plays it under Robolectric, so the player's position moves only with the main looper's clock.
+ */
+fun mp3(folder: File, name: String, seconds: Int): String {
+    val file = File(folder, name)
+    file.writeBytes(ByteArray(96 * seconds * 1000 / 24) { byteArrayOf(-1, -5, 0x14, -64).getOrElse(it % 96) { 0 } })
+    return file.toURI().toString()
+}
+
+/** A file of a book as the library keeps it: its URI, length, name and chapter mark starts. */
+class BookFile(val uri: String, val durationMs: Long, val name: String? = null, val marks: String = "")
+
+/** Puts a book into the library: a chapters2 row per file and its book row, at [current]'s [position]. */
+fun addBook(id: String, title: String, files: List<BookFile>, current: Int = 0, position: Long = 0, speed: Float = 1f) = kotlinx.coroutines.runBlocking {
+    val database = (RuntimeEnvironment.getApplication() as voice.app.di.App).appComponent.dataProvider.get() as AppDatabase
+    val epoch = "1970-01-01T00:00:00Z"
+    for (file in files) {
+        database.write("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)",
+            file.uri, file.name, file.durationMs, epoch, file.marks, 0L)
+    }
+    database.write("INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, lastPlayedAt, chapters, currentChapter, position) " +
+        "VALUES (?,?,0,0,?,?,?,?,?,?)", id, speed, epoch, title, epoch, files.joinToString("\n") { it.uri }, files[current].uri, position)
+}
