@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function2;
  * description, an embedded view itself, anything else a vertical or horizontal LinearLayout of its
  * children. A click modifier makes the view clickable and runs its callbacks. An activity's composition saves its
  * rememberSaveable values with the activity's instance state, starts from them when the activity is re-created, and
- * is disposed when the activity is destroyed or given new content.
+ * is disposed when the activity is destroyed or given new content. The system back dismisses an open dialog.
  */
 public final class ComposeHost {
   private static final int SLIDER_STEPS = 1000;
@@ -170,6 +170,24 @@ public final class ComposeHost {
         });
       }
     }
+  }
+
+  /** The system back on a screen with an open dialog: runs the last dialog's dismiss action; answers whether one was open. */
+  @SuppressWarnings("unchecked")
+  public static boolean dismissDialog(Activity activity) {
+    Composition composition = hosted.get(activity);
+    Object onDismiss = composition == null ? null : lastDialog(composition.getRoot());
+    if (onDismiss != null) ((Function0<Object>) onDismiss).invoke();
+    return onDismiss != null;
+  }
+
+  private static Object lastDialog(Node node) {
+    Object found = node.props.get("dialog");
+    for (Node child : node.children) {
+      Object inner = lastDialog(child);
+      if (inner != null) found = inner;
+    }
+    return found;
   }
 
   /** What a screen shows: the texts and content descriptions of the view tree, in order. */

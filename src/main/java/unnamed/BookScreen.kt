@@ -7,7 +7,7 @@ import kotlinx.coroutines.runBlocking
 import voice.app.di.App
 
 /**
- * The book screen (route "book/<id>"): the book's title, its current chapter and position, the player's controls and
+ * The book screen (route "book/<id>"): the book's cover and title, its current chapter and position, the player's controls and
  * speed, and buttons to the book's other screens. Opening it makes the book current and loads it into the player.
  */
 object BookScreen {
@@ -30,6 +30,7 @@ object BookScreen {
         UiNodes.open(composer, null)
         val book = presenter.content
         if (opened == true && book != null) {
+            BookScreens.drawCover(BookScreens.book(c, bookId)?.cover, null, composer)
             SettingsRows.plain(book.book.name, composer)
             presenter.currentChapterInfo()?.let { SettingsRows.plain(it.title, composer) }
             val seconds = presenter.currentPosition / 1000

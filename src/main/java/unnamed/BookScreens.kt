@@ -247,7 +247,7 @@ object BookScreens {
 
     /** The book of [bookId] from the book table, or null until it is read. */
     @Suppress("UNCHECKED_CAST")
-    private fun book(c: ComposerApi, bookId: String): BookSearchEntity? {
+    fun book(c: ComposerApi, bookId: String): BookSearchEntity? {
         val books = remember(c) { database.books.flow() }
         return (ComposeUtils.collectAsState(books, emptyList<Any>(), null, c, 0, 2).value as List<BookSearchEntity>).firstOrNull { it.id.value == bookId }
     }

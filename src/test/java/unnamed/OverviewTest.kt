@@ -55,6 +55,9 @@ class OverviewTest {
     fun aLongClickRemovesTheBookAndItsRowsOrAlsoItsFiles() {
         val activity = library()
         click(activity, "Emma", long = true)
+        activity.onBackPressed()
+        assertFalse("Remove the book from the library" in screen(activity) || activity.isFinishing)
+        click(activity, "Emma", long = true)
         click(activity, "Remove the book from the library")
         assertFalse("Emma" in screen(activity))
         assertEquals(listOf("b1-c", "b3-c"), ids("chapters2"))

@@ -24,8 +24,8 @@ import voice.app.di.App
 /**
  * The launcher: the navigator's back stack of routes, the top one drawn through its ContentLambda destination case
  * inside the entry decorators (saveable state, scene setup, lifecycle, shared element). It starts at the book
- * overview; a route named in the Intent's "route" extra opens on top of it. Back pops the stack, and leaves the app
- * at the overview.
+ * overview; a route named in the Intent's "route" extra opens on top of it. Back dismisses an open dialog, else pops
+ * the stack, and leaves the app at the overview.
  */
 class MainActivity : Activity() {
     val navigator = fa4()
@@ -58,7 +58,7 @@ class MainActivity : Activity() {
 
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        if (!navigator.pop()) super.onBackPressed()
+        if (!ComposeHost.dismissDialog(this) && !navigator.pop()) super.onBackPressed()
     }
 
     /** Starts another app's activity (a picker) and hands its result's data, null when cancelled, to onResult. */
