@@ -5,24 +5,11 @@ import java.util.List;
 import com.github.mistermo_vibecode.voiceplus.R;
 
 /**
- * The screens the destinations draw: the book overview (ComposeUtils.ItemGrid) over the books with its top bar, and
- * from a route's arguments the backup status line for a BackupStatusInfo, a restore report, or a section header for a
- * title.
+ * The screens the route destinations draw: the book overview with its top bar, settings, about and licences, the
+ * audiobook folders, backup, and a book's screens.
  */
 public final class AppScreens {
   private AppScreens() {}
-
-  public static void show(Object args, Object composer) {
-    if (args instanceof List) {
-      for (Object item : (List<?>) args) show(item, composer);
-    } else if (args instanceof BackupStatusInfo) {
-      new ContentLambda(3, args).invoke(UiScope.INSTANCE, composer, 0);
-    } else if (args instanceof RestoreReport) {
-      new ContentLambda(4, args).invoke(UiScope.INSTANCE, composer, 0);
-    } else if (args != null) {
-      new ContentLambda(14, new SectionHeader(args.toString())).invoke(UiScope.INSTANCE, composer, 0);
-    }
-  }
 
   /**
    * The book overview: a top bar with one action per screen that has no other way in (the folders icon, settings and
