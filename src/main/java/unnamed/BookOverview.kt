@@ -37,7 +37,10 @@ class BookOverview private constructor() {
                 ?: BookOverview().also { c.updateRememberedValue(it) }
             val keys = GROUPS.map { GroupKey(ResourceStrings.stringResource(it, c)) }
             val groups = keys.associateWith { LinkedHashMap<String, GridItem>() }
-            for (book in books) groups.getValue(keys[group(book)])[book.id.value] = GridItem(book.id.value, book.title, book.author, book.cover)
+            for (book in books.filter { it.isAvailable }) {
+                val item = GridItem(book.id.value, book.title, book.author, book.cover)
+                groups.getValue(keys[group(book)])[book.id.value] = item
+            }
             val navigator = fa4.of(c)
             @Suppress("UNCHECKED_CAST")
             val collapsed = state.collapsed.value as Set<String>
@@ -60,7 +63,10 @@ class BookOverview private constructor() {
             }, c, 0)
         }
 
-        /** Takes [book] out of the library: its book row and the rows that belong to it; with [deleteFiles] also its files. */
+        /**
+         * Takes [book] out of the library: its book row and the rows that belong to it, its id kept among the removed
+         * ones (which no scan or restore brings back); with [deleteFiles] also its files.
+         */
         private fun remove(book: BookSearchEntity, deleteFiles: Boolean) = runBlocking {
             val database = App.instance.appComponent.dataProvider.get() as AppDatabase
             val id = book.id.value
@@ -69,6 +75,9 @@ class BookOverview private constructor() {
             database.write("DELETE FROM bookSearchFts WHERE id = ?", id)
             for (chapter in book.chapters) database.write("DELETE FROM chapters2 WHERE id = ?", chapter.value)
             database.write("DELETE FROM book WHERE id = ?", id)
+            val removed = (App.instance.appComponent.restorerProvider.get() as SnapshotRestorer).scope
+            val ids = SuspendCache.load(removed.cache) + id
+            removed.sync { ids }
             if (deleteFiles) {
                 book.file?.deleteRecursively() ?: runCatching { DocumentsContract.deleteDocument(App.instance.contentResolver, Uri.parse(id)) }
             }

@@ -38,6 +38,17 @@ object Routes {
         }
     }
 
+    /** The name that [named] opens [route] by; null for the book overview. */
+    @JvmStatic
+    fun name(route: Any): String? = when (route) {
+        is PairRoute -> "${route.first}/${route.second}"
+        is CommonRoute -> "settings"
+        is ExtraRoute -> "backup"
+        is LayoutRoute -> "folders"
+        is UtilRoute -> route.args as String
+        else -> null
+    }
+
     /** The ContentLambda destination case that draws route. */
     @JvmStatic
     fun destination(route: Any): ContentLambda = ContentLambda(

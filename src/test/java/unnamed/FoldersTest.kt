@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import voice.app.MainActivity
 import voice.app.di.App
 
@@ -47,6 +48,7 @@ class FoldersTest {
         click(activity, "Add")
         val shadow = shadowOf(activity)
         shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+        ShadowLooper.idleMainLooper()
     }
 
     private fun books() = runBlocking { database.books.readAll() }.associateBy { it.title }
@@ -76,6 +78,50 @@ class FoldersTest {
         add(activity)
         assertTrue("2 files" in screen(activity))
         assertEquals(mapOf("Dune" to true, "Tales" to false), books().mapValues { it.value.isAvailable })
+    }
+
+    @Test
+    fun anMp4WithoutItsTrackHeaderIsReadAsDamagedAndLaterScansGoOn() {
+        val hdlr = ByteArray(8) + "soun".toByteArray() + ByteArray(13)
+        File(folder, "Bad.m4a").writeBytes(box("ftyp", "M4A ".toByteArray() + ByteArray(4)) +
+            box("moov", box("mvhd", ByteArray(100)) + box("trak", box("mdia", box("hdlr", hdlr)))))
+        val activity = launch("folders")
+        add(activity)
+        twoBooks()
+        add(activity)
+        assertEquals(setOf("Bad", "Dune", "Tales"), books().keys)
+    }
+
+    @Test
+    fun m4bAndMp4BooksAreFound() {
+        File(folder, "Odyssey.m4b").writeBytes(box("moov", ByteArray(0)))
+        File(folder, "Iliad.mp4").writeBytes(box("moov", ByteArray(0)))
+        add(launch("folders"))
+        assertEquals(setOf("Iliad", "Odyssey"), books().keys)
+    }
+
+    @Test
+    fun removingAFolderBookWithItsFilesDeletesItsFolder() {
+        twoBooks()
+        val activity = launch("folders")
+        add(activity)
+        activity.onBackPressed()
+        click(activity, "Dune", long = true)
+        click(activity, "Remove the book and delete its files")
+        assertEquals(listOf("Tales.m4a"), folder.list()!!.toList())
+    }
+
+    @Test
+    fun aBookRemovedFromTheLibraryIsNotScannedBackIn() {
+        twoBooks()
+        val activity = launch("folders")
+        add(activity)
+        activity.onBackPressed()
+        click(activity, "Dune", long = true)
+        click(activity, "Remove the book from the library")
+        click(activity, "Audiobook folders")
+        add(activity)
+        assertEquals(setOf("Tales"), books().keys)
     }
 
     @Test

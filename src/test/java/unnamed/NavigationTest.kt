@@ -7,8 +7,10 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import voice.app.MainActivity
 import voice.app.di.App
 
 /** The launcher's back stack: route names, the overview's actions, settings destinations, back. */
@@ -27,6 +29,16 @@ class NavigationTest {
             activity.onBackPressed()
             assertTrue(activity.isFinishing)
         }
+    }
+
+    @Test
+    fun theBackStackSurvivesTheLaunchersRecreation() {
+        val launcher = Robolectric.buildActivity(MainActivity::class.java).setup()
+        click(launcher.get(), "Settings")
+        val activity = launcher.recreate().get()
+        assertEquals("Settings", screen(activity)[0])
+        activity.onBackPressed()
+        assertEquals(listOf("Audiobook folders", "Settings", "Backup"), screen(activity))
     }
 
     @Test

@@ -44,6 +44,13 @@ class OverviewTest {
     }
 
     @Test
+    fun aBookWhoseFilesAreGoneIsLeftOut() {
+        val activity = library()
+        runBlocking { database.write("UPDATE book SET isAvailable = 0 WHERE id = ?", "b2") }
+        assertEquals(listOf("Current (1)", "Dune", "Finished (1)", "Ulysses"), screen(activity).drop(3))
+    }
+
+    @Test
     fun aBooksClickOpensItsBookScreen() {
         val activity = library()
         click(activity, "Emma")

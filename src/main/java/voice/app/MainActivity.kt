@@ -24,8 +24,8 @@ import voice.app.di.App
 /**
  * The launcher: the navigator's back stack of routes, the top one drawn through its ContentLambda destination case
  * inside the entry decorators (saveable state, scene setup, lifecycle, shared element). It starts at the book
- * overview; a route named in the Intent's "route" extra opens on top of it. Back dismisses an open dialog, else pops
- * the stack, and leaves the app at the overview.
+ * overview; a route named in the Intent's "route" extra opens on top of it, and a re-created launcher takes back its
+ * routes by their names. Back dismisses an open dialog, else pops the stack, and leaves the app at the overview.
  */
 class MainActivity : Activity() {
     val navigator = fa4()
@@ -43,10 +43,17 @@ class MainActivity : Activity() {
         val database = (application as App).appComponent.dataProvider.get() as AppDatabase
         (application as App).navigator = navigator
         navigator.push(MainRoute(database.books.flow()))
-        intent.getStringExtra(ROUTE)?.let { Routes.named(it, intent.extras) }?.let(navigator::push)
+        val names = savedInstanceState?.getStringArrayList(ROUTE) ?: listOfNotNull(intent.getStringExtra(ROUTE))
+        for (name in names) Routes.named(name, intent.extras)?.let(navigator::push)
         ComposeHost.setContent(this) { composer, _ ->
             LocalProviders.provide(fa4.LOCAL.provides(navigator), { c: Any?, _: Any? -> entry(navigator.routes()).render(0, c) }, composer, 0)
         }
+    }
+
+    /** The back stack is kept by its routes' names, for the launcher that is created anew. */
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putStringArrayList(ROUTE, ArrayList(navigator.routes().mapNotNull(Routes::name)))
     }
 
     /** Leaving the launcher writes the automatic backup, when a backup folder is set. */
