@@ -24,12 +24,13 @@ object BookScreens {
     private val database get() = App.instance.appComponent.dataProvider.get() as AppDatabase
     private val presenter get() = App.instance.appComponent.playerProvider.get() as BookPlaybackPresenter
 
-    /** The bookmarks: a quick one at the current position, a named one, a click seeks the player there, delete. */
+    /** The bookmarks: a quick one at the current position, a named one, a click seeks there; rename, delete. */
     @JvmStatic
     fun bookmarks(bookId: String, composer: Any?) {
         val c = composer as ComposerApi
         val naming = remember(c) { createMutableState(false) }
         val title = remember(c) { createMutableState(o55("")) }
+        val editing = remember(c) { createMutableState(null) }
         val book = book(c, bookId)
         val marks = query(c, emptyList(), "bookmark2") { it.bookmarks(AppKey(bookId)) }
         book ?: return
@@ -42,6 +43,12 @@ object BookScreens {
         dialog(c, 1, naming.value == true, { naming.value = false }, MenuIconContent(27), { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
             ReactiveTask(ComposeFunction2 { _, text -> add(text as String) }, k30(), Thunk { naming.value = false; title.value = o55("") }, title, 0),
             MenuIconContent(9), MenuIconContent(28))
+        val edited = editing.value as BookmarkEntity?
+        val rename = ComposeFunction2 { _, text -> runBlocking { dao.put(edited!!.copy(title = text as String)) } }
+        dialog(c, 3, edited != null, { editing.value = null }, MenuIconContent(8),
+            { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
+            ReactiveTask(rename, k30(), Thunk { editing.value = null; title.value = o55("") }, title, 0),
+            AppSingletons.textBlock(-1, R.string.confirm), MenuIconContent(28))
         UiNodes.open(c, null)
         button(MenuItemContent(0), c) { add(null) }
         button(MenuIconContent(-1), c) { naming.value = true }
@@ -56,6 +63,10 @@ object BookScreens {
             if (mark.title == null) MenuItemContent(0).i(c, 0) else SettingsRows.plain(mark.title, c)
             val seconds = mark.time / 1000
             SettingsRows.plain("#%d %d:%02d".format(book.chapters.indexOf(mark.chapterId) + 1, seconds / 60, seconds % 60), c)
+            button(MenuItemContent(2), c) {
+                title.value = o55(mark.title ?: "")
+                editing.value = mark
+            }
             button(MenuItemContent(27), c) {
                 runBlocking { Coroutines.performSuspending(function(SwitchCallback(dao, mark.id, 13)), dao.database, false, false) }
             }
@@ -89,13 +100,16 @@ object BookScreens {
             if (edited?.id != 0L) textField(R.string.character_position, position, t)
         }, Thunk {
             val (newName, newNote) = (name.value as o55).a.k.trim() to (note.value as o55).a.k.trim()
+            if (newName.isEmpty()) return@Thunk Unit
             runBlocking {
                 if (edited!!.id != 0L) {
                     val moved = (position.value as o55).a.k.toIntOrNull() ?: (edited.position + 1)
                     BookCharacterUpdater(CharacterListModel(dao, key), moved, edited.id, newName, newNote).run()
                 } else Coroutines.performSuspending({ connection ->
                     val id = connection.statementFor("SELECT IFNULL(MAX(id), 0) + 1 FROM book_character").use { it.advance(); it.getLong(0) }
-                    SwitchCallback(dao.queries, BookEntity(id, key, newName, newNote, characters.size, Instant.now(), Instant.now()), 7).invoke(connection)
+                    val order = (characters.lastOrNull()?.position ?: -1) + 1
+                    val character = BookEntity(id, key, newName, newNote, order, Instant.now(), Instant.now())
+                    SwitchCallback(dao.queries, character, 7).invoke(connection)
                 }, dao.queries.database, false, false)
             }
             editing.value = null
@@ -159,14 +173,14 @@ object BookScreens {
         }
     }
 
-    /** The cover: the book's image and the recent-images picker, whose pick is saved as the book's cover. */
+    /** The cover: the book's image and the image picker, whose pick is saved as the book's cover. */
     @JvmStatic
     fun cover(bookId: String, composer: Any?) {
         val c = composer as ComposerApi
         val book = book(c, bookId) ?: return
         val activity = c.consume(ContextLocals.LOCAL_CONTEXT) as MainActivity
         drawCover(book.cover, book.title, c)
-        button(MenuIconContent(25), c) {
+        button(AppSingletons.textBlock(-1, R.string.cover_pick), c) {
             activity.launchForResult(android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*")) { data ->
                 data?.data?.let { saveCover(activity, book, it) }
             }
@@ -183,9 +197,13 @@ object BookScreens {
         }
     }, null, null, composer, 0, 0)
 
-    /** Saves the picked image as the book's cover (ImageSaveCoroutine case 5: PNG or WebP by the file's name) and stores it in the book row. */
+    /**
+     * Saves the picked image as the book's cover (ImageSaveCoroutine case 5: PNG or WebP by the file's name) and stores
+     * it in the book row; a file that can't be opened or read leaves the cover as it was.
+     */
     private fun saveCover(context: Context, book: BookSearchEntity, image: Uri) {
-        val bitmap = context.contentResolver.openInputStream(image)?.use(BitmapFactory::decodeStream) ?: return
+        val bitmap = runCatching { context.contentResolver.openInputStream(image)?.use(BitmapFactory::decodeStream) }
+            .getOrNull() ?: return
         val extension = if (context.contentResolver.getType(image) == "image/png") "png" else "webp"
         val file = File(context.filesDir, "covers/${UUID.randomUUID()}.$extension").apply { parentFile!!.mkdirs() }
         runBlocking {
@@ -256,7 +274,7 @@ object BookScreens {
     private fun function(block: Any) = block as (b94) -> Any?
 }
 
-/** The book's bookmarks, in the order they were stored. */
+/** The book's bookmarks, in the order they were added (a renamed one keeps its place). */
 fun b94.bookmarks(bookId: AppKey): List<BookmarkEntity> =
     statementFor("SELECT id, chapterId, time, title, addedAt, note FROM bookmark2 WHERE bookId = ? ORDER BY rowid").use { s ->
         fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
@@ -264,7 +282,7 @@ fun b94.bookmarks(bookId: AppKey): List<BookmarkEntity> =
         s.readRows {
             BookmarkEntity(bookId, ChapterId(s.readText(1)), s.getLong(2), text(3), Converters.toInstant(s.readText(4)), text(5),
                 BookmarkId(UUID.fromString(s.readText(0))))
-        }
+        }.sortedBy { it.addedAt }
     }
 
 /** The stored chapter names, by chapter; a null name is the file's. */

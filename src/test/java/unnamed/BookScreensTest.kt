@@ -58,7 +58,8 @@ class BookScreensTest {
         click(activity, "Add a named bookmark")
         type(activity, "Bookmark title", "Sandworm")
         click(activity, "Add")
-        assertEquals(listOf("Quick bookmark", "Add a named bookmark", "Quick bookmark", "#2 0:05", "Delete", "Sandworm", "#2 0:05", "Delete"),
+        assertEquals(listOf("Quick bookmark", "Add a named bookmark", "Quick bookmark", "#2 0:05", "Edit", "Delete",
+            "Sandworm", "#2 0:05", "Edit", "Delete"),
             screen(activity))
         assertEquals(listOf(null, "Sandworm"), column("SELECT title FROM bookmark2 ORDER BY rowid"))
         click(activity, "Sandworm")
@@ -68,6 +69,39 @@ class BookScreensTest {
         assertEquals(listOf("Sandworm"), column("SELECT title FROM bookmark2"))
         assertEquals(1, screen(activity).count { it == "Quick bookmark" })
         backReturnsToTheOverview(activity)
+    }
+
+    @Test
+    fun aBookmarkIsRenamedThroughItsTitleDialogAndKeepsItsPlace() {
+        book()
+        val activity = launch("bookmarks/b1")
+        click(activity, "Add a named bookmark")
+        type(activity, "Bookmark title", "Sandworm")
+        click(activity, "Add")
+        click(activity, "Quick bookmark")
+        click(activity, "Edit")
+        assertEquals(listOf("Bookmark title", "Sandworm", "Close", "OK"), screen(activity).take(4))
+        type(activity, "Bookmark title", "Spice")
+        click(activity, "OK")
+        assertEquals(listOf("Spice"), column("SELECT title FROM bookmark2 WHERE title IS NOT NULL"))
+        assertEquals(listOf("Spice", "#2 0:05", "Edit", "Delete", "Quick bookmark"), screen(activity).drop(2).take(5))
+    }
+
+    @Test
+    fun aBlankCharacterNameIsRefusedAndANewCharacterGoesAfterTheLast() {
+        book()
+        val activity = launch("characters/b1")
+        for (name in listOf("Paul", "Jessica", " ", "Leto")) {
+            if (name != "Leto") click(activity, "Add a character")
+            type(activity, "Name", name)
+            click(activity, "Add")
+            if (name == "Jessica") {
+                click(activity, "Delete")
+                click(activity, "Delete")
+            }
+        }
+        assertEquals(listOf("1", "2"), column("SELECT sortOrder FROM book_character ORDER BY sortOrder"))
+        assertEquals(listOf("Jessica", "Leto"), column("SELECT name FROM book_character ORDER BY sortOrder"))
     }
 
     @Test
@@ -120,8 +154,8 @@ class BookScreensTest {
         val image = File.createTempFile("photo", ".png")
         image.outputStream().use { Bitmap.createBitmap(2400, 1200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         val activity = launch("cover/b1")
-        assertEquals(listOf("Dune", "Recent searches"), screen(activity))
-        click(activity, "Recent searches")
+        assertEquals(listOf("Dune", "Pick an image"), screen(activity))
+        click(activity, "Pick an image")
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT to "image/*", pick.action to pick.type)
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
@@ -132,5 +166,16 @@ class BookScreensTest {
         val shown = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Dune", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         assertEquals(1920, ((shown.single() as ImageView).drawable as BitmapDrawable).bitmap.width)
         backReturnsToTheOverview(activity)
+    }
+
+    @Test
+    fun aPickedFileThatCantBeOpenedLeavesTheCover() {
+        book()
+        val activity = launch("cover/b1")
+        click(activity, "Pick an image")
+        val pick = shadowOf(activity).nextStartedActivityForResult.intent
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(File("/gone.png"))))
+        assertEquals(listOf(null), column("SELECT cover FROM book"))
+        assertEquals(listOf("Dune", "Pick an image"), screen(activity))
     }
 }
