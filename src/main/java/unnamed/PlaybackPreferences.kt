@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.UiModeManager
 import android.content.Context
+import android.os.Build
 import android.os.Bundle
 import com.github.mistermo_vibecode.voiceplus.R
 import kotlin.time.Duration.Companion.seconds
@@ -104,11 +106,24 @@ class PlaybackPreferences(private val settings: PlaybackSettings, private val na
     fun onAboutClick() = DispatchLambda(SettingsItem("about"), navigator, 0).dispatch(Bundle())
     fun onExperimentalClick() = open("experimental")
     fun onPlaybackClick() = open("playback")
-    fun toggleDarkTheme() = set(settings.darkTheme, !state.darkThemeEnabled)
+    fun toggleDarkTheme() {
+        set(settings.darkTheme, !state.darkThemeEnabled)
+        applyNightMode(context, settings)
+    }
     fun toggleBackgroundPlayback() = setBackgroundPlayback(!state.backgroundPlayback)
     fun setBackgroundPlayback(enabled: Boolean) = set(settings.backgroundPlayback, enabled)
     fun setExperimentalPlaybackPersistence(enabled: Boolean) = set(settings.persistence, enabled)
     fun setIgnoreFileTags(enabled: Boolean) = set(settings.ignoreFileTags, enabled)
+
+    companion object {
+        /** The stored dark theme as the app's night mode, which the system applies to its screens (Android 12 on). */
+        @JvmStatic
+        fun applyNightMode(context: Context, settings: PlaybackSettings) {
+            val dark = runBlocking { settings.darkTheme.data.first() }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) context.getSystemService(UiModeManager::class.java)!!
+                .setApplicationNightMode(if (dark) UiModeManager.MODE_NIGHT_YES else UiModeManager.MODE_NIGHT_NO)
+        }
+    }
 }
 
 /** A view model click: 1 about, 2 experimental, 3 playback, 4 background playback (toggled). */
@@ -230,6 +245,15 @@ object SettingsRows {
             "lockscreenText" ->
                 choose(R.string.pref_lockscreen_text, LockscreenTextSetting.entries, viewModel::setLockscreenSecondaryText, dismiss,
                     composer)
+            "appVersion" -> info(MenuIconContent(11), { c: Any?, _: Any? ->
+                plain(state.appVersion, c)
+                MenuIconContent(12).invoke(c, 0)
+            }, dismiss, composer)
+            "playback" -> info(PreferenceResources.playbackHeadline, null, dismiss, composer)
+            "persistenceInfo" ->
+                with(PreferenceResources) { info(persistenceHeadline, persistenceSupporting, dismiss, composer) }
+            "ignoreTagsInfo" ->
+                with(PreferenceResources) { info(ignoreTagsHeadline, ignoreTagsSupporting, dismiss, composer) }
         }
         composer.endRestartGroup()?.block = PlaybackSettingsLambda(state, viewModel, changed, 0)
     }
@@ -240,6 +264,10 @@ object SettingsRows {
             { c: Any?, _: Any? ->
                 for (option in options) AppScreens.button(label(option, c), Thunk { pick(option); dismiss() }, c)
             }, 0L, 0L, 0L, 0L, null, composer, 0, 0)
+
+    /** A dialog that shows its title and text, with Close. */
+    private fun info(title: Any, text: Any?, dismiss: Thunk, composer: Any?) = DialogSupport.alertDialog(dismiss,
+        DismissLambda(18, dismiss), null, null, null, title, text, 0L, 0L, 0L, 0L, null, composer, 0, 0)
 
     @JvmStatic
     fun autoRewindRow(seconds: Int, onClick: Any, composer: Any?) =

@@ -1,6 +1,8 @@
 package unnamed
 
+import android.app.UiModeManager
 import android.content.Intent
+import android.view.View
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -12,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowUIModeManager
 import voice.app.di.App
 
 /** The settings screen from the overview: its values kept in the app's settings, each row's dialog, about and the licences. */
@@ -54,6 +57,43 @@ class SettingsTest {
         click(activity, "OK")
         assertTrue("01:20" in screen(activity))
         assertFalse("OK" in screen(activity))
+    }
+
+    @Test
+    fun appVersionPlaybackAndBothInfoButtonsOpenAPlainDialogThatCloses() {
+        val activity = launch("settings")
+        val rows = screen(activity)
+        fun info(index: Int) {
+            val icons = ArrayList<View>()
+            val info = "More information"
+            activity.window.decorView.findViewsWithText(icons, info, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+            generateSequence(icons[index]) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        click(activity, "App version")
+        val version = screen(activity).takeLast(4)
+        assertEquals(listOf("App version", "1.0", "Close"), version - version[2])
+        assertTrue(version[2].startsWith("Based on "))
+        click(activity, "Close")
+        assertEquals(rows, screen(activity))
+        for ((open, shown) in listOf({ click(activity, "Playback") } to listOf("Playback"),
+            { info(0) } to listOf("Ignore file tags", "Names chapters by their files"),
+            { info(1) } to listOf("Keep playback across restarts", "Experimental"))) {
+            open()
+            assertEquals(shown + "Close", screen(activity).takeLast(shown.size + 1))
+            activity.onBackPressed()
+            assertEquals(rows, screen(activity))
+        }
+    }
+
+    @Test
+    fun theDarkThemeIsTheAppsNightModeAtOnceAndAfterARestart() {
+        val app = RuntimeEnvironment.getApplication() as App
+        val modes = shadowOf(app.getSystemService(UiModeManager::class.java))
+        click(launch("settings"), "Dark theme")
+        assertEquals(UiModeManager.MODE_NIGHT_YES, modes.applicationNightMode)
+        ShadowUIModeManager.reset()
+        app.onCreate()
+        assertEquals(UiModeManager.MODE_NIGHT_YES, modes.applicationNightMode)
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Application;
 
 import unnamed.AppComponent;
 import unnamed.LibraryRepository;
+import unnamed.PlaybackPreferences;
+import unnamed.PlaybackSettings;
 
 /** The app's Application: builds the dependency graph once and keeps it. */
 public class App extends Application {
@@ -18,6 +20,7 @@ public class App extends Application {
     super.onCreate();
     instance = this;
     appComponent = new AppComponent(this);
+    PlaybackPreferences.applyNightMode(this, (PlaybackSettings) appComponent.settingsProvider.get());
     // The library scans its folders at the start.
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
   }
