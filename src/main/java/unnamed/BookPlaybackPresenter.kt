@@ -179,6 +179,11 @@ class BookPlaybackPresenter(
         scope.launch { bookPlayback.savePlaybackSpeed(playbackParameters.speed) }
     }
 
+    // A controller's speed is stored as the book screen's is.
+    override fun setPlaybackSpeed(speed: Float) {
+        setPlaybackParameters(playbackParameters.withSpeed(speed))
+    }
+
     /**
      * Only the first item is used. The start index and position are ignored.
      */

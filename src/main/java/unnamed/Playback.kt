@@ -1,12 +1,16 @@
 package unnamed
 
 import android.content.SharedPreferences
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
 import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.PlayerMessage
+import java.io.File
+import java.io.Serializable
 import java.time.Instant
-import java.util.concurrent.ConcurrentHashMap
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -50,7 +54,7 @@ data class Track(val id: ChapterId, val uri: String, val marks: List<Mark>)
 data class Mark(val startTimeMs: Long, val endTimeMs: Long, val name: String?)
 
 /** Stored playback details of a book: a track index and a position in it. */
-data class ChannelDetails(val chapter: Int, val position: Long)
+data class ChannelDetails(val chapter: Int, val position: Long) : Serializable
 
 // The presenter's names for the same book.
 val ChannelInfo.files: List<Track> get() = chapters
@@ -98,17 +102,24 @@ class ChannelClient(private val database: Database) {
     }
 }
 
-/** Playback details stored per book. */
-class ChannelStore {
-    private val stored = ConcurrentHashMap<Any, ChannelDetails>()
+/** Playback details stored per book, kept in [file]. */
+class ChannelStore(file: File) {
+    private val stored = SyncService(GuardedRunner("channels"), file, HashMap<AppKey, ChannelDetails>())
 
-    fun put(key: AppKey, details: ChannelDetails) {
-        stored[key] = details
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun all() = stored.data.first() as Map<AppKey, ChannelDetails>
+
+    suspend fun put(key: AppKey, details: ChannelDetails) {
+        val updated = HashMap(all()).apply { put(key, details) }
+        stored.sync { updated }
     }
 
     /** The key may come untyped from a settings store (SyncService.data). */
-    suspend fun details(key: Any): ChannelDetails? = stored[key]
+    suspend fun details(key: Any): ChannelDetails? = all()[key]
 }
+
+/** At the start, with playback kept across restarts, the current book takes the place last written while it played. */
+fun restorePlace(resolver: ChannelResolver) = runBlocking { if (resolver.enabled.get()) resolver.collectAndDispatch() }
 
 fun interface ValueProvider<T> {
     fun get(): T
@@ -180,6 +191,7 @@ class BookPlayback(
     /** The player's events: the screen follows them, the listening session's end follows the player and ends when it stops. */
     fun onPlayerEvents() {
         changed()
+        keepPlace()
         val tracker = presenter.sessionTracker
         val session = tracker.currentSession ?: return
         val (chapter, position) = place() ?: return
@@ -196,6 +208,18 @@ class BookPlayback(
         val player = presenter.player
         val file = presenter.content?.chapters?.getOrNull(player.currentMediaItemIndex) ?: return null
         return file.id to player.currentPosition
+    }
+
+    private val ticks = Handler(Looper.getMainLooper())
+
+    /** Writes the player's place into the stored playback details: at each event, and each second while it plays. */
+    private fun keepPlace() {
+        ticks.removeCallbacksAndMessages(null)
+        val key = runBlocking { presenter.currentKey.data.first() } ?: return
+        place() ?: return
+        val player = presenter.player
+        runBlocking { resolver.store.put(key, ChannelDetails(player.currentMediaItemIndex, player.currentPosition)) }
+        if (player.isPlaying) ticks.postDelayed(::keepPlace, 1_000)
     }
 
     /** Writes the player's place into the current book. */
@@ -260,7 +284,14 @@ class BookPlayback(
 
     suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
         val book = resolver.resolveWithDetails(mediaId.bookId) ?: return null
-        return book to book.chapters.map { MediaItem.Builder().setMediaId(it.id.value).setUri(it.uri).build() }
+        val name = book.content.name
+        val bookName = presenter.playerSupport.lockscreenText.data.first() == LockscreenTextSetting.BookName
+        // A controller shows the title: the file's chapter name, or the book's name as the lock screen text says.
+        return book to book.chapters.map {
+            val title = if (bookName) name else chapterTitle(name, it.marks.first().name ?: "", null)
+            val metadata = MediaMetadata.Builder().setTitle(title).setAlbumTitle(name).build()
+            MediaItem.Builder().setMediaId(it.id.value).setUri(it.uri).setMediaMetadata(metadata).build()
+        }
     }
 
     suspend fun saveSkipSilence(skipSilence: Boolean) = updateCurrent { it.copy(skipSilence = skipSilence) }

@@ -43,7 +43,8 @@ public final class gu3 extends s04 {
         return new ChannelClient((AppDatabase) ((AppComponent) deps[0]).dataProvider.get());
       case 13: { // chapterProvider: the book with its stored playback details
         AppComponent c = (AppComponent) deps[0];
-        return new ChannelResolver((ChannelClient) c.booksProvider.get(), new ChannelStore(),
+        return new ChannelResolver((ChannelClient) c.booksProvider.get(),
+            new ChannelStore(new File(c.app.getFilesDir(), "channels")),
             ((PlaybackSettings) c.settingsProvider.get()).getCurrentBook(), ((PlaybackSettings) c.settingsProvider.get()).getKeepsPlayback());
       }
       case 16: // settingsProvider

@@ -1,7 +1,9 @@
 package unnamed
 
+import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.KeyEvent
 import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -27,6 +29,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
 
 /** The media3 pieces: the ID3 GEOB frame, the session and its media item lambdas. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,7 +97,7 @@ class MediaTest {
     private fun withController(test: (MediaController) -> Unit) {
         val service = Robolectric.buildService(PlaybackService::class.java).create()
         val future = MediaController.Builder(RuntimeEnvironment.getApplication(), service.get().onGetSession(someController)!!.token).buildAsync()
-        idleUntil { future.isDone }
+        ShadowLooper.idleMainLooper()
         try {
             test(future.get())
         } finally {
@@ -143,5 +147,77 @@ class MediaTest {
             idleUntil { presenter.currentMediaItemIndex == 1 }
             assertEquals(true to 1, presenter.playWhenReady to presenter.currentMediaItemIndex)
         }
+    }
+
+    private val app = RuntimeEnvironment.getApplication() as App
+
+    /** The process ends, its player with it, and the app starts again. */
+    private fun restart() {
+        (app.appComponent.playerProvider.get() as BookPlaybackPresenter).player.release()
+        app.onCreate()
+    }
+
+    private fun settings(vararg clicks: String) = launch("settings").let { activity -> clicks.forEach { click(activity, it) } }
+
+    @Test
+    fun aRestartComesBackAtTheLastWrittenPlaceWithPersistenceOnElseAtTheLastPause() {
+        addDune()
+        fun playSeekAndRestart(): List<Any> {
+            click(launch("book/b1"), "Play")
+            withController { it.seekTo(1, 3_000) }
+            restart()
+            val book = runBlocking { (app.appComponent.booksProvider.get() as ChannelClient).fetch(AppKey("b1"))!!.content }
+            return listOf(book.currentChapter, book.positionInChapter) + screen(launch("book/b1")).subList(1, 3)
+        }
+        settings("Keep playback across restarts")
+        assertEquals(listOf(0, 0L, "One", "0:00"), playSeekAndRestart())
+        settings("Keep playback across restarts")
+        assertEquals(listOf(1, 3_000L, "Two", "0:03"), playSeekAndRestart())
+    }
+
+    @Test
+    fun closingTheAppPausesAndStopsTheServiceWhenBackgroundPlaybackIsOff() {
+        addDune()
+        settings("Background playback")
+        click(launch("book/b1"), "Play")
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        service.get().onTaskRemoved(Intent())
+        val stopped = shadowOf(service.get()).isStoppedBySelf
+        service.destroy()
+        assertEquals(false to true, presenter.playWhenReady to stopped)
+    }
+
+    @Test
+    fun aControllerShowsTheChapterNameOrTheBookNameAsTheLockScreenTextSays() {
+        addDune()
+        val titles = { c: MediaController -> listOf(c.mediaMetadata.title, c.mediaMetadata.albumTitle).map(Any?::toString) }
+        launch("book/b1")
+        withController { assertEquals(listOf("One", "Dune"), titles(it)) }
+        settings("Lock screen text", "Book name")
+        restart()
+        launch("book/b1")
+        withController { assertEquals(listOf("Dune", "Dune"), titles(it)) }
+    }
+
+    @Test
+    fun aHeadsetButtonPressedThreeTimesRunsTheTripleClickAction() {
+        addBook("b1", "Dune", listOf("One", "Two").map { BookFile(mp3(folder.root, "$it.mp3", 6), 6_000, it) }, position = 5_000)
+        settings("Media button triple click", "Skip back")
+        launch("book/b1")
+        val press = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK))
+        val service = Robolectric.buildService(PlaybackService::class.java).create()
+        repeat(3) { service.get().onStartCommand(press, 0, it) }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        service.destroy()
+        assertEquals(0 to 0L, presenter.currentMediaItemIndex to presenter.currentPosition)
+    }
+
+    @Test
+    fun aControllersSpeedIsStoredWithTheBook() {
+        addDune()
+        launch("book/b1")
+        withController { it.setPlaybackSpeed(1.25f) }
+        ShadowLooper.idleMainLooper()
+        assertEquals(1.25f, runBlocking { (component.booksProvider.get() as ChannelClient).fetch(AppKey("b1"))!!.content.playbackSpeed })
     }
 }

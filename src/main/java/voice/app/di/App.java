@@ -20,5 +20,7 @@ public class App extends Application {
     appComponent = new AppComponent(this);
     // The library scans its folders at the start.
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
+    // With playback kept across restarts, the current book goes back to the place last written while it played.
+    unnamed.PlaybackKt.restorePlace((unnamed.ChannelResolver) appComponent.chapterProvider.get());
   }
 }
