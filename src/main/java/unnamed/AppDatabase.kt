@@ -40,6 +40,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
             "CREATE TABLE position (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, bookmarkId TEXT, " +
                 "chapterId TEXT NOT NULL, page INTEGER NOT NULL, eventText TEXT NOT NULL, createdAt TEXT NOT NULL)",
             "CREATE TABLE file_mark (fileId TEXT NOT NULL, offset INTEGER NOT NULL, bookUri TEXT NOT NULL, label TEXT NOT NULL)",
+            "CREATE TABLE chapter_shift (bookId TEXT PRIMARY KEY NOT NULL, shift INTEGER NOT NULL)",
             "CREATE TABLE book_note (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, bookId TEXT NOT NULL, title TEXT NOT NULL, " +
                 "body TEXT NOT NULL, color INTEGER NOT NULL, createdAt TEXT NOT NULL, updatedAt TEXT NOT NULL)",
         )
@@ -47,7 +48,7 @@ class AppDatabase(context: Context, name: String?) : Database(context, name, SCH
         /** The tables a flow can watch (a full-text table takes no triggers). */
         val SCHEMA_TABLES = listOf(
             "book_character", "bookmark2", "chapters2", "book", "listening_session", "listening_event", "entry_record",
-            "chapter_search", "path_link", "position", "file_mark", "book_note",
+            "chapter_search", "path_link", "position", "file_mark", "book_note", "chapter_shift",
         )
     }
 }

@@ -20,7 +20,7 @@ class BookOverview private constructor() {
 
         /** The tables whose rows belong to a book by its bookId. */
         private val BOOK_TABLES = listOf("book_character", "bookmark2", "listening_session", "listening_event", "chapter_search",
-            "path_link", "position", "book_note")
+            "path_link", "position", "book_note", "chapter_shift")
 
         private fun fn(block: (Any?) -> Any?) = object : ValueConsumer {
             override fun invoke(value: Any?): Any? = block(value)

@@ -12,6 +12,7 @@ import com.github.mistermo_vibecode.voiceplus.R
 import java.io.File
 import java.time.Instant
 import java.util.UUID
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import voice.app.MainActivity
 import voice.app.di.App
@@ -119,26 +120,50 @@ object BookScreens {
         }
     }
 
-    /** The chapter names: rename one, shift every title's number (TitleNumbering), reset all to the files' names. */
+    /**
+     * The chapter names: the book's chapters (each mark of each file) by their titles; a rename is the chapter's
+     * override (file_mark), Earlier and Later shift every title's number (TitleNumbering, chapter_shift), Reset all
+     * clears both. The book screen's titles follow each change.
+     */
     @JvmStatic
+    @Suppress("UNCHECKED_CAST")
     fun chapters(bookId: String, composer: Any?) {
         val c = composer as ComposerApi
+        val key = AppKey(bookId)
         val renaming = remember(c) { createMutableState(null) }
         val resetting = remember(c) { createMutableState(false) }
         val name = remember(c) { createMutableState(o55("")) }
-        val book = book(c, bookId)
-        val names = query(c, emptyMap(), "chapters2") { it.chapterNames() }
-        book ?: return
-        val chapters = book.chapters.map { it to (names[it] ?: fileName(it)) }
-        fun rename(all: List<Pair<ChapterId, String>>) = runBlocking {
-            for ((id, title) in all) database.write("UPDATE chapters2 SET name = ? WHERE id = ?", title, id.value)
+        val books = App.instance.appComponent.booksProvider.get() as ChannelClient
+        val flow = remember(c) {
+            ScreenBuilders.createFlow(database, arrayOf("chapters2", "file_mark", "chapter_shift")) { db: b94 ->
+                books.read(db, key)?.let { db.chapterTitles(key, it) }.orEmpty()
+            }
         }
-        fun shift(offset: Int) = rename(chapters.map { (id, title) -> id to TitleNumbering.adjustNumberedTitle(offset, title, null) })
+        val titles = ComposeUtils.collectAsState(flow, emptyMap<Any, Any>(), null, c, 0, 2).value as Map<*, String>
+        fun change(sql: String, vararg values: Any?) = runBlocking {
+            database.write(sql, *values)
+            val loaded = presenter.content
+            if (loaded != null && presenter.currentKey.data.first() == key) {
+                presenter.chapterTitleOverrides = books.chapterTitles(key, loaded)
+            }
+        }
+        fun rename(at: Pair<String, Long>, title: String) {
+            change("DELETE FROM file_mark WHERE bookUri = ? AND fileId = ? AND offset = ?", bookId, at.first, at.second)
+            val sql = "INSERT INTO file_mark (fileId, offset, bookUri, label) VALUES (?,?,?,?)"
+            change(sql, at.first, at.second, bookId, title)
+        }
+        fun shift(offset: Int) = change(
+            "INSERT OR REPLACE INTO chapter_shift (bookId, shift) " +
+                "VALUES (?, IFNULL((SELECT shift FROM chapter_shift WHERE bookId = ?), 0) + ?)",
+            bookId, bookId, offset.toLong(),
+        )
         dialog(c, 1, renaming.value != null, { renaming.value = null }, MenuItemContent(10), { t: Any?, _: Any? -> textField(R.string.chapter_name_label, name, t) },
-            ReactiveTask(ComposeFunction2 { _, text -> rename(listOf(renaming.value as ChapterId to text as String)) }, k30(),
+            ReactiveTask(ComposeFunction2 { _, text -> rename(renaming.value as Pair<String, Long>, text as String) },
+                k30(),
                 Thunk { renaming.value = null }, name, 0), AppSingletons.textBlock(-1, R.string.confirm), MenuItemContent(12))
         dialog(c, 3, resetting.value == true, { resetting.value = false }, MenuItemContent(6), MenuItemContent(7), Thunk {
-            rename(chapters.map { (id) -> id to fileName(id) })
+            change("DELETE FROM file_mark WHERE bookUri = ?", bookId)
+            change("DELETE FROM chapter_shift WHERE bookId = ?", bookId)
             resetting.value = false
         }, AppSingletons.textBlock(-1, R.string.confirm), MenuItemContent(12))
         MenuItemContent(5).i(c, 0)
@@ -147,11 +172,11 @@ object BookScreens {
         button(MenuItemContent(9), c) { shift(1) }
         button(MenuItemContent(14), c) { resetting.value = true }
         UiNodes.close(c)
-        for ((id, title) in chapters) {
-            c.startMovableGroup(2, id)
+        for ((at, title) in titles) {
+            c.startMovableGroup(2, at)
             UiNodes.open(c, ClickModifiers.clickable(ModifierRoot.INSTANCE, true, null, null, Thunk {
                 name.value = o55(title)
-                renaming.value = id
+                renaming.value = at
             }, 15))
             SettingsRows.plain(title, c)
             UiNodes.close(c)
@@ -194,9 +219,6 @@ object BookScreens {
         }
         book.cover?.let { File(it).delete() }
     }
-
-    /** A chapter's file name without its extension. */
-    private fun fileName(id: ChapterId) = (Uri.parse(id.value).lastPathSegment ?: id.value).substringAfterLast('/').substringBeforeLast('.')
 
     /** An alert dialog in its own group [key], shown while [visible]; its confirm button runs [onConfirm]. */
     private fun dialog(c: ComposerApi, key: Int, visible: Boolean, onDismiss: () -> Unit, title: Any, text: Any, onConfirm: Any,
@@ -267,7 +289,21 @@ fun b94.bookmarks(bookId: AppKey): List<BookmarkEntity> =
         }
     }
 
-/** The stored chapter names, by chapter; a null name is the file's. */
-fun b94.chapterNames(): Map<ChapterId, String?> = statementFor("SELECT id, name FROM chapters2").use { s ->
-    s.readRows { ChapterId(s.readText(0)) to if (s.isNull(1)) null else s.readText(1) }.toMap()
+/**
+ * The titles of [book]'s chapters by file id and mark start: each mark's name, its number shifted by the book's
+ * chapter_shift unless the chapter was renamed (its file_mark label), as chapterTitle shows it.
+ */
+fun b94.chapterTitles(key: AppKey, book: ChannelInfo): Map<Pair<String, Long>, String> {
+    val renamed = statementFor("SELECT fileId, offset, label FROM file_mark WHERE bookUri = ?").use { s ->
+        s.putText(key.value, 1)
+        s.readRows { Pair(s.readText(0), s.getLong(1)) to s.readText(2) }.toMap()
+    }
+    val shift = statementFor("SELECT shift FROM chapter_shift WHERE bookId = ?").use { s ->
+        s.putText(key.value, 1)
+        if (s.advance()) s.getLong(0).toInt() else 0
+    }
+    val names = book.files.flatMap { file -> file.chapters.map { Pair(file.id.value, it.startMs) to (it.name ?: "") } }
+    return names.associate { (at, name) ->
+        at to chapterTitle(book.book.name, TitleNumbering.adjustNumberedTitle(shift, name, renamed[at]), null)
+    }
 }

@@ -1,4 +1,7 @@
 package unnamed
 
-/** A chapter read from an MP4 text track: where it starts, in ms, and its title. */
+import kotlinx.serialization.Serializable
+
+/** A chapter mark of an audio file: where it starts, in ms, and its title ("" when it has none). */
+@Serializable
 data class Chapter(@JvmField val startMs: Long, @JvmField val title: String)

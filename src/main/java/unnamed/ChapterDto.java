@@ -1,27 +1,26 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.internal.LongCompanionObject;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
- * A chapter (a chapters2 row) in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks' start
- * times, relName the file's path below its book. The restore reads it as title, index (duration), updatedAt, length
- * (marks) and hash (file size).
+ * A chapter (a chapters2 row) in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks
+ * (start times and names), relName the file's path below its book. The restore reads it as title, index (duration),
+ * updatedAt, length (marks) and hash (file size).
  */
 public final class ChapterDto {
   static final ye2[] childSerializers = {null, null, null, null,
-      new ye2(() -> hc2.of(BuiltinSerializersKt.ListSerializer(BuiltinSerializersKt.serializer(LongCompanionObject.INSTANCE)))),
+      new ye2(() -> hc2.of(BuiltinSerializersKt.ListSerializer(Chapter.Companion.serializer()))),
       null, null};
   public final String id;
   public final String name;
   public final long duration;
   public final long fileLastModifiedEpochMillis;
-  public final List<Long> markData;
+  public final List<Chapter> markData;
   public final String relName;
   public final long fileSize;
 
-  public ChapterDto(String id, String name, long duration, long fileLastModifiedEpochMillis, List<Long> markData,
+  public ChapterDto(String id, String name, long duration, long fileLastModifiedEpochMillis, List<Chapter> markData,
       String relName, long fileSize) {
     this.id = id;
     this.name = name;
@@ -33,7 +32,7 @@ public final class ChapterDto {
   }
 
   /** The deserialization constructor: seen flags the elements read; the five required ones give 31. */
-  ChapterDto(int seen, String id, String name, long duration, long fileLastModified, List<Long> markData,
+  ChapterDto(int seen, String id, String name, long duration, long fileLastModified, List<Chapter> markData,
       String relName, long fileSize) {
     this(id, name, duration, fileLastModified, markData, (seen & 32) == 0 ? "" : relName, (seen & 64) == 0 ? 0L : fileSize);
     if ((seen & 31) != 31) {
@@ -53,7 +52,7 @@ public final class ChapterDto {
     return fileLastModifiedEpochMillis;
   }
 
-  public List<Long> getLength() {
+  public List<Chapter> getLength() {
     return markData;
   }
 

@@ -1,13 +1,21 @@
 package unnamed
 
 import java.time.Instant
+import kotlinx.serialization.json.Json
 
 /** How the database stores the values that SQLite has no type for. */
 class Converters {
-    /** A chapter's marks as chapters2 keeps them: start times joined by commas. */
-    fun toMarkList(text: String): List<Long> = text.split(",").filter { it.isNotEmpty() }.map { it.toLong() }
+    /**
+     * A chapter's marks as chapters2 keeps them: a JSON list of [Chapter]s; rows written before marks kept their names
+     * hold start times joined by commas.
+     */
+    fun toMarkList(text: String): List<Chapter> = if (text.startsWith("[")) Json.decodeFromString(text)
+        else text.split(",").filter { it.isNotEmpty() }.map { Chapter(it.toLong(), "") }
 
     companion object {
+        @JvmStatic
+        fun fromMarkList(marks: List<Chapter>): String = Json.encodeToString(marks)
+
         @JvmStatic
         fun toInstant(text: String): Instant = Instant.parse(text)
 

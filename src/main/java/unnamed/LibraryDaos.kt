@@ -111,7 +111,7 @@ class ChapterDao(val database: Database) {
         s.putText(row.name, 2)
         s.putLong(row.duration, 3)
         s.putText(Converters.fromInstant(row.fileLastModified), 4)
-        s.putText(row.markData.joinToString(","), 5)
+        s.putText(Converters.fromMarkList(row.markData), 5)
         s.putLong(row.fileSize, 6)
     }
 
@@ -119,7 +119,8 @@ class ChapterDao(val database: Database) {
     suspend fun seedIdentity(chapter: ChapterEntity) = with(chapter) {
         database.write(
             "INSERT OR IGNORE INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES (?,?,?,?,?,?)",
-            id.value, name, duration, Converters.fromInstant(fileLastModified), markData.joinToString(","), fileSize,
+            id.value, name, duration, Converters.fromInstant(fileLastModified), Converters.fromMarkList(markData),
+            fileSize,
         )
     }
 
@@ -127,7 +128,8 @@ class ChapterDao(val database: Database) {
     suspend fun overlayPath(chapter: ChapterEntity) = with(chapter) {
         database.write(
             "UPDATE chapters2 SET name = ?, duration = ?, fileLastModified = ?, markData = ?, fileSize = ? WHERE id = ?",
-            name, duration, Converters.fromInstant(fileLastModified), markData.joinToString(","), fileSize, id.value,
+            name, duration, Converters.fromInstant(fileLastModified), Converters.fromMarkList(markData), fileSize,
+            id.value,
         )
     }
 
@@ -141,7 +143,7 @@ class ChapterDao(val database: Database) {
             s.readRows {
                 ChapterEntity(
                     ChapterId(s.readText(0)), if (s.isNull(1)) null else s.readText(1), s.getLong(2), Converters.toInstant(s.readText(3)),
-                    s.readText(4).split(",").filter { it.isNotEmpty() }.map { it.toLong() }, s.getLong(5),
+                    converters.toMarkList(s.readText(4)), s.getLong(5),
                 )
             }
         }

@@ -111,7 +111,7 @@ data class ChapterEntity(
     val name: String?,
     val duration: Long,
     val fileLastModified: Instant,
-    val markData: List<Long>,
+    val markData: List<Chapter>,
     val fileSize: Long,
 ) {
     val documentId: DocumentId get() = id

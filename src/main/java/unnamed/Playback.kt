@@ -64,7 +64,7 @@ val Mark.startMs: Long get() = startTimeMs
 class ChannelClient(private val database: Database) {
     suspend fun fetch(key: AppKey): ChannelInfo? = Coroutines.performSuspending({ c -> read(c, key) }, database, true, false) as ChannelInfo?
 
-    private fun read(c: b94, key: AppKey): ChannelInfo? {
+    fun read(c: b94, key: AppKey): ChannelInfo? {
         val (content, ids) = c.statementFor("SELECT title, chapters, currentChapter, position, speed, lastPlayedAt FROM book WHERE id = ?").use { s ->
             s.putText(key.value, 1)
             if (!s.advance()) return null
@@ -76,14 +76,23 @@ class ChannelClient(private val database: Database) {
             c.statementFor("SELECT name, duration, markData FROM chapters2 WHERE id = ?").use { s ->
                 s.putText(id, 1)
                 if (!s.advance()) return@use null
-                val name = if (s.isNull(0)) null else s.readText(0)
-                val starts = Converters().toMarkList(s.readText(2)).ifEmpty { listOf(0L) }
+                // Each mark keeps its own name; a file without marks is one chapter named as the file's row.
+                val marks = Converters().toMarkList(s.readText(2)).ifEmpty { listOf(Chapter(0L, s.readText(0) ?: "")) }
                 // A mark ends where the next begins, the last one with the file.
-                Track(ChapterId(id), id, starts.mapIndexed { i, start -> Mark(start, starts.getOrNull(i + 1)?.minus(1) ?: s.getLong(1), name) })
+                Track(ChapterId(id), id, marks.mapIndexed { i, mark ->
+                    val end = marks.getOrNull(i + 1)?.startMs?.minus(1) ?: s.getLong(1)
+                    Mark(mark.startMs, end, mark.title.ifEmpty { null })
+                })
             }
         }
         return ChannelInfo(content, tracks)
     }
+
+    /** The titles of [book]'s chapters as its chapter names screen shows them, by file id and mark start. */
+    @Suppress("UNCHECKED_CAST")
+    suspend fun chapterTitles(key: AppKey, book: ChannelInfo) = Coroutines.performSuspending(
+        { c -> c.chapterTitles(key, book) }, database, true, false,
+    ) as Map<Pair<String, Long>, String>
 
     /** Applies a book update; the key may come untyped from a settings store (SyncService.data). */
     suspend fun dispatch(key: Any, update: ValueConsumer) {
@@ -260,6 +269,7 @@ class BookPlayback(
 
     suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
         val book = resolver.resolveWithDetails(mediaId.bookId) ?: return null
+        presenter.chapterTitleOverrides = books.chapterTitles(mediaId.bookId, book)
         return book to book.chapters.map { MediaItem.Builder().setMediaId(it.id.value).setUri(it.uri).build() }
     }
 

@@ -116,7 +116,7 @@ class BackupTest {
         listOf(SnapshotBookmark("00000000-0000-0000-0000-000000000001", "b1", "c1", 5L, "mark", 3L, null)),
         listOf(SnapshotCharacter(7L, "b1", "Ann", "hero", 0, 1L, 1L)), listOf(SnapshotSearchTerm(1L, "ann", "b1", 2)),
         listOf(SnapshotPathLink("b1", "/x")), listOf(SnapshotPosition("b1", null, "c1", 3L, "opened", 1L)),
-        listOf(SnapshotChapter("c1", "One", 60_000L, 1L, listOf(0L), "", 99L)), listOf("b2"), tags = listOf("fav"),
+        listOf(SnapshotChapter("c1", "One", 60_000L, 1L, emptyList(), "", 99L)), listOf("b2"), tags = listOf("fav"),
     )
 
     private fun count(table: String) = database.connection.statementFor("SELECT COUNT(*) FROM $table").use { it.advance(); it.getLong(0) }
@@ -164,7 +164,7 @@ class BackupTest {
         val record = PositionEntity(null, AppKey("b1"), null, ChapterId("c"), 1L, "opened", t)
         val counter = CounterHolder()
         fun sync(roots: List<*>, changes: List<ChangeEntry>) = SyncContinuation(
-            database, null, restorer(), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, listOf(0L), 5L)), ArrayList<Any?>(roots),
+            database, null, restorer(), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, emptyList(), 5L)), ArrayList<Any?>(roots),
             arrayListOf(BookmarkEntity(AppKey("b1"), ChapterId("c"), 1L, null, t, null, BookmarkId(java.util.UUID(0, 1)))), ArrayList(changes),
             arrayListOf(PathLinkEntity(AppKey("b1"), "/x")), arrayListOf(link, later, later), arrayListOf(record, record), linkedMapOf("b1" to stored), counter,
         ) as suspend (Any?) -> Any?

@@ -96,22 +96,31 @@ class BookScreensTest {
     }
 
     @Test
-    fun chapterNamesAreRenamedRenumberedAndResetToTheFilesNames() {
-        book("Chapter one", null)
-        val activity = launch("chapters/b1")
-        assertEquals(listOf("Edit chapter names", "Earlier", "Later", "Reset all", "Chapter one", "02"), screen(activity))
-        click(activity, "Later")
-        assertEquals(listOf("Chapter two", "3"), column("SELECT name FROM chapters2 ORDER BY id"))
-        click(activity, "Chapter two")
+    fun aRenamedChapterKeepsItsNameWhenRenumberedShowsOnTheBookScreenAndSurvivesARestart() {
+        book("Chapter 1")
+        val marks = listOf(Chapter(0L, "Chapter 2"), Chapter(4_000L, "Chapter 3"))
+        val row = ChapterEntity(ChapterId(files[1]), null, 9_000, Instant.EPOCH, marks, 1L)
+        runBlocking { database.chapterDao.seedIdentity(row) }
+        val activity = launch("book/b1")
+        assertEquals("Chapter 3", screen(activity)[1])
+        click(activity, "Edit chapter names")
+        val listed = listOf("Edit chapter names", "Earlier", "Later", "Reset all", "Chapter 1", "Chapter 2", "Chapter 3")
+        assertEquals(listed, screen(activity))
+        click(activity, "Chapter 3")
         type(activity, "Chapter name", "Arrakis")
         click(activity, "OK")
-        assertEquals(listOf("Arrakis", "3"), screen(activity).takeLast(2))
-        click(activity, "Reset all")
-        assertTrue("Reset chapter names?" in screen(activity))
-        click(activity, "OK")
-        assertEquals(listOf("01", "02"), column("SELECT name FROM chapters2 ORDER BY id"))
-        assertEquals(listOf("01", "02"), screen(activity).takeLast(2))
-        backReturnsToTheOverview(activity)
+        click(activity, "Later")
+        assertEquals(listOf("Chapter 2", "Chapter 3", "Arrakis"), screen(activity).takeLast(3))
+        activity.onBackPressed()
+        assertEquals("Arrakis", screen(activity)[1])
+        (RuntimeEnvironment.getApplication() as App).let { it.appComponent = AppComponent(it) }
+        val again = launch("book/b1")
+        assertEquals("Arrakis", screen(again)[1])
+        click(again, "Edit chapter names")
+        assertEquals(listOf("Chapter 2", "Chapter 3", "Arrakis"), screen(again).takeLast(3))
+        click(again, "Reset all")
+        click(again, "OK")
+        assertEquals(listOf("Chapter 1", "Chapter 2", "Chapter 3"), screen(again).takeLast(3))
     }
 
     @Test

@@ -74,7 +74,7 @@ class CallbacksTest {
 
     @Test
     fun chapterInsertAndLookupKinds18And19() {
-        val chapter = ChapterEntity(ChapterId("content://c/1"), null, 90_000, then, listOf(0L, 30_000L), 123)
+        val chapter = ChapterEntity(ChapterId("content://c/1"), null, 90_000, then, listOf(Chapter(30_000L, "B")), 123)
         SwitchCallback(database.chapterDao, chapter, 18).invoke(connection)
         assertEquals(chapter, SwitchCallback(database.chapterDao, chapter.id, 19).invoke(connection))
         assertNull(SwitchCallback(database.chapterDao, ChapterId("content://c/2"), 19).invoke(connection))

@@ -6,6 +6,7 @@ import java.io.File
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -65,7 +66,38 @@ class FoldersTest {
         val chapters = runBlocking { database.chapterDao.getAll() }.associateBy { it.id }
         val (dune, tales) = books().let { it.getValue("Dune") to it.getValue("Tales") }
         assertEquals(listOf(1_000L, 2_000L), dune.chapters.map { chapters.getValue(it).duration })
-        assertEquals(listOf(0L, 2_000L), chapters.getValue(tales.chapters.single()).markData)
+        assertEquals(listOf(0L, 2_000L), chapters.getValue(tales.chapters.single()).markData.map { it.startMs })
+    }
+
+    @Test
+    fun chapterMarksKeepTheirNamesOnTheChapterNamesScreenAndInABackup() {
+        twoBooks()
+        add(launch("folders"))
+        val tales = books().getValue("Tales")
+        assertEquals(listOf("A", "B"), screen(launch("chapters/${tales.id.value}")).takeLast(2))
+        val activity = launch("backup")
+        click(activity, "Save a backup now")
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+        val backup = folder.listFiles()!!.single { it.isFile && it.name != "Tales.m4a" }
+        val files = (decodeBackup(Json, backup.readText()) as ValidBackup).snapshot.files
+        val marks = files.single { it.id == tales.chapters.single().value }.markData
+        assertEquals(listOf(Chapter(0L, "A"), Chapter(2_000L, "B")), marks)
+    }
+
+    @Test
+    fun ignoreFileTagsNamesChaptersByTheirFilesElseByTheirTitleTags() {
+        mp3(File(folder, "Dune").apply { mkdir() }, "1.mp3", 3)
+        val audio = File(folder, "Dune/1.mp3")
+        // An ID3v2.3 tag with its TIT2 frame before the audio.
+        val frame = "TIT2".toByteArray() + ByteBuffer.allocate(6).putInt(9).array() + 0 + "Prologue".toByteArray()
+        val header = "ID3".toByteArray() + byteArrayOf(3, 0, 0, 0, 0, 0, frame.size.toByte())
+        audio.writeBytes(header + frame + audio.readBytes())
+        add(launch("folders"))
+        fun chapters() = screen(launch("chapters/${books().getValue("Dune").id.value}")).last()
+        assertEquals("Prologue", chapters())
+        click(launch("settings"), "Ignore file tags")
+        assertEquals("1", chapters())
     }
 
     @Test

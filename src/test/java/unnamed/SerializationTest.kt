@@ -14,11 +14,13 @@ class SerializationTest {
 
     @Test
     fun chapterDtoLeavesDefaultOptionalsOutAndReadsThemBack() {
-        val chapter = ChapterDto("c1", null, 60_000L, 5L, listOf(0L, 30_000L), "", 0L)
+        val marks = listOf(Chapter(0L, ""), Chapter(30_000L, "B"))
+        val chapter = ChapterDto("c1", null, 60_000L, 5L, marks, "", 0L)
         val text = Json.encodeToString(ChapterDtoSerializer.INSTANCE, chapter)
-        assertEquals("""{"id":"c1","name":null,"duration":60000,"fileLastModifiedEpochMillis":5,"markData":[0,30000]}""", text)
+        assertEquals("""{"id":"c1","name":null,"duration":60000,"fileLastModifiedEpochMillis":5,""" +
+            """"markData":[{"startMs":0,"title":""},{"startMs":30000,"title":"B"}]}""", text)
         val sized = decode<ChapterDto>(ChapterDtoSerializer.INSTANCE, text.dropLast(1) + ""","relName":"a/b.mp3","fileSize":9}""")
-        assertEquals(listOf(0L, 30_000L), sized.markData)
+        assertEquals(marks, sized.markData)
         assertEquals("a/b.mp3" to 9L, sized.relName to sized.fileSize)
         assertThrows(MissingFieldException::class.java) { decode<ChapterDto>(ChapterDtoSerializer.INSTANCE, """{"id":"c1","name":null}""") }
     }
