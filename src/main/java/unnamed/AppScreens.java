@@ -12,8 +12,8 @@ public final class AppScreens {
   private AppScreens() {}
 
   /**
-   * The book overview: a top bar with one action per screen that has no other way in (the folders icon, settings and
-   * backup), then the books in their groups (BookOverview).
+   * The book overview: a top bar with one action per screen that has no other way in (the folders icon, settings,
+   * backup and statistics), then the books in their groups (BookOverview).
    */
   public static void overview(List<BookSearchEntity> books, Object composer) {
     fa4 navigator = fa4.of(composer);
@@ -22,6 +22,8 @@ public final class AppScreens {
         composer, 0, 4);
     button(ResourceStrings.stringResource(R.string.settings, composer), () -> push(navigator, "settings"), composer);
     button(ResourceStrings.stringResource(R.string.backup_title, composer), () -> push(navigator, "backup"), composer);
+    button(ResourceStrings.stringResource(R.string.statistics, composer), () -> push(navigator, "statistics"),
+        composer);
     UiNodes.close(composer);
     BookOverview.grid(books, composer);
   }
@@ -58,6 +60,11 @@ public final class AppScreens {
   /** The backup screen. */
   public static void backup(Object args, Object composer) {
     BackupScreen.show(composer);
+  }
+
+  /** The listening statistics. */
+  public static void statistics(Object args, Object composer) {
+    StatisticsScreen.show(composer);
   }
 
   /** A book's screens, by name: the book, its listening log, bookmarks, characters, chapter names and cover. */

@@ -128,7 +128,7 @@ class BookPlaybackPresenter(
             val session = sessionTracker.currentSession
             // A session for a different book is ended before the new book loads.
             if (session != null && session.bookId != bookId) {
-                sessionTracker.end(SessionEndReason.BookSwitch)
+                bookPlayback.endSession(SessionEndReason.BookSwitch)
             }
             // Blocks the calling thread until loading finishes, so content and media items are set
             // before this returns.

@@ -1,5 +1,8 @@
 package unnamed
 
+import android.os.Handler
+import android.os.Looper
+import android.os.SystemClock
 import androidx.media3.common.PlaybackParameters
 import com.github.mistermo_vibecode.voiceplus.R
 import kotlinx.coroutines.flow.first
@@ -12,6 +15,7 @@ import voice.app.di.App
  */
 object BookScreen {
     private val SPEEDS = listOf(0.5f, 0.75f, 1f, 1.25f, 1.5f, 1.75f, 2f)
+    private val ticks = Handler(Looper.getMainLooper())
 
     @JvmStatic
     fun show(bookId: String, composer: Any?) {
@@ -23,8 +27,10 @@ object BookScreen {
             opened = playback.open(AppKey(bookId))
             c.updateRememberedValue(opened)
         }
-        // Read to recompose on the player's events and chapter messages.
+        // Read to recompose on the player's events and chapter messages, and a second later while the book plays.
         ComposeUtils.collectValueAsState(playback.observed, c).value
+        ticks.removeCallbacksAndMessages(this)
+        if (presenter.isPlaying) ticks.postAtTime(playback::changed, this, SystemClock.uptimeMillis() + 1000)
         val navigator = fa4.of(composer)
         fun open(screen: String) = Thunk { navigator.push(Routes.named("$screen/$bookId")) }
         UiNodes.open(composer, null)

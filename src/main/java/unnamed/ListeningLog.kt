@@ -166,16 +166,22 @@ class ListeningLogViewModel(
     /** Set by the screen's host: closes the log. */
     var closeHandler: Runnable? = null
 
+    /** Where in the book the chapter last described starts: the length of the chapters before it. */
+    private var describedStart = 0L
+
     /** The chapter's name (or its number in the book) and the position in it as m:ss. */
     fun describePosition(book: BookWithContent?, chapter: ChapterId, position: Long, chapterIndex: Int, chapters: LinkedHashMap<*, *>): PositionText {
         val found = chapters[chapter] as LogChapter?
+        val before = chapters.values.takeWhile { it != found }
+        describedStart = if (found == null) 0L else before.sumOf { (it as LogChapter).duration }
         val title = found?.name ?: (chapters.keys.indexOf(chapter).takeIf { it >= 0 }?.let { "#${it + 1}" } ?: "")
         val seconds = position / 1000
         return PositionText(title, "%d:%02d".format(seconds / 60, seconds % 60))
     }
 
-    /** The position as a share of the book's duration, in percent. */
-    fun formatProgress(duration: Long, position: Long): String = if (duration <= 0) "" else "${position * 100 / duration}%"
+    /** The place as a share of the book's duration, in percent: the position in the chapter described just before. */
+    fun formatProgress(duration: Long, position: Long): String =
+        if (duration <= 0) "" else "${(describedStart + position) * 100 / duration}%"
 
     fun onClose() {
         closeHandler?.run()

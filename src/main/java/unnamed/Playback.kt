@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.SharedPreferences
+import android.os.SystemClock
 import android.util.Log
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -177,25 +178,57 @@ class BookPlayback(
         changes.value++
     }
 
-    /** The player's events: the screen follows them, the listening session's end follows the player and ends when it stops. */
+    /** The sessions' clock: the wall clock at the start, carried on by the elapsed-time clock the player runs on. */
+    private val startMs = System.currentTimeMillis() - SystemClock.elapsedRealtime()
+
+    private fun now() = startMs + SystemClock.elapsedRealtime()
+
+    /**
+     * The player's events: the screen follows them, and a player that failed (a missing file) no longer plays when
+     * ready. A listening session starts when the book plays and follows the player; when it stops, the session ends
+     * and the place is saved.
+     */
     fun onPlayerEvents() {
         changed()
+        val player = presenter.player
+        if (player.playerError != null && player.playWhenReady) player.playWhenReady = false
+        val tracker = presenter.sessionTracker
+        val session = tracker.currentSession
+        if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
+            val ended = player.playbackState == Player.STATE_ENDED
+            endSession(if (ended) SessionEndReason.BookFinished else SessionEndReason.Stop)
+            if (session == null) presenter.scope.launch { savePlace() }
+            return
+        }
+        val (chapter, position) = place() ?: return
+        val key = runBlocking { presenter.currentKey.data.first() } ?: return
+        val now = now()
+        val started = session ?: PendingSession(key, chapter.value, chapter.value, now, now, position, position)
+        tracker.currentSession =
+            started.copy(endChapterId = chapter.value, updatedAtMs = now, endPositionMs = position)
+    }
+
+    /** Ends the listening session at the player's place, and writes that place into the session's book. */
+    fun endSession(reason: SessionEndReason) {
         val tracker = presenter.sessionTracker
         val session = tracker.currentSession ?: return
-        val (chapter, position) = place() ?: return
-        tracker.currentSession = session.copy(endChapterId = chapter.value, updatedAtMs = System.currentTimeMillis(), endPositionMs = position)
-        val player = presenter.player
-        if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
-            tracker.end(SessionEndReason.Stop)
-            presenter.scope.launch { savePlace() }
+        val (chapter, position) = place() ?: return tracker.end(reason)
+        val file = presenter.player.currentMediaItemIndex
+        tracker.currentSession =
+            session.copy(endChapterId = chapter.value, updatedAtMs = now(), endPositionMs = position)
+        tracker.end(reason)
+        runBlocking {
+            books.update(session.bookId) {
+                it.copy(content = it.content.copy(currentChapter = file, positionInChapter = position))
+            }
         }
     }
 
-    /** Where the player is in the current book: its file's chapter id and the position in that file. */
+    /** Where the player is in the current book (if it holds it): its file's chapter id and the position in it. */
     private fun place(): Pair<ChapterId, Long>? {
         val player = presenter.player
         val file = presenter.content?.chapters?.getOrNull(player.currentMediaItemIndex) ?: return null
-        return file.id to player.currentPosition
+        return if (file.id.value == player.currentMediaItem?.mediaId) file.id to player.currentPosition else null
     }
 
     /** Writes the player's place into the current book. */
@@ -248,15 +281,7 @@ class BookPlayback(
 
     suspend fun previous() = record(EventType.ChapterJump) { presenter.skipToPreviousTrack() }
 
-    suspend fun play() {
-        val presenter = presenter
-        presenter.updateCurrentChannel()
-        val key = presenter.currentKey.data.first() ?: return
-        val (chapter, position) = place() ?: return
-        val now = System.currentTimeMillis()
-        val tracker = presenter.sessionTracker
-        if (tracker.currentSession == null) tracker.currentSession = PendingSession(key, chapter.value, chapter.value, now, now, position, position)
-    }
+    suspend fun play() = presenter.updateCurrentChannel()
 
     suspend fun load(mediaId: BookMediaId): Pair<BookContent, List<MediaItem>>? {
         val book = resolver.resolveWithDetails(mediaId.bookId) ?: return null
@@ -292,17 +317,39 @@ class CommandState {
     var rewindApplied = false
 }
 
-/** The listening session in progress: the PendingSession in the store that [finalizer] turns into a listening_session row. */
+/**
+ * The listening session in progress: the PendingSession in the store that [finalizer] reads. One left pending by an
+ * ended process is stored as interrupted when the tracker is built; one that ends is stored with its own reason.
+ */
 class SessionTracker(private val finalizer: SessionFinalizer) {
+    init {
+        runBlocking { finalizer.finalizeSession() }
+    }
+
     var currentSession: PendingSession?
         get() = runBlocking { finalizer.dispatcher.pendingSession.first() } as PendingSession?
         set(value) {
             runBlocking { finalizer.dispatcher.sync { value } }
         }
 
+    /** Stores the session as a listening_session row, unless it is under 3 s or a session with its start is stored. */
     fun end(reason: SessionEndReason) {
-        log("Session of ${currentSession?.bookId} ended: $reason", null)
-        runBlocking { finalizer.finalizeSession() }
+        val session = currentSession ?: return
+        log("Session of ${session.bookId} ended: $reason", null)
+        currentSession = null
+        val repository = finalizer.repository
+        val startedAt = Instant.ofEpochMilli(session.startedAtMs)
+        val duration = session.updatedAtMs - session.startedAtMs
+        runBlocking {
+            val stored = Coroutines.performSuspending({ c -> repository.countStartedAt(c, session.bookId, startedAt) },
+                repository.database, true, false)
+            if (duration >= 3000L && (stored as Number).toInt() == 0) {
+                val end = Instant.ofEpochMilli(session.updatedAtMs)
+                val (start, last) = ChapterId(session.startChapterId) to ChapterId(session.endChapterId)
+                repository.insert(ListeningSession(0L, session.bookId, start, startedAt, end, duration,
+                    session.startPositionMs, session.endPositionMs, last, reason.code))
+            }
+        }
     }
 }
 

@@ -14,6 +14,9 @@ class LayoutRoute(@JvmField val args: Any?)
 /** The backup screen. */
 class ExtraRoute(@JvmField val args: Any?)
 
+/** The listening statistics. */
+class StatisticsRoute(@JvmField val args: Any?)
+
 /** A settings destination by its name ("about", "licenses"), with the arguments it was opened with. */
 class UtilRoute(@JvmField val args: Any?, @JvmField val arguments: Bundle? = null)
 
@@ -23,7 +26,7 @@ class PairRoute(@JvmField val first: Any?, @JvmField val second: Any?)
 object Routes {
     private val BOOK_SCREENS = setOf("book", "log", "bookmarks", "characters", "chapters", "cover")
 
-    /** The route a name stands for ("settings", "backup", "folders", "about", "licenses", "book/<id>" …), or null. */
+    /** The route a name stands for ("settings", "backup", "folders", "statistics", "book/<id>" …), or null. */
     @JvmStatic
     @JvmOverloads
     fun named(name: String, arguments: Bundle? = null): Any? {
@@ -33,14 +36,17 @@ object Routes {
             name == "settings" -> CommonRoute(arguments)
             name == "backup" -> ExtraRoute(arguments)
             name == "folders" -> LayoutRoute(arguments)
+            name == "statistics" -> StatisticsRoute(arguments)
             name == "about" || name == "licenses" -> UtilRoute(name, arguments)
             else -> null
         }
     }
 
-    /** The ContentLambda destination case that draws route. */
+    /** The ContentLambda destination case that draws route; the statistics, which have none, are drawn directly. */
     @JvmStatic
-    fun destination(route: Any): ContentLambda = ContentLambda(
+    fun destination(route: Any): Lambda3 = if (route is StatisticsRoute) {
+        Lambda3 { _, composer, _ -> AppScreens.statistics(route.args, composer); UnitValue.INSTANCE }
+    } else ContentLambda(
         when (route) {
             is CommonRoute -> 1
             is LayoutRoute -> 9

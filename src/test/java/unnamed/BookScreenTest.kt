@@ -1,6 +1,9 @@
 package unnamed
 
+import android.os.Looper
 import androidx.media3.common.C
+import androidx.media3.exoplayer.ExoPlayer
+import java.io.File
 import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -14,7 +17,9 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPausedLooper
 import voice.app.di.App
 
 /** The book screen of a library book of three 18 s files: opening and playing it, its controls, pause, speed, its listening log. */
@@ -22,7 +27,7 @@ import voice.app.di.App
 class BookScreenTest {
     @get:Rule val folder = TemporaryFolder()
     private val component = (RuntimeEnvironment.getApplication() as App).appComponent
-    private val presenter = component.playerProvider.get() as BookPlaybackPresenter
+    private val presenter by lazy { component.playerProvider.get() as BookPlaybackPresenter }
     private val settings = component.settingsProvider.get() as PlaybackSettings
 
     @Before
@@ -30,15 +35,18 @@ class BookScreenTest {
 
     /** Lets the player run for [seconds] of the main looper's clock, once it has read the current file's length and started. */
     private fun play(seconds: Double = 0.0) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while ((presenter.duration == C.TIME_UNSET || presenter.playWhenReady && !presenter.isPlaying) && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
+        ShadowLooper.idleMainLooper()
+        while (presenter.duration == C.TIME_UNSET || presenter.playWhenReady && !presenter.isPlaying) {
+            (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).poll(0) // until the player's threads post to it
             ShadowLooper.idleMainLooper()
         }
-        repeat((seconds * 4).toInt()) {
-            Thread.sleep(5)
-            ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS)
-        }
+        repeat((seconds * 10).toInt()) { tick() }
+    }
+
+    /** Moves the clock on by 100 ms, and lets the player's thread catch up with it. */
+    private fun tick() {
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+        shadowOf((presenter.player as ExoPlayer).playbackLooper).idle()
     }
 
     @Test
@@ -89,20 +97,87 @@ class BookScreenTest {
     fun afterPlayAndPauseTheLogShowsTheSessionAndTheSeekAndPlaysFromAnEntry() {
         val activity = launch("book/b1")
         click(activity, "Play")
-        play(1.0)
-        Thread.sleep(3_000) // a session under 3 s is dropped
+        play(4.0)
         click(activity, "Forward")
         play()
         click(activity, "Pause")
         click(activity, "Listening log")
-        assertTrue(screen(activity).containsAll(listOf("Close", "Dune", "Seek", "Interrupted")))
+        assertTrue(screen(activity).containsAll(listOf("Close", "Dune", "Seek")))
         assertTrue(runBlocking { (component.statisticsProvider.get() as Flow<*>).first() as StatsSummary }.totalMs >= 3_000)
         click(activity, "Seek")
         click(activity, "Close")
-        assertEquals(listOf("One", "0:01"), screen(activity).subList(1, 3))
+        assertEquals(listOf("One", "0:04"), screen(activity).subList(1, 3))
         click(activity, "Listening log")
         click(activity, "Clear history")
         click(activity, "Delete")
         assertEquals(listOf("Close", "Dune", "Clear history"), screen(activity))
+    }
+
+    @Test
+    fun sessionsAreStoredWithTheirEndReasonAndOneLeftPendingByAnEndedProcessAsInterrupted() {
+        val one = File(folder.root, "One.mp3").toURI().toString()
+        val hourAgo = System.currentTimeMillis() - 3_600_000
+        val pending = SyncService(GuardedRunner("session"), File(component.app.filesDir, "session"))
+        runBlocking { pending.sync { PendingSession(AppKey("b1"), one, one, hourAgo - 60_000, hourAgo, 0, 5_000) } }
+        val activity = launch("book/b1")
+        repeat(2) {
+            click(activity, "Play")
+            play(4.0)
+            click(activity, "Pause")
+        }
+        click(activity, "Listening log")
+        assertTrue(screen(activity).containsAll(listOf("0:05 · 9%", "Interrupted", "Resumed after stop")))
+    }
+
+    @Test
+    fun switchingBooksWhilePlayingKeepsTheOldBooksSessionAndPlaceAndRecordsTheNewOnes() {
+        addBook("b2", "Emma", listOf(BookFile(mp3(folder.root, "Emma.mp3", 18), 18_000, "Letters")))
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(4.0)
+        activity.onBackPressed()
+        click(activity, "Emma")
+        play(4.0)
+        click(activity, "Pause")
+        click(activity, "Listening log")
+        assertTrue(screen(activity).containsAll(listOf("Letters", "0:02 · 11%")))
+        activity.onBackPressed()
+        activity.onBackPressed()
+        click(activity, "Dune")
+        assertEquals(listOf("One", "0:04"), screen(activity).subList(1, 3))
+        click(activity, "Listening log")
+        assertTrue("0:04 · 7%" in screen(activity))
+    }
+
+    @Test
+    fun thePositionAdvancesWhileTheBookPlays() {
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(5.0)
+        assertEquals("0:05", screen(activity)[2])
+    }
+
+    @Test
+    fun aMissingFileShowsPlayAndTheNextBookOpenedWaitsForPlay() {
+        addBook("b2", "Lost", listOf(BookFile(File(folder.root, "gone.mp3").toURI().toString(), 18_000, "Gone")))
+        val activity = launch("book/b2")
+        click(activity, "Play")
+        while (presenter.playerError == null) tick() // the player gives up after retries that wait on the clock
+        assertEquals("Play", screen(activity)[5])
+        activity.onBackPressed()
+        click(activity, "Dune")
+        play()
+        assertEquals(listOf("Play", false), listOf(screen(activity)[5], presenter.isPlaying))
+    }
+
+    @Test
+    fun theStatisticsOpenFromTheOverviewAndShowTheListening() {
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(5.0)
+        click(activity, "Pause")
+        activity.onBackPressed()
+        click(activity, "Statistics")
+        assertTrue(screen(activity).containsAll(listOf("Statistics", "Total: 0:00:05", "Today: 0:00:05")))
     }
 }

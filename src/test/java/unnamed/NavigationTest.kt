@@ -17,12 +17,13 @@ class NavigationTest {
     @Test
     fun eachRouteNameOpensItsScreenOnTopOfTheOverviewAndBackReturns() {
         val routes = listOf("settings" to "Settings", "backup" to "No backup found", "folders" to "Audiobook folders",
-            "about" to "About", "licenses" to "Licenses and contributors", "book/b1" to "Listening log")
+            "statistics" to "Total: 0:00:00", "about" to "About", "licenses" to "Licenses and contributors",
+            "book/b1" to "Listening log")
         for ((route, shows) in routes) {
             val activity = launch(route)
             assertTrue(route, shows in screen(activity))
             activity.onBackPressed()
-            assertEquals(route, listOf("Audiobook folders", "Settings", "Backup"), screen(activity))
+            assertEquals(route, listOf("Audiobook folders", "Settings", "Backup", "Statistics"), screen(activity))
             assertFalse(activity.isFinishing)
             activity.onBackPressed()
             assertTrue(activity.isFinishing)
@@ -39,7 +40,7 @@ class NavigationTest {
         }
         assertTrue("Dune" in screen(activity))
         val openAbout = DispatchLambda(SettingsItem("about"), activity.navigator, 0)
-        for (action in listOf("Audiobook folders", "Settings", "Backup")) {
+        for (action in listOf("Audiobook folders", "Settings", "Backup", "Statistics")) {
             click(activity, action)
             assertEquals(2, activity.navigator.routes().size)
             openAbout.dispatch(Bundle())

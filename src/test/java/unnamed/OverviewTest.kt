@@ -36,11 +36,11 @@ class OverviewTest {
     fun groupsShowUnderHeadersThatCollapseAndOpen() {
         val activity = library()
         val books = listOf("Current (1)", "Dune", "Not started (1)", "Emma", "Finished (1)", "Ulysses")
-        assertEquals(listOf("Audiobook folders", "Settings", "Backup") + books, screen(activity))
+        assertEquals(listOf("Audiobook folders", "Settings", "Backup", "Statistics") + books, screen(activity))
         click(activity, "Not started (1)")
         assertFalse("Emma" in screen(activity))
         click(activity, "Not started (1)")
-        assertEquals(books, screen(activity).drop(3))
+        assertEquals(books, screen(activity).drop(4))
     }
 
     @Test
@@ -64,7 +64,7 @@ class OverviewTest {
         assertEquals(listOf("b1-m", "b3-m"), ids("bookmark2"))
         click(activity, "Ulysses", long = true)
         click(activity, "Remove the book and delete its files")
-        assertEquals(listOf("Current (1)", "Dune"), screen(activity).drop(3))
+        assertEquals(listOf("Current (1)", "Dune"), screen(activity).drop(4))
         assertEquals(listOf("b1"), ids("book"))
         assertFalse(folder.exists())
     }
