@@ -39,7 +39,7 @@ class NavigationTest {
         val activity = launcher.recreate().get()
         assertEquals("Settings", screen(activity)[0])
         activity.onBackPressed()
-        assertEquals(listOf("Audiobook folders", "Settings", "Backup"), screen(activity))
+        assertEquals(listOf("Audiobook folders", "Settings", "Backup", "Statistics"), screen(activity))
     }
 
     @Test

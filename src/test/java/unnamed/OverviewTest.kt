@@ -47,7 +47,7 @@ class OverviewTest {
     fun aBookWhoseFilesAreGoneIsLeftOut() {
         val activity = library()
         runBlocking { database.write("UPDATE book SET isAvailable = 0 WHERE id = ?", "b2") }
-        assertEquals(listOf("Current (1)", "Dune", "Finished (1)", "Ulysses"), screen(activity).drop(3))
+        assertEquals(listOf("Current (1)", "Dune", "Finished (1)", "Ulysses"), screen(activity).drop(4))
     }
 
     @Test
