@@ -372,8 +372,10 @@ public abstract class ComposerApi {
     attach(node);
   }
 
+  /** Reuses the node made in this place before; it carries only what this composition sets on it. */
   public void useNode() {
     Node node = (Node) slotTable.get(Arrays.asList(top().path, "node"));
+    if (node != null) node.props.clear();
     attach(node != null ? node : new Node());
   }
 

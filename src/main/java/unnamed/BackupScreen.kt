@@ -4,7 +4,11 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import java.time.Instant
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import voice.app.MainActivity
 import voice.app.di.App
@@ -54,15 +58,43 @@ class BackupJobs(
     /** Writes a backup of the library now ([manual]) or an automatic one, skipped when nothing changed. */
     suspend fun save(manual: Boolean): BackupStatusKind {
         val tree = tree()?.takeIf(::permitted) ?: return BackupStatusKind.PERMISSION_DENIED
-        return when (store.writeBackup(snapshot(), manual, tree)) {
+        val result = try {
+            store.writeBackup(snapshot(), manual, tree)
+        } catch (e: IllegalStateException) {
+            // The folder's provider could not make the file.
+            BackupResult.Failed
+        }
+        return when (result) {
             BackupResult.Failed -> BackupStatusKind.BACKUP_FAILED
             else -> BackupStatusKind.BACKUP_SAVED
         }
     }
 
-    /** The automatic backup, when a folder is set. */
-    suspend fun saveAutomatically() {
+    /** The last job run in the background (the restore at the start, an automatic backup), each after the last. */
+    var background: Job? = null
+        private set
+
+    /** The count of automatic backups run; the backup screen lists the folder again when it changes. */
+    val written = MutableValueState(0, null)
+
+    private fun inBackground(block: suspend () -> Unit) {
+        val before = background
+        background = CoroutineScope(Dispatchers.IO).launch {
+            before?.join()
+            block()
+        }
+    }
+
+    /** The automatic backup, when a folder is set, in the background. */
+    fun saveAutomatically() = inBackground {
         if (tree() != null) save(false)
+        CoroutineScope(MainLooperDispatcher).launch { written.value = written.value as Int + 1 }
+    }
+
+    /** At the start, once the library was read: an empty library takes the folder's newest automatic backup. */
+    fun restoreAtStart() = inBackground {
+        library.readyGate.awaitReady()
+        restorer.restoreSnapshot()
     }
 
     /** The library as a snapshot: the reverse of SnapshotRestorer.mergeSnapshot. */
@@ -132,7 +164,12 @@ class BackupJobs(
         val readable = resolver.persistedUriPermissions.map { it.uri.toString() }
         val moved = snapshot.documents.filterNot { book -> readable.any { book.id.startsWith(it) } }
         val movedIds = moved.map { it.id }.toSet()
-        val merged = restorer.runInTransaction(snapshot.copy(ids = snapshot.ids + movedIds))
+        // A row that can't be converted (a malformed bookmark id) ends the merge before anything is written.
+        val merged = try {
+            restorer.runInTransaction(snapshot.copy(ids = snapshot.ids + movedIds))
+        } catch (e: IllegalArgumentException) {
+            return BackupStatusInfo(BackupStatusKind.BACKUP_UNREADABLE) to null
+        }
         val links = snapshot.sessions.filter { it.bookUri !in movedIds }.map {
             LinkEntry(
                 SourceRef(it.bookUri), it.kind, FileRef(it.startFileUri), it.endFileUri?.let(::FileRef), it.endPosition,
@@ -183,6 +220,8 @@ class BackupScreen(private val jobs: BackupJobs) {
     private val report = MutableValueState(null, null)
     private val entries = MutableValueState(emptyList<BackupEntry>(), null)
     private val deleting = MutableValueState(null, null)
+    /** The count of automatic backups when the folder was last listed. */
+    private var listed: Any? = null
 
     init {
         runBlocking { refresh(null) }
@@ -190,6 +229,7 @@ class BackupScreen(private val jobs: BackupJobs) {
 
     /** Lists the folder again; the status says what [kind] tells, else what the folder holds. */
     private suspend fun refresh(kind: BackupStatusKind?) {
+        listed = jobs.written.value
         val (found, list) = jobs.list()
         entries.value = list
         status.value = BackupStatusInfo(kind ?: found)
@@ -225,8 +265,10 @@ class BackupScreen(private val jobs: BackupJobs) {
 
     fun show(composer: ComposerApi) {
         val activity = composer.consume(ContextLocals.LOCAL_CONTEXT) as MainActivity
+        val navigator = fa4.of(composer)
+        if (jobs.written.value != listed) runBlocking { refresh(null) }
         UiNodes.open(composer, null)
-        c84.g({ fa4.of(composer).pop() }, null, true, null, null, MenuIconContent(19), composer, 0, 4)
+        c84.g({ navigator.pop() }, null, true, null, null, MenuIconContent(19), composer, 0, 4)
         MenuIconContent(18).invoke(composer, 0)
         MenuIconContent(20).invoke(composer, 0)
         @Suppress("UNCHECKED_CAST")

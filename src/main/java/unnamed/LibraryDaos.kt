@@ -94,7 +94,12 @@ class BookmarkDao(val database: Database) {
 
     fun insert(alias: AliasEntry, continuation: CoroutineContinuation): Any? = callWith(continuation) { addLink(alias) }
 
-    suspend fun addLink(link: PathLinkEntity) = database.write("INSERT INTO path_link (bookId, path) VALUES (?,?)", link.bookId.value, link.path)
+    /** Stores the link once. */
+    suspend fun addLink(link: PathLinkEntity) = database.write(
+        "INSERT INTO path_link (bookId, path) SELECT ?1, ?2 " +
+            "WHERE NOT EXISTS (SELECT 1 FROM path_link WHERE bookId = ?1 AND path = ?2)",
+        link.bookId.value, link.path,
+    )
 }
 
 /** The DAO of chapters2 and chapter_search. */
@@ -185,9 +190,12 @@ class ChapterSearchDao(val database: Database) {
         }
     }
 
+    /** Stores the position once: a row equal to it but for the id is kept. */
     suspend fun put(position: PositionEntity) = with(position) {
         database.write(
-            "INSERT INTO position (bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?)",
+            "INSERT INTO position (bookId, bookmarkId, chapterId, page, eventText, createdAt) " +
+                "SELECT ?1, ?2, ?3, ?4, ?5, ?6 WHERE NOT EXISTS (SELECT 1 FROM position WHERE bookId = ?1 " +
+                "AND bookmarkId IS ?2 AND chapterId = ?3 AND page = ?4 AND eventText = ?5 AND createdAt = ?6)",
             localBookId.value, bookmarkId, chapterId.value, page, eventText, Converters.fromInstant(createdAt),
         )
     }

@@ -10,7 +10,9 @@ import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import voice.app.MainActivity
@@ -46,14 +48,20 @@ class BackupTest {
         null, null, null, null, null, null,
     )
 
+    private val T0 = "1970-01-01T00:00:00Z"
+
     private fun inTree(name: String) = DocumentsContract.buildDocumentUriUsingTree(tree, "tree/$name").toString()
 
     private fun backups() = File(dir, "tree").listFiles()!!.toList()
 
+    private lateinit var launcher: ActivityController<MainActivity>
+
     /** The backup screen after the user saved a backup of a library holding [books], picking the stand-in's folder. */
     private fun saved(vararg books: BookSearchEntity): MainActivity {
         runBlocking { books.forEach { database.books.insert(it) } }
-        val activity = launch("backup")
+        val intent = Intent(app, MainActivity::class.java).putExtra(MainActivity.ROUTE, "backup")
+        launcher = Robolectric.buildActivity(MainActivity::class.java, intent)
+        val activity = launcher.setup().get()
         assertTrue("No backup found" in screen(activity))
         click(activity, "Save a backup now")
         val shadow = shadowOf(activity)
@@ -91,6 +99,70 @@ class BackupTest {
     }
 
     @Test
+    fun closeLeavesTheBackupScreen() {
+        val activity = launch()
+        click(activity, "Backup")
+        click(activity, "Close")
+        assertEquals(listOf("Audiobook folders", "Settings", "Backup"), screen(activity))
+    }
+
+    @Test
+    fun afterADeleteTheRowShowsTheKeptBackupAndBackLeaves() {
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        click(activity, "Save a backup now")
+        val (newest, kept) = backups().map { it.name }.sortedDescending()
+        click(activity, "Delete backup")
+        click(activity, "Delete backup")
+        assertEquals(listOf(true, false), listOf(kept, newest).map { it in screen(activity) })
+        activity.onBackPressed()
+        assertFalse("Save a backup now" in screen(activity))
+    }
+
+    @Test
+    fun aBackupWithAMalformedBookmarkIdIsUnreadableAndLeavesTheLibrary() {
+        runBlocking {
+            database.write("INSERT INTO bookmark2 (id, bookId, chapterId, time, addedAt) VALUES ('x', ?, 'c', 0, ?)",
+                inTree("A"), T0)
+        }
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        runBlocking { database.write("DELETE FROM book") }
+        click(activity, backups().single().name)
+        assertTrue("The backup can't be read" in screen(activity))
+        assertEquals(0L, count("book"))
+    }
+
+    @Test
+    fun aFolderWhoseProviderRefusesTheFileShowsTheBackupFailed() {
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        File(dir, "tree").deleteRecursively()
+        click(activity, "Save a backup now")
+        assertTrue("The backup failed" in screen(activity))
+    }
+
+    @Test
+    fun aRestoreStoresEachPositionAndPathLinkOnce() {
+        runBlocking {
+            database.write("INSERT INTO path_link (bookId, path) VALUES (?, '/x')", inTree("A"))
+            database.write("INSERT INTO position (bookId, chapterId, page, eventText, createdAt) VALUES (?,'',1,'',?)",
+                inTree("A"), T0)
+        }
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        repeat(2) { click(activity, backups().single().name) }
+        assertEquals(listOf(1L, 1L), listOf("path_link", "position").map(::count))
+    }
+
+    @Test
+    fun comingBackAfterTheLauncherStoppedListsTheAutomaticBackup() {
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        runBlocking { database.books.insert(libraryBook(inTree("B"), "Emma")) }
+        launcher.stop()
+        runBlocking { jobs().background!!.join() }
+        launcher.restart()
+        assertEquals(2, backups().size)
+        assertTrue(screen(activity).containsAll(backups().map { it.name }))
+    }
+
+    @Test
     fun deletingTheLastBackupLeavesNoBackupFound() {
         val activity = saved(libraryBook(inTree("A"), "Dune"))
         click(activity, "Delete backup")
@@ -100,12 +172,11 @@ class BackupTest {
     }
 
     private val database = (app as App).appComponent.dataProvider.get() as AppDatabase
-    private var indexed = false
 
     private fun restorer(latest: BackupStore = store()) = SnapshotRestorer(
         DataSource(latest), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
         AppLogger(), database.sessionRepository, SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
-        ResetStep { indexed = true }, TagStore(File(dir, "tags")), database.transactor,
+        ResetStep { }, TagStore(File(dir, "tags")), database.transactor,
     )
 
     private fun book(id: String, path: String?) =
@@ -121,20 +192,22 @@ class BackupTest {
 
     private fun count(table: String) = database.connection.statementFor("SELECT COUNT(*) FROM $table").use { it.advance(); it.getLong(0) }
 
+    private fun jobs() = (app as App).appComponent.backupProvider.get() as BackupJobs
+
     @Test
-    fun restoreSnapshotRestoresTheLatestBackupIntoAnEmptyLibrary() = runBlocking {
-        val store = store()
+    fun theStartRestoresTheLatestAutomaticBackupIntoAnEmptyLibrary() = runBlocking {
+        jobs().background!!.join()
+        val store = (app as App).appComponent.backupStoreProvider.get() as BackupStore
         store.store.sync { BackupState(-1L, tree.toString()) }
         store.writeBackup(snapshot, false, tree)
-        val restorer = restorer(store)
-        assertFalse(restorer.hasAllIds(snapshot))
-        restorer.restoreSnapshot()
-        assertEquals(listOf("b1"), database.books.readAll().map { it.id.value })
-        assertEquals(listOf(1L, 1L, 1L, 1L, 1L, 1L), listOf("bookmark2", "book_character", "chapter_search", "path_link", "position", "chapters2").map(::count))
+        app.onCreate()
+        jobs().background!!.join()
+        assertTrue(screen(launch()).containsAll(listOf("Title b1", "Title b3")))
+        val tables = listOf("bookmark2", "book_character", "chapter_search", "path_link", "position", "chapters2")
+        assertEquals(listOf(1L, 1L, 1L, 1L, 1L, 1L, 2L), (tables + "bookSearchFts").map(::count))
+        val restorer = jobs().restorer
         assertEquals(listOf("fav"), restorer.tagStore.data.first())
         assertEquals(setOf("b2"), SuspendCache.load(restorer.scope.cache))
-        assertTrue(indexed)
-        assertFalse(restorer.hasAllIds(snapshot))
     }
 
     @Test

@@ -3,9 +3,6 @@ package voice.app
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import unnamed.AppDatabase
 import unnamed.BackupJobs
 import unnamed.ComposeHost
@@ -53,7 +50,7 @@ class MainActivity : Activity() {
     override fun onStop() {
         super.onStop()
         val backups = (application as App).appComponent.backupProvider.get() as BackupJobs
-        CoroutineScope(Dispatchers.IO).launch { backups.saveAutomatically() }
+        backups.saveAutomatically()
     }
 
     @Deprecated("Deprecated in Java")

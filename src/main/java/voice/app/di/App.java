@@ -3,6 +3,7 @@ package voice.app.di;
 import android.app.Application;
 
 import unnamed.AppComponent;
+import unnamed.BackupJobs;
 import unnamed.LibraryRepository;
 
 /** The app's Application: builds the dependency graph once and keeps it. */
@@ -20,5 +21,7 @@ public class App extends Application {
     appComponent = new AppComponent(this);
     // The library scans its folders at the start.
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
+    // Once the library was read, an empty one takes the newest automatic backup when a backup folder is set.
+    ((BackupJobs) appComponent.backupProvider.get()).restoreAtStart();
   }
 }
