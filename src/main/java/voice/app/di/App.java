@@ -3,6 +3,7 @@ package voice.app.di;
 import android.app.Application;
 
 import unnamed.AppComponent;
+import unnamed.BackupJobs;
 import unnamed.LibraryRepository;
 import unnamed.PlaybackPreferences;
 import unnamed.PlaybackSettings;
@@ -25,5 +26,7 @@ public class App extends Application {
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
     // With playback kept across restarts, the current book goes back to the place last written while it played.
     unnamed.PlaybackKt.restorePlace((unnamed.ChannelResolver) appComponent.chapterProvider.get());
+    // Once the library was read, an empty one takes the newest automatic backup when a backup folder is set.
+    ((BackupJobs) appComponent.backupProvider.get()).restoreAtStart();
   }
 }
