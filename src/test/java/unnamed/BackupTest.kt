@@ -103,7 +103,7 @@ class BackupTest {
         val activity = launch()
         click(activity, "Backup")
         click(activity, "Close")
-        assertEquals(listOf("Audiobook folders", "Settings", "Backup"), screen(activity))
+        assertEquals(listOf("Audiobook folders", "Settings", "Backup", "Statistics"), screen(activity))
     }
 
     @Test
