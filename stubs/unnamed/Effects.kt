@@ -2,7 +2,10 @@
 
 package unnamed
 
+import android.os.SystemClock
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -106,8 +109,9 @@ fun savedValues(composer: ComposerApi): HashMap<String, Any?> {
 
 private fun savable(value: Any?): Boolean = value == null || value is Serializable && (value !is MutableValueState || savable(value.value))
 
-/** withFrameNanos: waits for the next frame (16 ms) and gives its time. */
+/** withFrameNanos: waits for the next frame (16 ms) and gives its time, on the main looper's clock when it waits there. */
 suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
     delay(16)
-    return onFrame(System.nanoTime())
+    val onLooper = coroutineContext[ContinuationInterceptor] === MainLooperDispatcher
+    return onFrame(if (onLooper) SystemClock.uptimeMillis() * 1_000_000L else System.nanoTime())
 }

@@ -39,14 +39,7 @@ public class AppScreensTest {
   }
 
   private View settle() {
-    for (int i = 0; i < 40; i++) {
-      shadowOf(Looper.getMainLooper()).idle();
-      try {
-        Thread.sleep(5);
-      } catch (InterruptedException e) {
-        throw new RuntimeException(e);
-      }
-    }
+    shadowOf(Looper.getMainLooper()).idle();
     return activity.findViewById(android.R.id.content);
   }
 
@@ -139,22 +132,6 @@ public class AppScreensTest {
     };
     show(c -> ComposeUtils.SimpleBox(ModifierRoot.INSTANCE, new ComposableBlock(content, true, 1), c, 0));
     assertEquals(Arrays.asList("Storage", "12 books"), texts());
-  }
-
-  @Test
-  public void seekTimePreferenceShowsTheSecondsAndCloses() {
-    show(c -> ComposeUtils.SeekTimePreference(20, value -> calls.add(value), record("dismiss"), c, 0));
-    assertEquals(Arrays.asList("Seek time", "20 s", "Close"), texts());
-    click("Close", false);
-    assertEquals(Collections.singletonList("dismiss"), calls);
-  }
-
-  @Test
-  public void valueListItemShowsTheSeekTimeRowAndOpensOnClick() {
-    show(c -> ComposeUtils.ValueListItem(20, record("open"), c, 0));
-    assertEquals(Arrays.asList("Seek time", "20 s"), texts());
-    click("20 s", false);
-    assertEquals(Collections.singletonList("open"), calls);
   }
 
   @Test

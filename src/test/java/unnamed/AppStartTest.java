@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -46,6 +47,15 @@ public class AppStartTest {
     MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
     List<String> screen = ComposeHost.screenTexts(activity.findViewById(android.R.id.content));
     System.out.println("Screen: " + screen);
-    if (System.getProperty("route") == null) assertTrue(screen.containsAll(List.of("The Hobbit", "Tolkien")));
+    String route = System.getProperty("route");
+    if (route != null) {
+      // the named route's screen shows on top of the overview, which back shows again
+      List<Object> routes = activity.getNavigator().routes();
+      assertEquals(route, Routes.name(routes.get(routes.size() - 1)));
+      activity.onBackPressed();
+      assertNotEquals(screen, TestHostKt.screen(activity));
+      screen = TestHostKt.screen(activity);
+    }
+    assertTrue(screen.containsAll(List.of("The Hobbit", "Tolkien")));
   }
 }

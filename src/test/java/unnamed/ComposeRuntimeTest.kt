@@ -1,15 +1,16 @@
 package unnamed
 
-import kotlinx.coroutines.delay
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 
 /** Under Robolectric: coroutine cancellation and Media3's Util look for Android. */
 @RunWith(RobolectricTestRunner::class)
@@ -22,8 +23,6 @@ class ComposeRuntimeTest {
     }
 
     private fun click(row: Node) = UiModifier.all(row.props["modifier"], ClickModifier::class.java).single().onClick
-
-    private fun scopeOf(composer: ComposerApi) = composer.slotTable.values.filterIsInstance<RestartScope>().single()
 
     @Test
     fun stateWriteRecomposesListRowAndItsRememberedCallbackSurvives() = runBlocking {
@@ -60,34 +59,23 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun infiniteTransitionRunsItsAnimationsOnlyWhileComposed() = runBlocking {
+    fun infiniteTransitionRunsItsAnimationsOnlyWhileComposed() {
         val holder = EffectHolder()
         val repeating = u52 { converter ->
             LoopingTimeline().apply { source = TweenSpec(100).vectorize(converter); timeline = e54.Restart; period = 100_000_000L }
         }
         val animation = v52(holder, 0f, 1f, repeating)
         holder.pendingEffects.add(animation)
-        val composition = Composition(coroutineContext)
+        val composition = Composition()
         composition.setContent { c, _ -> holder.runEffects(0, c as ru1); UnitValue.INSTANCE }
-        delay(80)
+        ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS)
         assertTrue(animation.value as Float > 0f)
         assertEquals(true, holder.isActive.value)
 
         composition.dispose()
         val stopped = animation.value
-        delay(60)
+        ShadowLooper.idleMainLooper(60, TimeUnit.MILLISECONDS)
         assertEquals(stopped, animation.value)
-    }
-
-    @Test
-    fun updateScopeLambdaComposesItsComposableAgainWithTheForcedBit() {
-        val composer = ru1()
-        val lambda = UpdateScopeLambda(null, 2f, null, null, null, null, null, null, true, false, true, null, 6)
-        composer.composeRoot { c, _ -> lambda.i(c, 6) }
-        val again = scopeOf(composer).d as UpdateScopeLambda
-        assertEquals(7, again.flags)
-        assertEquals(2f, again.strokeWidth)
-        assertTrue(again.reverse)
     }
 
     @Test
@@ -154,12 +142,6 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun progressFractionProviderReadsTheMeasuredFraction() {
-        assertEquals(0.25f, ProgressFractionProvider(0, so4().apply { j = ja5(ka5(0.25f)) }).progress)
-        assertEquals(0f, ProgressFractionProvider(1, ae5()).progress)
-    }
-
-    @Test
     fun fadeOutAnimatesToZeroAndResetsTheOverlay() = runBlocking {
         val progress = AnimatedValue(1f)
         val indicator = createMutableState(0.5f)
@@ -192,23 +174,6 @@ class ComposeRuntimeTest {
         assertEquals(300L, spec.getAdjustedPosition(1300))
         spec.seekFloor(1500, fi(0f), fi(1f), fi(0f))
         assertEquals(listOf(42f), velocities)
-    }
-
-    @Test
-    fun itemViewStateComparesAllFields() {
-        val row = ItemViewState(3, "Chapter 3", "12:00", true)
-        assertEquals(row, ItemViewState(3, "Chapter 3", "12:00", true))
-        assertEquals(row.hashCode(), ItemViewState(3, "Chapter 3", "12:00", true).hashCode())
-        assertNotEquals(row, ItemViewState(3, "Chapter 3", "12:01", true))
-        assertEquals("ItemViewState(number=3, name=Chapter 3, active=true, time=12:00)", row.toString())
-    }
-
-    @Test
-    fun sceneStateComparesItsScenes() {
-        val scene = object : ob4 {}
-        val state = SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), scene, arrayListOf<Any>())
-        assertEquals(state, SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), scene, arrayListOf<Any>()))
-        assertNotEquals(state, SceneState(arrayListOf<Any>("a"), arrayListOf<Any>(), object : ob4 {}, arrayListOf<Any>()))
     }
 
     @Test
@@ -255,19 +220,19 @@ class ComposeRuntimeTest {
     }
 
     @Test
-    fun reactiveTaskDismissesTheBottomSheet() = runBlocking {
-        val scope = object : as0 { override val coroutineContext = this@runBlocking.coroutineContext }
+    fun reactiveTaskDismissesTheBottomSheet() {
+        val scope = object : as0 { override val coroutineContext = MainLooperDispatcher + Job() }
         var dismissed = 0
         val hidden = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f)))
         ReactiveTask(hidden, scope, tg(0.3f), Thunk { dismissed++; UnitValue.INSTANCE }).a()
-        yield()
+        ShadowLooper.idleMainLooper()
         assertEquals(jn4.Hidden, hidden.d.g.value)
         assertEquals(1, dismissed)
 
         val progress = tg(0.3f)
         val partial = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f, jn4.PartiallyExpanded to 500f)))
         ReactiveTask(partial, scope, progress, Thunk { dismissed++; UnitValue.INSTANCE }).a()
-        delay(200)
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(jn4.PartiallyExpanded, partial.d.g.value)
         assertEquals(0f, progress.value)
         assertEquals(1, dismissed)

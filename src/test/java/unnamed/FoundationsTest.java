@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -209,22 +209,22 @@ public class FoundationsTest {
   @Test
   public void diskExecutorRunsAtMostFourTasksAtOnce() throws InterruptedException {
     ExecutorHolder holder = new ExecutorHolder();
-    CountDownLatch started = new CountDownLatch(5);
+    CountDownLatch done = new CountDownLatch(5);
     CountDownLatch release = new CountDownLatch(1);
     for (int i = 0; i < 5; i++) {
       holder.executor.execute(() -> {
-        started.countDown();
         try {
           release.await();
         } catch (InterruptedException e) {
           Thread.currentThread().interrupt();
         }
+        done.countDown();
       });
     }
-    assertFalse(started.await(300, TimeUnit.MILLISECONDS));
-    assertEquals(1, started.getCount());
+    // four tasks hold the four threads; the fifth waits in the queue until one of them is done
+    assertEquals(1, ((ThreadPoolExecutor) holder.executor).getQueue().size());
     release.countDown();
-    assertTrue(started.await(5, TimeUnit.SECONDS));
+    done.await();
     holder.executor.shutdown();
   }
 

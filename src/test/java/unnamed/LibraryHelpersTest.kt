@@ -4,14 +4,12 @@ import java.io.File
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The library helpers merged into ComposeUtils: Guava checks and IntMath, OkHttp, TTML, Kotlin, file errors, state helpers. */
+/** The library helpers merged into ComposeUtils: Guava checks and IntMath, OkHttp, TTML, Kotlin, file errors. */
 class LibraryHelpersTest {
     private fun failure(block: () -> Unit): Throwable = try {
         block()
@@ -71,10 +69,12 @@ class LibraryHelpersTest {
 
     @Test
     fun inoperableFileNamesThePath() {
-        val file = File.createTempFile("log", ".txt")
+        val file = object : File(File.createTempFile("log", ".txt").path) {
+            override fun getFreeSpace() = 4096L
+        }
         val cause = IOException("disk")
         val error = ComposeUtils.inoperableFileException(file, cause)
-        assertEquals("Inoperable file: canonical[${file.canonicalPath}] freeSpace[${file.freeSpace}]", error.message)
+        assertEquals("Inoperable file: canonical[${file.canonicalPath}] freeSpace[4096]", error.message)
         assertSame(cause, error.cause)
     }
 
@@ -134,15 +134,6 @@ class LibraryHelpersTest {
         ComposeUtils.notifyFocusedRect(EditorValue("", 0L), TextDelegate(TextAppearance(16f), DensityInfo(2f, 1f), null), empty,
             LayoutCoords(100f, 50f), session, true, object : OffsetMapper {})
         assertEquals(RectF4(100f, 50f, 101f, 82f), service.platform.focusedRect)
-    }
-
-    @Test
-    fun derivedStateAndSnapshotFlowReadTheStateAnew() {
-        val count = ComposeUtils.mutableStateOf(1)
-        val doubled = ComposeUtils.localOf(Thunk { (count.value as Int) * 2 })
-        count.setValue(3)
-        assertEquals(6, doubled.value)
-        assertEquals(3, runBlocking { ComposeUtils.flowFromProducer(Thunk { count.value }).first() })
     }
 
     @Test

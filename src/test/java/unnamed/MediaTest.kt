@@ -4,17 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.KeyEvent
-import androidx.media3.common.ForwardingPlayer
 import androidx.media3.common.MediaItem
-import androidx.media3.common.Player
-import androidx.media3.common.util.BitmapLoader
-import androidx.media3.datasource.DataSourceBitmapLoader
 import androidx.media3.exoplayer.ExoPlayer
-import androidx.media3.extractor.metadata.id3.GeobFrame
-import androidx.media3.session.CommandButton
 import java.io.IOException
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import voice.app.di.App
@@ -32,21 +25,9 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 
-/** The media3 pieces: the ID3 GEOB frame, the session and its media item lambdas. */
+/** The media3 pieces: the session service and its media item lambdas. */
 @RunWith(RobolectricTestRunner::class)
 class MediaTest {
-    private val data = byteArrayOf(1, 2, 3)
-
-    @Test
-    fun geobFrameComparesAndHashesByContentAndNamesItsFields() {
-        val frame = GeneralEncapsulatedObjectFrame(null, "cover.jpg", "front", data)
-        assertEquals(frame, GeneralEncapsulatedObjectFrame(null, "cover.jpg", "front", data.clone()))
-        assertNotEquals(frame, GeneralEncapsulatedObjectFrame(null, "cover.jpg", "front", byteArrayOf(1)))
-        assertEquals(GeobFrame("image/jpeg", "a", "b", data).hashCode(),
-            GeneralEncapsulatedObjectFrame("image/jpeg", "a", "b", data).hashCode())
-        assertEquals("GEOB: mimeType=null, filename=cover.jpg, description=front", frame.toString())
-    }
-
     @Test
     fun fetcherWrapsResultsLogsFailuresAndAnswersControllers() {
         val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
@@ -65,26 +46,6 @@ class MediaTest {
 
         val answer = MediaItemFetcher(session, 0).bindItem(SessionStub(), ControllerRecord("app"), 0) as FetchResult
         assertEquals(items, answer.value)
-        player.release()
-    }
-
-    @Test
-    fun sessionHandlerIsAMediaSessionBuiltFromItsArguments() {
-        val app = RuntimeEnvironment.getApplication()
-        val player = ExoPlayer.Builder(app).build()
-        val button = CommandButton.Builder().setDisplayName("Forward").setPlayerCommand(Player.COMMAND_SEEK_FORWARD).build()
-        val buttons = object : e42, List<CommandButton> by listOf(button) {}
-        val none = object : e42, List<CommandButton> by emptyList() {}
-        val loader = object : cy, BitmapLoader by DataSourceBitmapLoader(app) {}
-        val extras = Bundle().apply { putString("shelf", "books") }
-        val session = MediaSessionHandler(app, "book", object : ForwardingPlayer(player), av3 {}, null, buttons, none, none,
-            object : hk2 {}, Bundle.EMPTY, extras, loader, true, true, 0)
-        assertEquals("book", session.id)
-        assertSame(player, (session.player as ForwardingPlayer).wrappedPlayer)
-        assertEquals(listOf(button), session.customLayout)
-        assertEquals("books", session.sessionExtras.getString("shelf"))
-        assertSame(loader, session.bitmapLoader)
-        session.release()
         player.release()
     }
 

@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -55,34 +54,29 @@ public class MergedClassesTest {
 
   @Test
   public void watchdogTimesOutTheEarliestNodeFirstAndADeadlineBeatsALongerTimeout() throws Exception {
-    List<String> order = Collections.synchronizedList(new ArrayList<>());
-    CountDownLatch fired = new CountDownLatch(2);
-    TimeoutNode late = node("late", order, fired);
-    late.timeoutNanos = TimeUnit.MILLISECONDS.toNanos(300);
-    TimeoutNode early = node("early", order, fired);
+    TimeoutNode late = new TimeoutNode();
+    late.timeoutNanos = 1;
+    TimeoutNode early = new TimeoutNode();
     early.timeoutNanos = TimeUnit.SECONDS.toNanos(10);
     early.hasDeadline = true;
-    early.deadlineNanoTime = System.nanoTime() + TimeUnit.MILLISECONDS.toNanos(50);
+    early.deadlineNanoTime = System.nanoTime();
+    List<TimeoutNode> order = new ArrayList<>();
     TimeoutNode.lock.lock();
     try {
+      // the test takes the watchdog's part: with an idle node there, scheduling starts no watchdog thread
+      TimeoutNode.idleNode = new TimeoutNode();
       GenericPolicy.scheduleTimeout(late);
       GenericPolicy.scheduleTimeout(early);
+      while (order.size() < 2) {
+        TimeoutNode expired = GenericPolicy.awaitTimeout();
+        if (expired != null) order.add(expired);
+      }
     } finally {
+      TimeoutNode.idleNode = null;
       TimeoutNode.lock.unlock();
     }
-    assertTrue(fired.await(5, TimeUnit.SECONDS));
-    assertEquals(Arrays.asList("early", "late"), order);
+    assertEquals(Arrays.asList(early, late), order);
     assertEquals(2, early.state);
-  }
-
-  private static TimeoutNode node(String name, List<String> order, CountDownLatch fired) {
-    return new TimeoutNode() {
-      @Override
-      protected void timedOut() {
-        order.add(name);
-        fired.countDown();
-      }
-    };
   }
 
   @Test
@@ -303,16 +297,10 @@ public class MergedClassesTest {
     Job job = JobKt.Job(null);
     TaskScope scope = TaskScope.of(CoroutineScopeKt.CoroutineScope(job));
     LazyInitializer sleeper = () -> {
+      job.cancel(null);
       Thread.sleep(10_000);
       return "slept";
     };
-    new Thread(() -> {
-      try {
-        Thread.sleep(100);
-      } catch (InterruptedException ignored) {
-      }
-      job.cancel(null);
-    }).start();
     try {
       run(new ImageSaveCoroutine(sleeper, null, 11), scope);
       fail();

@@ -46,21 +46,22 @@ class PointerGesturesTest {
         override val density = 1f
         override val fontScale = 1f
 
-        private var deadline = Long.MAX_VALUE
+        /** The test clock: under a timeout, a wait with no event queued lasts until the timeout is over. */
+        private var timeout: Long? = null
 
         override suspend fun awaitPointerEvent(pass: PointerEventPass): PointerEvent {
-            val left = deadline - System.currentTimeMillis()
-            val event = if (deadline == Long.MAX_VALUE) channel.receive()
-            else kotlinx.coroutines.withTimeoutOrNull(left) { channel.receive() } ?: throw PointerEventTimeoutCancellationException(left)
+            val left = timeout
+            val event = if (left == null) channel.receive()
+            else channel.tryReceive().getOrNull() ?: throw PointerEventTimeoutCancellationException(left)
             return event.also { currentEvent = it }
         }
 
         override suspend fun <T> withTimeout(timeMillis: Long, block: suspend AwaitPointerEventScope.() -> T): T {
-            deadline = System.currentTimeMillis() + timeMillis
+            timeout = timeMillis
             try {
                 return block()
             } finally {
-                deadline = Long.MAX_VALUE
+                timeout = null
             }
         }
 
@@ -136,7 +137,7 @@ class PointerGesturesTest {
                 }
             }) }
         }
-        kotlinx.coroutines.delay(200)
+        kotlinx.coroutines.yield()
         assertEquals(true, flow?.value)
         scope.send(false, 3f)
         watcher.join()

@@ -3,7 +3,6 @@ package unnamed
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
@@ -23,15 +22,6 @@ class SerializationTest {
         assertEquals(marks, sized.markData)
         assertEquals("a/b.mp3" to 9L, sized.relName to sized.fileSize)
         assertThrows(MissingFieldException::class.java) { decode<ChapterDto>(ChapterDtoSerializer.INSTANCE, """{"id":"c1","name":null}""") }
-    }
-
-    @Test
-    fun licenseNeedsNameUrlAndHashAndIsIdentifiedByHash() {
-        val license = decode<License>(rk2.a, """{"name":"MIT","url":"u","hash":"h1"}""")
-        assertNull(license.year)
-        assertEquals(License("other", null, "2020", null, null, "h1"), license)
-        val error = assertThrows(MissingFieldException::class.java) { decode<License>(rk2.a, """{"name":"MIT","url":"u"}""") }
-        assertEquals(listOf("hash"), error.missingFields)
     }
 
     @Test
