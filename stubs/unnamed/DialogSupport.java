@@ -2,12 +2,6 @@ package unnamed;
 
 /** Stands in for Material's AlertDialog and lifecycle's viewModel(): a dialog node holding its title, text and buttons; dismissing runs onDismiss. */
 public final class DialogSupport {
-  /** The listening log's clear-history dialog: its title and text. */
-  public static final ComposableBlock CLEAR_TITLE =
-      AppSingletons.textBlock(1009458236, com.github.mistermo_vibecode.voiceplus.R.string.listening_log_clear_title);
-  public static final ComposableBlock CLEAR_TEXT =
-      AppSingletons.textBlock(-1407546875, com.github.mistermo_vibecode.voiceplus.R.string.listening_log_clear_text);
-
   private DialogSupport() {}
 
   /** viewModel(key, factory): one per place in the composition, made by factory and kept while inputs stay. */

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Stands in for Compose's effect functions (LaunchedEffect, DisposableEffect, rememberSaveable) and
+ * Stands in for Compose's effect functions (LaunchedEffect, rememberSaveable) and
  * its frame clock. An effect is a remembered value that starts when the composition is applied and
  * stops when it leaves the composition or its keys change.
  */
@@ -58,28 +58,6 @@ fun launchedEffectOnce(block: Any, composer: ComposerApi, key: Any?) {
     composer.startReplaceGroup(1179185413)
     val changed = composer.changed(key)
     remember(composer, changed) { LaunchedEffectImpl(composer.owner.scope, block) }
-    composer.endGroup(false)
-}
-
-private object DisposableScope : Marker
-
-private class DisposableEffectImpl(private val effect: Function1<Any?, Any?>) : RememberObserver {
-    private var result: DisposableResult? = null
-
-    override fun onRemembered() {
-        result = effect.invoke(DisposableScope) as DisposableResult
-    }
-
-    override fun onForgotten() {
-        result?.dispose()
-        result = null
-    }
-}
-
-/** DisposableEffect(key) { effect }: effect(scope) runs on entering, its result's dispose() on leaving. */
-fun disposableEffect(key: Any?, effect: Function1<Any?, Any?>, composer: ComposerApi) {
-    composer.startReplaceGroup(-1239538271)
-    remember(composer, composer.changed(key)) { DisposableEffectImpl(effect) }
     composer.endGroup(false)
 }
 

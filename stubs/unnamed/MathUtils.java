@@ -5,8 +5,8 @@ import java.util.List;
 
 /**
  * Stands in for a minified, merged holder: as an object, Compose's ChangeList (operations with their
- * arguments, applied in order); its static d is a composable of the chapter screen; setFrom copies a
- * Compose matrix into an android Matrix; roundToInt hands on to kotlin.math.
+ * arguments, applied in order); setFrom copies a Compose matrix into an android Matrix; roundToInt hands
+ * on to kotlin.math.
  */
 public class MathUtils {
   private final List<SyncStep> operations = new ArrayList<>();
@@ -24,16 +24,6 @@ public class MathUtils {
     }
     operations.clear();
     arguments.clear();
-  }
-
-  /** A composable whose restart scope composes it again with the same values. */
-  public static void d(um4 scope, float strokeWidth, et1 headerContent, et1 footerContent, ct1 headerMeasure, ct1 footerMeasure,
-      et1 bodyContent, et1 bodyMeasure, boolean enabled, boolean clipped, boolean reverse, ChapterListState chapterList, ru1 composer,
-      int flags) {
-    composer.c0(1380934578);
-    RestartScope scope2 = composer.endRestartGroup();
-    scope2.d = new UpdateScopeLambda(scope, strokeWidth, headerContent, footerContent, headerMeasure, footerMeasure, bodyContent,
-        bodyMeasure, enabled, clipped, reverse, chapterList, flags);
   }
 
   /** Matrix.setFrom: copies the 2D part of a Compose 4x4 matrix into an android Matrix. */

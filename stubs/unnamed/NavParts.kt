@@ -1,6 +1,6 @@
 // Stands in for Navigation 3 pieces that MenuIconContent's entry builder (kind 2) makes: the route key (g41), the
-// entry (td3) with its metadata keys (s70.S, s70.R, yg0.F) and transition specs (a4, g10), the entry content (ne0),
-// and the transition scope (hh).
+// entry (td3) with its metadata keys (s70.S, s70.R, yg0.F) and transition specs (a4, g10), and the transition
+// scope (hh).
 package unnamed
 
 /** A route key. */
@@ -52,9 +52,4 @@ object g10 {
 /** A transition spec of an entry (kinds 14 and 15): no transition. */
 class a4(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? = g10.b()
-}
-
-/** The entry's content for a key (its screen is not in these files: nothing is shown). */
-class ne0(private val key: g41, private val scope: um4, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
-    override fun invoke(entry: Any?, composer: Any?, changed: Any?): Any? = Unit
 }

@@ -5,8 +5,6 @@ package unnamed;
  * the identity unless an implementation says otherwise (GenericPolicy, the merged Identity, says nothing).
  */
 public interface OffsetMapper {
-  OffsetMapper IDENTITY = new OffsetMapper() {};
-
   default int toTransformed(int offset) {
     return offset;
   }

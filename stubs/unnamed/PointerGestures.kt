@@ -86,15 +86,6 @@ class PressTracker {
         isCanceled = true
         if (mutex.isLocked) mutex.unlock()
     }
-
-    /** Waits for the release or cancel; true when released. */
-    suspend fun tryAwaitRelease(): Boolean {
-        if (!isReleased && !isCanceled) {
-            mutex.lock()
-            mutex.unlock()
-        }
-        return isReleased
-    }
 }
 
 /** The press handler that does nothing, told apart by identity. */

@@ -6,7 +6,6 @@ import java.util.Map;
  * Stands in for an R8-merged group of small Kotlin lambdas, picked by kind. Kind 1 is AbstractMap's entry
  * text for toString: "key=value", the map itself shown as "(this Map)". The same name is also Compose's
  * change-list Operation: how many ints and objects it takes, and render, what it does (PaddedLayoutModifier).
- * Kind 8 is the app's query block that reads the book characters as change entries (BookDao.loadChanges).
  */
 public class SyncStep implements ValueConsumer {
   public final int kind;
@@ -37,9 +36,6 @@ public class SyncStep implements ValueConsumer {
     if (kind == 1) {
       Map.Entry entry = (Map.Entry) value;
       return text(entry.getKey()) + "=" + text(entry.getValue());
-    }
-    if (kind == 8) {
-      return ((BookDao) captured).loadChanges((b94) value);
     }
     throw new IllegalStateException("SyncStep kind " + kind);
   }

@@ -14,7 +14,4 @@ public final class c92 {
   public static boolean sameValue(Object first, Object second) {
     return p(first, second);
   }
-
-  /** A merged screen composable that MenuIconContent kind 1 restarts; its body is not in these files (shows nothing). */
-  public static void b(int changed, Object composer) {}
 }

@@ -6,7 +6,6 @@ import android.content.Context
 class AppDatabase(context: Context, name: String?) : Database(context, name, SCHEMA, SCHEMA_TABLES) {
     val bookDao = BookDao(this)
     val characterDao = CharacterDao(bookDao)
-    val entryRepository = EntryRepository(this)
     val sessionRepository = ListeningSessionRepository(this)
     val books = FileListSource(this)
     val bookmarkDao = BookmarkDao(this)

@@ -1150,7 +1150,7 @@ public abstract class ComposeUtils {
                 DialogSupport.alertDialog((Thunk) dismiss,
                         ComposableLambdas.remember(2114969080, new ConfirmClearButton(onClearHistory, confirmVisible), composer), null,
                         ComposableLambdas.remember(-1574223434, new DismissButtonLambda(confirmVisible, 5), composer),
-                        DialogSupport.CLEAR_TITLE, DialogSupport.CLEAR_TEXT, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
+                        AppSingletons.CLEAR_TITLE, AppSingletons.CLEAR_TEXT, null, 0L, 0L, 0L, 0L, null, composer, 1772598, 16276);
                 composer.endReplaceGroup(false);
             } else {
                 composer.startReplaceGroup(-2096453795);

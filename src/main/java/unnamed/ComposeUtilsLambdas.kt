@@ -274,8 +274,12 @@ class TimeSelection(hour: Int, minute: Int, @JvmField val is24Hour: Boolean = fa
     fun text(): String = "%02d:%02d".format(hour(), minute())
 }
 
-/** The app's fixed composable lambdas: the clear-history dialog's title and text, the seek-time row's title. */
+/** The app's fixed composable lambdas: the clear-history dialog's texts, the widget's Save label, row titles. */
 object AppSingletons {
+    @JvmField val CLEAR_TITLE = textBlock(1009458236, R.string.listening_log_clear_title)
+    @JvmField val CLEAR_TEXT = textBlock(-1407546875, R.string.listening_log_clear_text)
+    @JvmField val BUTTON_LABEL = textBlock(-1306402318, R.string.widget_config_save)
+
     @JvmStatic
     fun textBlock(key: Int, res: Int) = ComposableBlock(textBlock(res), true, key)
 }

@@ -384,7 +384,7 @@ public final class ContentLambda implements Lambda3 {
                             composer.updateRememberedValue(saveLambda);
                         }
                         CommonViews.button((Lambda0) saveLambda, buttonModifier, false, null, null, null, null, null,
-                                ModifierExtras.BUTTON_LABEL, composer, 805306416, 508);
+                                AppSingletons.BUTTON_LABEL, composer, 805306416, 508);
                         // Closes the outer column opened before the preview.
                         composer.endGroup(true);
                     } else {

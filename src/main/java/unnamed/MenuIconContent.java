@@ -34,7 +34,7 @@ public final class MenuIconContent implements ComposeFunction2 {
             case 1:
                 ru1 composer2 = (ru1) obj;
                 ((Integer) obj2).getClass();
-                c92.b(bi1.S(1), composer2);
+                AppComposables.screen(bi1.S(1), composer2);
                 return unit;
             case 2:
                 g41 scope = (g41) obj;
@@ -327,7 +327,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ru1 composer18 = (ru1) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    t05.a(null, ((nl4) composer18.j(ol4.a)).b, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, jp3.p, composer18, 12582912, 121);
+                    t05.a(null, ((nl4) composer18.j(ol4.a)).b, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
                 }

@@ -382,7 +382,7 @@ public final class SwitchCallback implements ValueConsumer {
                     new ItemFormatter(2, list3),
                     new mk0(new GroupBinder(list3, itemGroup, visibleState), true, 2039820996));
 
-            sh2.addItem(listScope2, null, gb.content, 3);
+            sh2.addItem(listScope2, null, AppComposables.GROUP_END, 3);
             return done;
 
         case 22:
@@ -472,7 +472,7 @@ public final class SwitchCallback implements ValueConsumer {
             sh2 listScope3 = (sh2)input;
             listScope3.getClass();
 
-            sh2.addItem(listScope3, null, jp3.content, 3);
+            sh2.addItem(listScope3, null, AppComposables.LIST_START, 3);
             List list4 = itemProvider.items;
             listScope3.addItems(list4.size(), null, new ItemFactory(5, list4), new mk0(new ItemBinder(list4, consumer5, 2), true, 802480018));
             return done;

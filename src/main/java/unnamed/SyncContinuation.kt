@@ -127,7 +127,7 @@ class SyncContinuation(
                         linkKeys = keys
                         resultSet = keys
                         state = 2
-                        value = CoroutineLauncher.runQuery(this, SyncStep(8, changeDao), changeDao.database, true, false)
+                        value = CoroutineLauncher.runQuery(this, changeDao::loadChanges, changeDao.database, true, false)
                         if (value === suspended) {
                             return suspended
                         }

@@ -41,7 +41,7 @@ public final class UpdateScopeLambda implements st1 {
         // The values go to MathUtils.d in field order. The lowest bit of flags is forced on before
         // bi1.S; for example, flags 6 becomes 7. The result of MathUtils.d is discarded, and dg5.a
         // is returned.
-        MathUtils.d(this.scope, this.strokeWidth, this.headerContent, this.footerContent, this.headerMeasure, this.footerMeasure, this.bodyContent, this.bodyMeasure, this.enabled, this.clipped, this.reverse, this.chapterList, composer, bi1.S(this.flags | 1));
+        AppComposables.chapterList(this.scope, this.strokeWidth, this.headerContent, this.footerContent, this.headerMeasure, this.footerMeasure, this.bodyContent, this.bodyMeasure, this.enabled, this.clipped, this.reverse, this.chapterList, composer, bi1.S(this.flags | 1));
         return dg5.a;
     }
 }

@@ -77,7 +77,7 @@ class DatabaseTest {
 
     @Test
     fun pendingEntrySyncStoresOnlyNewEntriesAndResetsProgress() = runBlocking {
-        val repository = database.entryRepository
+        val repository = EntryRepository(database)
         val account = Account(7)
         repository.dao.insert(EntryRecord(1, 100, 7, "stored"))
         val cache = EntryCache(repository, account, listOf(PendingEntry(EntryKey(1), 100, "again"), PendingEntry(EntryKey(2), 200, "new")), SyncProgress())

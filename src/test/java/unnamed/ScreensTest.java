@@ -113,7 +113,7 @@ public class ScreensTest {
     assertEquals(Arrays.asList("Audiobooks", "3 files"), show(12, new FolderTypePreview("Audiobooks", 3)).subList(0, 2));
     assertEquals(List.of("Playback"), show(14, new SectionHeader("Playback")));
     assertEquals(Arrays.asList("Head", "Support", "Body"), show(16, new PanelModel("Head", "Support", "Body")));
-    assertEquals(List.of("Save"), show(15, ModifierExtras.BUTTON_LABEL));
+    assertEquals(List.of("Save"), show(15, AppSingletons.BUTTON_LABEL));
     assertEquals(List.of("Audiobook player"), show(6, new IconEntry("icon", com.github.mistermo_vibecode.voiceplus.R.string.app_name)));
     assertEquals(List.of(), show(5, new LoadingState(0)));
   }
@@ -150,7 +150,7 @@ public class ScreensTest {
   public void setSelectionActionSelectsAValidRangeOnly() {
     List<Object> sent = new ArrayList<>();
     SelectionManager manager = new SelectionManager();
-    SelectionController controller = new SelectionController(OffsetMapper.IDENTITY, true,
+    SelectionController controller = new SelectionController(new OffsetMapper() {}, true,
         new TextValue(new AnnotatedText("hello"), RangeUtils.packRange(0, 0), null), manager,
         new SelectionController.Session(value -> sent.add(value)));
     ContentLambda setSelection = new ContentLambda(10, controller);

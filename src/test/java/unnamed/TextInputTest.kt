@@ -45,7 +45,7 @@ class TextInputTest {
         val updater = CursorAnchorUpdater(PlatformHost(), InputMethodHolder(view))
         val text = "hello\nworld"
         updater.textFieldValue = SavedValue(AnnotatedText(text), RangePacker.pack(8, 8), null)
-        updater.textLayoutInfo = OffsetMapper.IDENTITY
+        updater.textLayoutInfo = object : OffsetMapper {}
         updater.textLayout = LayoutResult(text, ParagraphSet(text, 10f, 20f), 50, 40)
         updater.viewportRect = Bounds(0f, 0f, 50f, 40f)
         updater.cursorRect = Bounds(5f, 7f, 55f, 47f)

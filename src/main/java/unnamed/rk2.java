@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the licence entity's generated kotlinx.serialization serializer (rk2.a = License.serializer()). */
+/** The licence entity's generated kotlinx.serialization serializer (rk2.a = License.serializer()). */
 public final class rk2 implements yu1 {
   public static final rk2 a = new rk2();
   private static final wv3 descriptor = new wv3("License", a, 6);
