@@ -2,7 +2,10 @@
 
 package unnamed
 
+import android.os.SystemClock
 import java.io.Serializable
+import kotlin.coroutines.ContinuationInterceptor
+import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -10,7 +13,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Stands in for Compose's effect functions (LaunchedEffect, DisposableEffect, rememberSaveable) and
+ * Stands in for Compose's effect functions (LaunchedEffect, rememberSaveable) and
  * its frame clock. An effect is a remembered value that starts when the composition is applied and
  * stops when it leaves the composition or its keys change.
  */
@@ -58,28 +61,6 @@ fun launchedEffectOnce(block: Any, composer: ComposerApi, key: Any?) {
     composer.endGroup(false)
 }
 
-private object DisposableScope : Marker
-
-private class DisposableEffectImpl(private val effect: Function1<Any?, Any?>) : RememberObserver {
-    private var result: DisposableResult? = null
-
-    override fun onRemembered() {
-        result = effect.invoke(DisposableScope) as DisposableResult
-    }
-
-    override fun onForgotten() {
-        result?.dispose()
-        result = null
-    }
-}
-
-/** DisposableEffect(key) { effect }: effect(scope) runs on entering, its result's dispose() on leaving. */
-fun disposableEffect(key: Any?, effect: Function1<Any?, Any?>, composer: ComposerApi) {
-    composer.startReplaceGroup(-1239538271)
-    remember(composer, composer.changed(key)) { DisposableEffectImpl(effect) }
-    composer.endGroup(false)
-}
-
 /** A rememberSaveable value in its slot. */
 private class Saved(val value: Any?)
 
@@ -106,8 +87,9 @@ fun savedValues(composer: ComposerApi): HashMap<String, Any?> {
 
 private fun savable(value: Any?): Boolean = value == null || value is Serializable && (value !is MutableValueState || savable(value.value))
 
-/** withFrameNanos: waits for the next frame (16 ms) and gives its time. */
+/** withFrameNanos: waits for the next frame (16 ms) and gives its time, on the main looper's clock when it waits there. */
 suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
     delay(16)
-    return onFrame(System.nanoTime())
+    val onLooper = coroutineContext[ContinuationInterceptor] === MainLooperDispatcher
+    return onFrame(if (onLooper) SystemClock.uptimeMillis() * 1_000_000L else System.nanoTime())
 }
