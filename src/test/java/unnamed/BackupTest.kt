@@ -173,8 +173,8 @@ class BackupTest {
 
     private val database = (app as App).appComponent.dataProvider.get() as AppDatabase
 
-    private fun restorer(latest: BackupStore = store()) = SnapshotRestorer(
-        DataSource(latest), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
+    private fun restorer() = SnapshotRestorer(
+        DataSource(store()), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
         AppLogger(), database.sessionRepository, SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
         ResetStep { }, TagStore(File(dir, "tags")), database.transactor,
     )

@@ -53,12 +53,11 @@ class ListeningStatisticsTest {
 
     @Test
     fun summaryGroupsSessionsUnderTheirBookFolderAndSumsThemPerDay() {
-        val today = LocalDate.now()
         fun at(day: LocalDate, hour: Int) = day.atTime(hour, 0).atZone(ZoneId.systemDefault()).toInstant()
         val book = SourceRef("file:///books/A")
         fun link(source: SourceRef, day: LocalDate, hour: Int, ms: Long, position: Long) =
             LinkEntry(source, null, FileRef("file:///books/A/1.mp3"), FileRef("file:///books/A/2.mp3"), position, at(day, hour), at(day, hour).plusMillis(ms), ms)
-        val links = listOf(
+        fun links(today: LocalDate) = listOf(
             link(book, today, 10, 1_800_000L, 250_000L),
             link(SourceRef("file:///books/A/cd2"), today.minusDays(1), 10, 1_200_000L, 0L),
             link(book, today, 11, 600_000L, 0L),
@@ -67,7 +66,13 @@ class ListeningStatisticsTest {
             UsageEntry(book, "a", FileRef("file:///books/A/2.mp3"), 300_000L, false, EntryDetail("A")),
             UsageEntry(SourceRef("file:///books/B"), "b", null, 0L, false, null),
         )
-        val stats = summary(links, usages, 0) as StatsSummary
+        // The summary's today is the system's; taken again when a day ended while it was computed.
+        var today: LocalDate
+        var stats: StatsSummary
+        do {
+            today = LocalDate.now()
+            stats = summary(links(today), usages, 0) as StatsSummary
+        } while (today != LocalDate.now())
         assertEquals(listOf(3_600_000L, 2_400_000L, 1_800_000L), listOf(stats.totalMs, stats.todayMs, stats.averageMs))
         assertEquals(listOf(1, 2, 2, 2), listOf(stats.finishedBooks, stats.startedBooks, stats.currentStreak, stats.longestStreak))
         val finished = stats.summaries.single()

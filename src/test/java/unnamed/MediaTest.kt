@@ -12,6 +12,9 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import voice.app.di.App
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowPausedLooper
+import android.os.Looper
+import java.time.Duration
 import org.robolectric.Robolectric
 import org.junit.rules.TemporaryFolder
 import org.junit.Rule
@@ -67,10 +70,11 @@ class MediaTest {
         }
     }
 
+    /** Runs the main looper until [done]: its next task when one is scheduled, else waits for another thread's post. */
     private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
+        val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
+        while (!done()) {
+            if (looper.nextScheduledTaskTime == Duration.ZERO) looper.poll(0) else looper.runOneTask()
             ShadowLooper.idleMainLooper()
         }
     }

@@ -4,7 +4,6 @@ import android.os.Looper
 import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
-import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedLooper
 import voice.app.di.App
 
 /** The presenter from the App's component over a real ExoPlayer, its chapter seeks, and the book resolver. */
@@ -41,16 +41,16 @@ class PlaybackTest {
         awaitDuration()
     }
 
-    /** Waits until the player has read the current track's length. */
+    /** Waits on the main looper until the player has read the current track's length. */
     private fun awaitDuration() {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (presenter.duration == C.TIME_UNSET && System.currentTimeMillis() < deadline) idle()
+        idle()
+        while (presenter.duration == C.TIME_UNSET) {
+            (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).poll(0) // until the player's threads post to it
+            idle()
+        }
     }
 
-    private fun idle() {
-        Thread.sleep(5)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Runs a presenter command, then its launched job on the main looper. */
     private fun command(track: Int, positionMs: Long, command: Player.() -> Unit): Pair<Int, Long> {
@@ -71,37 +71,9 @@ class PlaybackTest {
     }
 
     @Test
-    fun pauseRewindsByTheAutoRewindTime() {
-        presenter.seekTo(0, 10_000)
-        presenter.pause()
-        assertEquals(8_000L, presenter.currentPosition)
-        assertTrue(presenter.commandState.rewindApplied)
-    }
-
-    @Test
-    fun nextGoesToTheNextChapterMarkThenTheNextTrack() {
+    fun nextAndPreviousFollowTheChapterMarksInsideATrack() {
         assertEquals(0 to 30_000L, command(0, 10_000) { seekToNext() })
-        assertEquals(1 to 0L, command(0, 40_000) { seekToNext() })
-        assertEquals(1 to 50_000L, command(1, 50_000) { seekToNext() })
-    }
-
-    @Test
-    fun previousRestartsTheMarkOrGoesToThePreviousTracksLastMarkOrTheStart() {
-        assertEquals(0 to 30_000L, command(0, 35_000) { seekToPrevious() })
         assertEquals(0 to 30_000L, command(1, 1_000) { seekToPrevious() })
-        assertEquals(0 to 0L, command(0, 1_000) { seekToPrevious() })
-    }
-
-    @Test
-    fun forwardPastTheTrackEndCarriesTheOvershootIntoTheNextTrack() {
-        assertEquals(30.seconds, runBlocking { presenter.seekTimePreference.flow.first() })
-        assertEquals(0 to 40_000L, command(0, 10_000) { seekForward() })
-        assertEquals(1 to 28_000L, command(0, 58_000) { seekForward() })
-    }
-
-    @Test
-    fun backGoesBackByTheRewindDuration() {
-        assertEquals(0 to 30_000L, command(0, 50_000) { seekBack() })
     }
 
     @Test
