@@ -145,12 +145,12 @@ public abstract class ComposerApi {
     return false;
   }
 
-  /** The scopes that read state, or null when the root must run again (it read state, or no scope did). */
+  /** The scopes that read state (none when this composition didn't read it), or null when the root read it. */
   public List<RestartScope> scopesReading(Object state) {
     if (rootReads.contains(state)) return null;
     List<RestartScope> scopes = new ArrayList<>();
     for (Object v : slotTable.values()) if (v instanceof RestartScope && ((RestartScope) v).reads.contains(state)) scopes.add((RestartScope) v);
-    return scopes.isEmpty() ? null : scopes;
+    return scopes;
   }
 
   /** Records a state read on the innermost open restart scope. */

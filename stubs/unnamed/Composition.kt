@@ -52,7 +52,7 @@ class Composition @JvmOverloads constructor(context: CoroutineContext = MainLoop
     /** Schedules one recomposition of the scopes that read [state], or of the root. */
     fun invalidate(state: Any?) {
         val scopes = composer.scopesReading(state)
-        if (scopes == null) rootInvalid = true else invalid.addAll(scopes)
+        if (scopes == null) rootInvalid = true else if (scopes.isEmpty()) return else invalid.addAll(scopes)
         if (pending) return
         pending = true
         scope.launch { if (pending) recompose() }

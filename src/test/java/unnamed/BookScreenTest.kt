@@ -33,10 +33,14 @@ class BookScreenTest {
     @Before
     fun addTheBook() = addBook("b1", "Dune", listOf("One", "Two", "Three").map { BookFile(mp3(folder.root, "$it.mp3", 18), 18_000, it) })
 
-    /** Lets the player run for [seconds] of the main looper's clock, once it has read the current file's length and started. */
+    /**
+     * Lets the player run for [seconds] of the main looper's clock, once it has read the current file (its length, and
+     * the whole file, which its loader reads on a thread of its own) and started.
+     */
     private fun play(seconds: Double = 0.0) {
         ShadowLooper.idleMainLooper()
-        while (presenter.duration == C.TIME_UNSET || presenter.playWhenReady && !presenter.isPlaying) {
+        while (presenter.duration == C.TIME_UNSET || presenter.isLoading ||
+            presenter.playWhenReady && !presenter.isPlaying) {
             (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).poll(0) // until the player's threads post to it
             ShadowLooper.idleMainLooper()
         }
