@@ -229,7 +229,10 @@ class BookPlayback(
             started.copy(endChapterId = chapter.value, updatedAtMs = now, endPositionMs = position)
     }
 
-    /** Ends the listening session at the player's place, and writes that place into the session's book. */
+    /**
+     * Ends the listening session at the player's place, and writes that place into the session's book and its stored
+     * playback details.
+     */
     fun endSession(reason: SessionEndReason) {
         val tracker = presenter.sessionTracker
         val session = tracker.currentSession ?: return
@@ -239,6 +242,7 @@ class BookPlayback(
             session.copy(endChapterId = chapter.value, updatedAtMs = now(), endPositionMs = position)
         tracker.end(reason)
         runBlocking {
+            resolver.store.put(session.bookId, ChannelDetails(file, position))
             books.update(session.bookId) {
                 it.copy(content = it.content.copy(currentChapter = file, positionInChapter = position))
             }
