@@ -87,7 +87,10 @@ fun savedValues(composer: ComposerApi): HashMap<String, Any?> {
 
 private fun savable(value: Any?): Boolean = value == null || value is Serializable && (value !is MutableValueState || savable(value.value))
 
-/** withFrameNanos: waits for the next frame (16 ms) and gives its time, on the main looper's clock when it waits there. */
+/**
+ * withFrameNanos: waits for the next frame (16 ms) and gives its time, on the main looper's clock when it waits
+ * there.
+ */
 suspend fun <R> withFrameNanos(onFrame: (Long) -> R): R {
     delay(16)
     val onLooper = coroutineContext[ContinuationInterceptor] === MainLooperDispatcher

@@ -95,7 +95,8 @@ public class AppScreensTest {
     List<String> shown = texts();
     assertEquals("Dune", shown.get(1));
     assertEquals(Arrays.asList("10:00", "Prologue", "0:00 · 0%", "10:05", "Prologue", "0:00 · 0%", "Seek", "10:15", "Prologue",
-        "0:00 · 0%", "Seek", "10:20", "Prologue", "0:00 · 0%", "Seek", "10:30", "Arrakis", "1:30 · 57%", "Sleep timer"),
+        "0:00 · 0%", "Seek", "10:20", "Prologue", "0:00 · 0%", "Seek", "10:30", "Arrakis", "1:30 · 57%",
+        "Sleep timer"),
         shown.subList(4, shown.size()));
   }
 

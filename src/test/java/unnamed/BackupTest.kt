@@ -174,7 +174,8 @@ class BackupTest {
     private val database = (app as App).appComponent.dataProvider.get() as AppDatabase
 
     private fun restorer() = SnapshotRestorer(
-        DataSource(store()), database.books, database.bookmarkDao, database.bookDao, database.chapterDao, database.positionDao,
+        DataSource(store()), database.books, database.bookmarkDao, database.bookDao, database.chapterDao,
+        database.positionDao,
         AppLogger(), database.sessionRepository, SyncService(GuardedRunner("removed"), File(dir, "removed"), listOf("b3")), b84(),
         ResetStep { }, TagStore(File(dir, "tags")), database.transactor,
     )
@@ -237,7 +238,8 @@ class BackupTest {
         val record = PositionEntity(null, AppKey("b1"), null, ChapterId("c"), 1L, "opened", t)
         val counter = CounterHolder()
         fun sync(roots: List<*>, changes: List<ChangeEntry>) = SyncContinuation(
-            database, null, restorer(), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, emptyList(), 5L)), ArrayList<Any?>(roots),
+            database, null, restorer(), arrayListOf(ChapterEntity(ChapterId("c"), "One", 1_000L, t, emptyList(), 5L)),
+            ArrayList<Any?>(roots),
             arrayListOf(BookmarkEntity(AppKey("b1"), ChapterId("c"), 1L, null, t, null, BookmarkId(java.util.UUID(0, 1)))), ArrayList(changes),
             arrayListOf(PathLinkEntity(AppKey("b1"), "/x")), arrayListOf(link, later, later), arrayListOf(record, record), linkedMapOf("b1" to stored), counter,
         ) as suspend (Any?) -> Any?

@@ -138,7 +138,8 @@ class BookScreensTest {
         val activity = launch("book/b1")
         assertEquals("Chapter 3", screen(activity)[1])
         click(activity, "Edit chapter names")
-        val listed = listOf("Edit chapter names", "Earlier", "Later", "Reset all", "Chapter 1", "Chapter 2", "Chapter 3")
+        val listed =
+            listOf("Edit chapter names", "Earlier", "Later", "Reset all", "Chapter 1", "Chapter 2", "Chapter 3")
         assertEquals(listed, screen(activity))
         click(activity, "Chapter 3")
         type(activity, "Chapter name", "Arrakis")

@@ -122,7 +122,8 @@ class MediaTest {
         app.onCreate()
     }
 
-    private fun settings(vararg clicks: String) = launch("settings").let { activity -> clicks.forEach { click(activity, it) } }
+    private fun settings(vararg clicks: String) =
+        launch("settings").let { activity -> clicks.forEach { click(activity, it) } }
 
     @Test
     fun aRestartComesBackAtTheLastWrittenPlaceWithPersistenceOnElseAtTheLastPause() {
@@ -131,7 +132,8 @@ class MediaTest {
             click(launch("book/b1"), "Play")
             withController { it.seekTo(1, 3_000) }
             restart()
-            val book = runBlocking { (app.appComponent.booksProvider.get() as ChannelClient).fetch(AppKey("b1"))!!.content }
+            val books = app.appComponent.booksProvider.get() as ChannelClient
+            val book = runBlocking { books.fetch(AppKey("b1"))!!.content }
             return listOf(book.currentChapter, book.positionInChapter) + screen(launch("book/b1")).subList(1, 3)
         }
         settings("Keep playback across restarts")
@@ -155,7 +157,8 @@ class MediaTest {
     @Test
     fun aControllerShowsTheChapterNameOrTheBookNameAsTheLockScreenTextSays() {
         addDune()
-        val titles = { c: MediaController -> listOf(c.mediaMetadata.title, c.mediaMetadata.albumTitle).map(Any?::toString) }
+        val titles =
+            { c: MediaController -> listOf(c.mediaMetadata.title, c.mediaMetadata.albumTitle).map(Any?::toString) }
         launch("book/b1")
         withController { assertEquals(listOf("One", "Dune"), titles(it)) }
         settings("Lock screen text", "Book name")
@@ -166,10 +169,12 @@ class MediaTest {
 
     @Test
     fun aHeadsetButtonPressedThreeTimesRunsTheTripleClickAction() {
-        addBook("b1", "Dune", listOf("One", "Two").map { BookFile(mp3(folder.root, "$it.mp3", 6), 6_000, it) }, position = 5_000)
+        val files = listOf("One", "Two").map { BookFile(mp3(folder.root, "$it.mp3", 6), 6_000, it) }
+        addBook("b1", "Dune", files, position = 5_000)
         settings("Media button triple click", "Skip back")
         launch("book/b1")
-        val press = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK))
+        val key = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)
+        val press = Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, key)
         val service = Robolectric.buildService(PlaybackService::class.java).create()
         repeat(3) { service.get().onStartCommand(press, 0, it) }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
@@ -183,6 +188,7 @@ class MediaTest {
         launch("book/b1")
         withController { it.setPlaybackSpeed(1.25f) }
         ShadowLooper.idleMainLooper()
-        assertEquals(1.25f, runBlocking { (component.booksProvider.get() as ChannelClient).fetch(AppKey("b1"))!!.content.playbackSpeed })
+        val books = component.booksProvider.get() as ChannelClient
+        assertEquals(1.25f, runBlocking { books.fetch(AppKey("b1"))!!.content.playbackSpeed })
     }
 }
