@@ -91,7 +91,7 @@ class BackupJobs(
         CoroutineScope(MainLooperDispatcher).launch { written.value = written.value as Int + 1 }
     }
 
-    /** At the start, once the library was read: an empty library takes the folder's newest automatic backup. */
+    /** At the start, once the library was read: an empty library takes the folder's newest backup. */
     fun restoreAtStart() = inBackground {
         library.readyGate.awaitReady()
         restorer.restoreSnapshot()
@@ -208,7 +208,7 @@ class BackupJobs(
         return BackupStatusInfo(kind, restored, unmatched) to RestoreReport(false, result.surfaced.map { UnmatchedEntry(it.name, it.reason.name) })
     }
 
-    private companion object {
+    companion object {
         /** The length of a backup name's time stamp and extension ("yyyyMMdd-HHmmss-SSS.json"). */
         const val STAMP = 24
     }

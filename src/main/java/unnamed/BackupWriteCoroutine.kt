@@ -4,6 +4,7 @@ import android.net.Uri
 import android.provider.DocumentsContract
 import kotlinx.coroutines.flow.first
 import java.io.BufferedWriter
+import java.io.FileNotFoundException
 import java.io.OutputStreamWriter
 import java.time.Instant
 import java.util.zip.CRC32
@@ -49,7 +50,11 @@ internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boo
     // Encode wrapper to JSON
     val wrapperJson = instant.encodeToString(SnapshotWrapper.serializer(), snapshotWrapper)
     // The "wt" mode truncates any content already in the document.
-    val outputStream = resolver.contentResolver.openOutputStream(fileUri, "wt")
+    val outputStream = try {
+        resolver.contentResolver.openOutputStream(fileUri, "wt")
+    } catch (e: FileNotFoundException) {
+        null
+    }
     if (outputStream == null) {
         val deleted = delete(fileUri)
         if (!deleted) Logger.warn("Could not delete a bad backup write; it will be skipped on restore", null)

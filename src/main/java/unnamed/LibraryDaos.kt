@@ -229,11 +229,11 @@ class Transactor(val database: Database) {
     }
 }
 
-/** The text of the latest automatic backup in the picked folder: the source of a restore into an empty library. */
+/** The text of the picked folder's newest backup, of either kind: the source of a restore into an empty library. */
 class DataSource(private val store: BackupStore) {
     suspend fun load(): String? {
         val tree = store.store.data.first().tree?.let(android.net.Uri::parse) ?: return null
-        return store.list(tree).filter { !it.isManual }.sortedWith(ListUtils.newestFirst).firstOrNull()?.let { store.readBack(it.uri) }
+        return store.list(tree).maxByOrNull { it.name.takeLast(BackupJobs.STAMP) }?.let { store.readBack(it.uri) }
     }
 }
 

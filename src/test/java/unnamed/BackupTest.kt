@@ -15,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPausedLooper
+import android.os.Looper.getMainLooper
 import voice.app.MainActivity
 import voice.app.di.App
 import java.time.Instant
@@ -279,5 +281,37 @@ class BackupTest {
         assertEquals(listOf(1L, 1L, 1L, 1L), listOf("bookmark2", "file_mark", "listening_session", "book_note").map(::count))
         assertEquals(setOf(tree("primary:B1")), repository.preferences.bookUris.first())
         assertEquals(1, repository.scanner.requests.value)
+    }
+
+    @Test
+    fun theStartRestoresTheNewestBackupThoughItIsAManualOne() {
+        runBlocking {
+            store().writeBackup(SnapshotData(listOf("b1"), documents = listOf(book("b1", null))), false, tree)
+            backups().single().renameTo(File(dir, "tree/voiceplus-backup-20000101-000000-000.json"))
+            store().writeBackup(SnapshotData(listOf("b3"), documents = listOf(book("b3", null))), true, tree)
+            val store = (app as App).appComponent.backupStoreProvider.get() as BackupStore
+            store.store.sync { BackupState(-1L, tree.toString()) }
+        }
+        app.onCreate()
+        val activity = launch()
+        // The restore runs in the background; the library's screen shows its books once it wrote them.
+        val looper = shadowOf(getMainLooper()) as ShadowPausedLooper
+        repeat(100) { if ("Title b3" !in screen(activity)) looper.poll(50) }
+        assertEquals(listOf(true, false), listOf("Title b3", "Title b1").map { it in screen(activity) })
+    }
+
+    @Test
+    fun aProviderThatRefusesToOpenTheNewFileLeavesNoFileAndTheBackupFailed() {
+        val provider = app.contentResolver.acquireContentProviderClient(tree)!!.localContentProvider
+        (provider as FolderDocumentsProvider).writable = false
+        val activity = saved(libraryBook(inTree("A"), "Dune"))
+        assertTrue("The backup failed" in screen(activity))
+        launcher.stop()
+        // The automatic backup counts itself on the main looper once it ran.
+        val looper = shadowOf(getMainLooper()) as ShadowPausedLooper
+        repeat(100) { if (jobs().written.value == 0) looper.poll(50).also { looper.idle() } }
+        launcher.restart()
+        assertEquals(emptyList<File>(), backups())
+        assertTrue("No backup found" in screen(activity))
     }
 }

@@ -26,7 +26,7 @@ public class App extends Application {
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
     // With playback kept across restarts, the current book goes back to the place last written while it played.
     unnamed.PlaybackKt.restorePlace((unnamed.ChannelResolver) appComponent.chapterProvider.get());
-    // Once the library was read, an empty one takes the newest automatic backup when a backup folder is set.
+    // Once the library was read, an empty one takes the newest backup when a backup folder is set.
     ((BackupJobs) appComponent.backupProvider.get()).restoreAtStart();
   }
 }
