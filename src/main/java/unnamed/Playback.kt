@@ -1,5 +1,7 @@
 package unnamed
 
+import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Handler
 import android.os.Looper
@@ -20,6 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
+import voice.app.di.App
 
 // The playback side of the app: the book as the repository keeps it, the settings and the collaborators of
 // BookPlaybackPresenter, and the members ChapterSeekCoroutine.kt reads from the presenter.
@@ -110,6 +113,9 @@ class ChannelClient(private val database: Database) {
         database.write("UPDATE book SET currentChapter = ?, position = ?, speed = ?, lastPlayedAt = ? WHERE id = ?", chapter.id.value,
             book.content.positionInChapter, book.content.playbackSpeed, Converters.fromInstant(Instant.ofEpochMilli(book.content.lastPlayedAtMs)), key.value)
     }
+
+    /** Marks the book finished: the overview lists it under "Finished". */
+    suspend fun finish(key: AppKey) = database.write("UPDATE book SET isFinished = 1 WHERE id = ?", key.value)
 }
 
 /** Playback details stored per book, kept in [file]. */
@@ -126,6 +132,12 @@ class ChannelStore(file: File) {
 
     /** The key may come untyped from a settings store (SyncService.data). */
     suspend fun details(key: Any): ChannelDetails? = all()[key]
+}
+
+/** At the start, a listening session left pending by an ended process is stored as interrupted. */
+fun finalizeSession(app: Context, database: AppDatabase) = runBlocking {
+    SessionFinalizer(SyncService(GuardedRunner("session"), File(app.filesDir, "session")), database.sessionRepository)
+        .finalizeSession()
 }
 
 /** At the start, with playback kept across restarts, the current book takes the place last written while it played. */
@@ -204,26 +216,30 @@ class BookPlayback(
     private fun now() = startMs + SystemClock.elapsedRealtime()
 
     /**
-     * The player's events: the screen follows them, and a player that failed (a missing file) no longer plays when
-     * ready. A listening session starts when the book plays and follows the player; when it stops, the session ends
-     * and the place is saved.
+     * The player's events, and each second while it plays: the screen follows them, and a player that failed (a
+     * missing file) or reached the end of the book (which marks it finished) no longer plays when ready. A listening
+     * session starts when the book plays, which starts the media session service, and follows the player; when it
+     * stops, the session ends and the place is saved.
      */
     fun onPlayerEvents() {
         changed()
         keepPlace()
         val player = presenter.player
-        if (player.playerError != null && player.playWhenReady) player.playWhenReady = false
+        val ended = player.playbackState == Player.STATE_ENDED
+        if (ended && player.playWhenReady) runBlocking { presenter.currentKey.data.first()?.let { books.finish(it) } }
+        if ((player.playerError != null || ended) && player.playWhenReady) player.playWhenReady = false
         val tracker = presenter.sessionTracker
         val session = tracker.currentSession
-        if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || player.playbackState == Player.STATE_ENDED) {
-            val ended = player.playbackState == Player.STATE_ENDED
+        if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || ended) {
             endSession(if (ended) SessionEndReason.BookFinished else SessionEndReason.Stop)
             if (session == null) presenter.scope.launch { savePlace() }
             return
         }
+        if (session == null && !player.isPlaying) return
         val (chapter, position) = place() ?: return
         val key = runBlocking { presenter.currentKey.data.first() } ?: return
         val now = now()
+        if (session == null) App.instance.startService(Intent(App.instance, PlaybackService::class.java))
         val started = session ?: PendingSession(key, chapter.value, chapter.value, now, now, position, position)
         tracker.currentSession =
             started.copy(endChapterId = chapter.value, updatedAtMs = now, endPositionMs = position)
@@ -258,14 +274,17 @@ class BookPlayback(
 
     private val ticks = Handler(Looper.getMainLooper())
 
-    /** Writes the player's place into the stored playback details: at each event, and each second while it plays. */
+    /**
+     * Writes the player's place into the stored playback details: at each event, and each second while it plays
+     * (through onPlayerEvents, which carries the listening session on to the place too).
+     */
     private fun keepPlace() {
         ticks.removeCallbacksAndMessages(null)
         val key = runBlocking { presenter.currentKey.data.first() } ?: return
         place() ?: return
         val player = presenter.player
         runBlocking { resolver.store.put(key, ChannelDetails(player.currentMediaItemIndex, player.currentPosition)) }
-        if (player.isPlaying) ticks.postDelayed(::keepPlace, 1_000)
+        if (player.isPlaying) ticks.postDelayed(::onPlayerEvents, 1_000)
     }
 
     /** Writes the player's place into the current book. */
@@ -365,14 +384,10 @@ class CommandState {
 }
 
 /**
- * The listening session in progress: the PendingSession in the store that [finalizer] reads. One left pending by an
- * ended process is stored as interrupted when the tracker is built; one that ends is stored with its own reason.
+ * The listening session in progress: the PendingSession in the store that [finalizer] reads (one left pending by an
+ * ended process was stored as interrupted at the start); one that ends is stored with its own reason.
  */
 class SessionTracker(private val finalizer: SessionFinalizer) {
-    init {
-        runBlocking { finalizer.finalizeSession() }
-    }
-
     var currentSession: PendingSession?
         get() = runBlocking { finalizer.dispatcher.pendingSession.first() } as PendingSession?
         set(value) {

@@ -28,17 +28,16 @@ object StatisticsScreen {
                 currentStreak, longestStreak, mostActiveDay,
             )
         }
-        val resources = App.instance.resources
         UiNodes.open(composer, null)
-        SettingsRows.plain(resources.getString(R.string.statistics), composer)
-        resources.getStringArray(R.array.statistics_labels).zip(values) { label, value ->
+        SettingsRows.plain(ResourceStrings.stringResource(R.string.statistics, c), composer)
+        App.instance.resources.getStringArray(R.array.statistics_labels).zip(values) { label, value ->
             SettingsRows.plain("$label: ${value ?: "-"}", composer)
         }
         for (month in stats.last12Months) SettingsRows.plain("${month.label}: ${time(month.ms)}", composer)
         for (book in stats.summaries) {
             val title = book.detail?.title ?: book.key
-            val text = resources.getString(R.string.statistics_book, title, time(book.listenedMs), book.linkCount,
-                book.completedCount ?: "-", book.firstDateText, book.lastDateText)
+            val text = ResourceText.formatted(R.string.statistics_book, arrayOf<Any?>(title, time(book.listenedMs),
+                book.linkCount, book.completedCount ?: "-", book.firstDateText ?: "-", book.lastDateText ?: "-"), c)
             SettingsRows.plain(text, composer)
         }
         UiNodes.close(composer)

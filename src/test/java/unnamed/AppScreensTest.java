@@ -85,7 +85,7 @@ public class AppScreensTest {
     db.execSQL("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES ('c1', 'Prologue', 600000, '', '', 0)");
     db.execSQL("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES ('c2', 'Arrakis', 600000, '', '', 0)");
     db.execSQL("INSERT INTO listening_session (id, bookId, startChapter, startedAt, endedAt, duration, startPosition, endPosition, "
-        + "endChapter, endReason) VALUES (1, 'b1', 'c1', ?, ?, 1800000, 0, 90000, 'c2', 2)", new Object[] {at(10, 0, 0), at(10, 30, 0)});
+        + "endChapter, endReason) VALUES (1, 'b1', 'c1', ?, ?, 1800000, 0, 90000, 'c2', 3)", new Object[] {at(10, 0, 0), at(10, 30, 0)});
     // two seeks ten minutes apart stay two rows; two seeks a second apart are one, going where the last went
     Object[][] seeks = {{at(10, 5, 0), 1000}, {at(10, 15, 0), 2000}, {at(10, 20, 0), 3000}, {at(10, 20, 1), 4000}};
     for (Object[] seek : seeks) {

@@ -15,6 +15,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,7 +27,7 @@ import voice.app.di.App
 @RunWith(RobolectricTestRunner::class)
 class BookScreenTest {
     @get:Rule val folder = TemporaryFolder()
-    private val component = (RuntimeEnvironment.getApplication() as App).appComponent
+    private val component get() = (RuntimeEnvironment.getApplication() as App).appComponent
     private val presenter by lazy { component.playerProvider.get() as BookPlaybackPresenter }
     private val settings = component.settingsProvider.get() as PlaybackSettings
 
@@ -123,6 +124,7 @@ class BookScreenTest {
         val hourAgo = System.currentTimeMillis() - 3_600_000
         val pending = SyncService(GuardedRunner("session"), File(component.app.filesDir, "session"))
         runBlocking { pending.sync { PendingSession(AppKey("b1"), one, one, hourAgo - 60_000, hourAgo, 0, 5_000) } }
+        component.app.onCreate() // the app's next start
         val activity = launch("book/b1")
         repeat(2) {
             click(activity, "Play")
@@ -162,12 +164,15 @@ class BookScreenTest {
     }
 
     @Test
-    fun aMissingFileShowsPlayAndTheNextBookOpenedWaitsForPlay() {
+    fun aMissingFileShowsPlayStoresNoSessionAndTheNextBookOpenedWaitsForPlay() {
         addBook("b2", "Lost", listOf(BookFile(File(folder.root, "gone.mp3").toURI().toString(), 18_000, "Gone")))
         val activity = launch("book/b2")
         click(activity, "Play")
         while (presenter.playerError == null) tick() // the player gives up after retries that wait on the clock
         assertEquals("Play", screen(activity)[5])
+        activity.onBackPressed()
+        click(activity, "Statistics")
+        assertTrue("Total: 0:00:00" in screen(activity)) // the retries are no listening session
         activity.onBackPressed()
         click(activity, "Dune")
         play()
@@ -183,5 +188,49 @@ class BookScreenTest {
         activity.onBackPressed()
         click(activity, "Statistics")
         assertTrue(screen(activity).containsAll(listOf("Statistics", "Total: 0:00:05", "Today: 0:00:05")))
+    }
+
+    @Test
+    fun aBookPlayedToItsEndStopsIsFinishedAndCountedAndTheNextBookWaitsForPlay() {
+        addBook("b2", "Emma", listOf(BookFile(mp3(folder.root, "Emma.mp3", 6), 6_000, "Letters")))
+        val activity = launch("book/b2")
+        click(activity, "Play")
+        play(7.0)
+        assertEquals("Play", screen(activity)[5])
+        activity.onBackPressed()
+        assertEquals(listOf("Not started (1)", "Dune", "Finished (1)", "Emma"), screen(activity).drop(4))
+        click(activity, "Dune")
+        play()
+        assertEquals(listOf("Play", false), listOf(screen(activity)[5], presenter.isPlaying))
+        activity.onBackPressed()
+        click(activity, "Statistics")
+        val date = screen(activity).first { it.startsWith("Listening since: ") }.removePrefix("Listening since: ")
+        assertTrue(screen(activity).containsAll(listOf("Finished books: 1",
+            "Emma: 0:00:06 in 1 sessions, finished 1 times, $date to $date")))
+    }
+
+    @Test
+    fun theSessionFollowsThePlaceWhilePlayingAndIsStoredAtTheNextStartAfterTheProcessEnded() {
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(10.0)
+        component.app.onCreate()
+        assertTrue(screen(launch("statistics")).contains("Total: 0:00:10"))
+        click(activity, "Pause")
+    }
+
+    @Test
+    fun playingStartsTheMediaSessionServiceWhichKeepsPlayingWhenTheTaskIsRemoved() {
+        val activity = launch("book/b1")
+        click(activity, "Play")
+        play(1.0)
+        val intent = shadowOf(component.app).nextStartedService
+        assertEquals(PlaybackService::class.java.name, intent.component!!.className)
+        val host = Robolectric.buildService(PlaybackService::class.java, intent).create().startCommand(0, 1)
+        assertEquals(presenter, host.get().sessions.single().player)
+        host.get().onTaskRemoved(null)
+        play(1.0)
+        assertEquals(listOf("0:02", true), listOf(screen(activity)[2], presenter.isPlaying))
+        host.destroy()
     }
 }

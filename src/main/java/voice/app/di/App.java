@@ -3,8 +3,11 @@ package voice.app.di;
 import android.app.Application;
 
 import unnamed.AppComponent;
+import unnamed.AppDatabase;
 import unnamed.BackupJobs;
+import unnamed.ChannelResolver;
 import unnamed.LibraryRepository;
+import unnamed.PlaybackKt;
 import unnamed.PlaybackPreferences;
 import unnamed.PlaybackSettings;
 
@@ -25,7 +28,9 @@ public class App extends Application {
     // The library scans its folders at the start.
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
     // With playback kept across restarts, the current book goes back to the place last written while it played.
-    unnamed.PlaybackKt.restorePlace((unnamed.ChannelResolver) appComponent.chapterProvider.get());
+    PlaybackKt.restorePlace((ChannelResolver) appComponent.chapterProvider.get());
+    // A listening session left pending by an ended process is stored.
+    PlaybackKt.finalizeSession(this, (AppDatabase) appComponent.dataProvider.get());
     // Once the library was read, an empty one takes the newest automatic backup when a backup folder is set.
     ((BackupJobs) appComponent.backupProvider.get()).restoreAtStart();
   }
