@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import com.github.mistermo_vibecode.voiceplus.R
 import kotlinx.coroutines.flow.Flow
 import voice.app.di.App
@@ -30,7 +31,9 @@ object StatisticsScreen {
         }
         UiNodes.open(composer, null)
         SettingsRows.plain(ResourceStrings.stringResource(R.string.statistics, c), composer)
-        App.instance.resources.getStringArray(R.array.statistics_labels).zip(values) { label, value ->
+        val context = c.consume(ContextLocals.LOCAL_CONTEXT) as Context
+        val labels = context.resources.getStringArray(R.array.statistics_labels)
+        labels.zip(values) { label, value ->
             SettingsRows.plain("$label: ${value ?: "-"}", composer)
         }
         for (month in stats.last12Months) SettingsRows.plain("${month.label}: ${time(month.ms)}", composer)
