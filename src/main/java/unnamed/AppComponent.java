@@ -88,7 +88,6 @@ public final class AppComponent {
   public final s04 restorerProvider;
   public final s04 backupProvider;
   public final s04 statisticsProvider;
-  public final s04 playStateProvider;
 
   /**
    * Every argument below is a field or local assigned on an earlier line, so the order of the
@@ -305,6 +304,5 @@ public final class AppComponent {
     this.restorerProvider = eh5.v(new gu3(this, repoProvider, 21));
     this.backupProvider = eh5.v(new gu3(this, repoProvider, 22));
     this.statisticsProvider = eh5.v(new gu3(this, repoProvider, 23));
-    this.playStateProvider = eh5.v(new gu3(this, repoProvider, 24));
   }
 }

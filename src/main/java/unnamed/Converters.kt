@@ -5,12 +5,8 @@ import kotlinx.serialization.json.Json
 
 /** How the database stores the values that SQLite has no type for. */
 class Converters {
-    /**
-     * A chapter's marks as chapters2 keeps them: a JSON list of [Chapter]s; rows written before marks kept their names
-     * hold start times joined by commas.
-     */
-    fun toMarkList(text: String): List<Chapter> = if (text.startsWith("[")) Json.decodeFromString(text)
-        else text.split(",").filter { it.isNotEmpty() }.map { Chapter(it.toLong(), "") }
+    /** A chapter's marks as chapters2 keeps them: a JSON list of [Chapter]s. */
+    fun toMarkList(text: String): List<Chapter> = Json.decodeFromString(text)
 
     companion object {
         @JvmStatic

@@ -16,7 +16,6 @@ import kotlin.time.Duration.Companion.seconds
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -469,12 +468,4 @@ fun listeningStatistics(database: AppDatabase): Flow<Any?> = combine(
         }
     },
     SummaryCoroutine(3, null, 0) as suspend (Any?, Any?) -> Any?,
-)
-
-/** The play state: SummaryCoroutine kind 1 over the presenter's state and current item, after each of its events. */
-@Suppress("UNCHECKED_CAST")
-fun playState(presenter: BookPlaybackPresenter): Flow<Any?> = combine(
-    presenter.bookPlayback.observed.map { if (presenter.isPlaying) PlaybackState.Playing else PlaybackState.Paused },
-    presenter.bookPlayback.observed.map { TrackInfo(presenter.currentMediaItem) },
-    SummaryCoroutine(3, null, 1) as suspend (Any?, Any?) -> Any?,
 )

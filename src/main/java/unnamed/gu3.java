@@ -69,8 +69,6 @@ public final class gu3 extends s04 {
       }
       case 23: // statisticsProvider: the listening statistics
         return PlaybackKt.listeningStatistics((AppDatabase) ((AppComponent) deps[0]).dataProvider.get());
-      case 24: // playStateProvider: whether the player plays, and its item
-        return PlaybackKt.playState((BookPlaybackPresenter) ((AppComponent) deps[0]).playerProvider.get());
       default:
         return super.get();
     }

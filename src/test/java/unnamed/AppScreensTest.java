@@ -82,8 +82,8 @@ public class AppScreensTest {
     SQLiteDatabase db = database.getOpenHelper().getWritableDatabase().database;
     db.execSQL("INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, lastPlayedAt, chapters, currentChapter, position) "
         + "VALUES ('b1', 1, 0, 0, '', 'Dune', '', 'c1\nc2', 'c2', 0)");
-    db.execSQL("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES ('c1', 'Prologue', 600000, '', '', 0)");
-    db.execSQL("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES ('c2', 'Arrakis', 600000, '', '', 0)");
+    db.execSQL("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES ('c1', 'Prologue', 600000, '', '[]', 0)");
+    db.execSQL("INSERT INTO chapters2 (id, name, duration, fileLastModified, markData, fileSize) VALUES ('c2', 'Arrakis', 600000, '', '[]', 0)");
     db.execSQL("INSERT INTO listening_session (id, bookId, startChapter, startedAt, endedAt, duration, startPosition, endPosition, "
         + "endChapter, endReason) VALUES (1, 'b1', 'c1', ?, ?, 1800000, 0, 90000, 'c2', 2)", new Object[] {at(10, 0, 0), at(10, 30, 0)});
     // two seeks ten minutes apart stay two rows; two seeks a second apart are one, going where the last went

@@ -6,6 +6,7 @@ import android.provider.DocumentsContract
 import java.io.File
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -156,7 +157,7 @@ class BackupTest {
         val activity = saved(libraryBook(inTree("A"), "Dune"))
         runBlocking { database.books.insert(libraryBook(inTree("B"), "Emma")) }
         launcher.stop()
-        runBlocking { jobs().background!!.join() }
+        runBlocking { awaitBackground() }
         launcher.restart()
         assertEquals(2, backups().size)
         assertTrue(screen(activity).containsAll(backups().map { it.name }))
@@ -195,14 +196,18 @@ class BackupTest {
 
     private fun jobs() = (app as App).appComponent.backupProvider.get() as BackupJobs
 
+    /** Waits (at most 10 s) for the last job in the background (the start's restore, an automatic backup) to end. */
+    private suspend fun awaitBackground() = withTimeoutOrNull(10_000) { jobs().background!!.join() }
+        ?: throw AssertionError("the backup job in the background didn't end in 10 s")
+
     @Test
     fun theStartRestoresTheLatestAutomaticBackupIntoAnEmptyLibrary() = runBlocking {
-        jobs().background!!.join()
+        awaitBackground()
         val store = (app as App).appComponent.backupStoreProvider.get() as BackupStore
         store.store.sync { BackupState(-1L, tree.toString()) }
         store.writeBackup(snapshot, false, tree)
         app.onCreate()
-        jobs().background!!.join()
+        awaitBackground()
         assertTrue(screen(launch()).containsAll(listOf("Title b1", "Title b3")))
         val tables = listOf("bookmark2", "book_character", "chapter_search", "path_link", "position", "chapters2")
         assertEquals(listOf(1L, 1L, 1L, 1L, 1L, 1L, 2L), (tables + "bookSearchFts").map(::count))

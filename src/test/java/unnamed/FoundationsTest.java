@@ -19,6 +19,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
@@ -224,7 +225,7 @@ public class FoundationsTest {
     // four tasks hold the four threads; the fifth waits in the queue until one of them is done
     assertEquals(1, ((ThreadPoolExecutor) holder.executor).getQueue().size());
     release.countDown();
-    done.await();
+    assertTrue("the five tasks didn't all run in 10 s", done.await(10, TimeUnit.SECONDS));
     holder.executor.shutdown();
   }
 

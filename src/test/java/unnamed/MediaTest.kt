@@ -12,9 +12,6 @@ import org.junit.Assert.assertSame
 import org.junit.Test
 import voice.app.di.App
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowPausedLooper
-import android.os.Looper
-import java.time.Duration
 import org.robolectric.Robolectric
 import org.junit.rules.TemporaryFolder
 import org.junit.Rule
@@ -61,21 +58,12 @@ class MediaTest {
     private fun withController(test: (MediaController) -> Unit) {
         val service = Robolectric.buildService(PlaybackService::class.java).create()
         val future = MediaController.Builder(RuntimeEnvironment.getApplication(), service.get().onGetSession(someController)!!.token).buildAsync()
-        ShadowLooper.idleMainLooper()
+        idleUntil("the controller to connect to the session") { future.isDone }
         try {
             test(future.get())
         } finally {
             future.get().release()
             service.destroy()
-        }
-    }
-
-    /** Runs the main looper until [done]: its next task when one is scheduled, else waits for another thread's post. */
-    private fun idleUntil(done: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper()) as ShadowPausedLooper
-        while (!done()) {
-            if (looper.nextScheduledTaskTime == Duration.ZERO) looper.poll(0) else looper.runOneTask()
-            ShadowLooper.idleMainLooper()
         }
     }
 
@@ -96,8 +84,8 @@ class MediaTest {
         runBlocking { (component.settingsProvider.get() as PlaybackSettings).currentBook.updateData { AppKey("b1") } }
         withController { controller ->
             controller.play()
-            idleUntil { presenter.content != null }
-            idleUntil { controller.mediaItemCount == 2 }
+            idleUntil("the current book in the presenter", true) { presenter.content != null }
+            idleUntil("the book's two files in the controller", true) { controller.mediaItemCount == 2 }
             assertEquals(listOf("Dune", 2), listOf(presenter.content!!.book.name, controller.mediaItemCount))
         }
     }
@@ -109,7 +97,7 @@ class MediaTest {
         withController { controller ->
             controller.play()
             controller.seekToNext()
-            idleUntil { presenter.currentMediaItemIndex == 1 }
+            idleUntil("the presenter's second file", true) { presenter.currentMediaItemIndex == 1 }
             assertEquals(true to 1, presenter.playWhenReady to presenter.currentMediaItemIndex)
         }
     }
@@ -170,7 +158,7 @@ class MediaTest {
     @Test
     fun aHeadsetButtonPressedThreeTimesRunsTheTripleClickAction() {
         val files = listOf("One", "Two").map { BookFile(mp3(folder.root, "$it.mp3", 6), 6_000, it) }
-        addBook("b1", "Dune", files, position = 5_000)
+        addBook("b1", "Dune", files, current = 1, position = 1_000)
         settings("Media button triple click", "Skip back")
         launch("book/b1")
         val key = KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_HEADSETHOOK)
@@ -179,7 +167,7 @@ class MediaTest {
         repeat(3) { service.get().onStartCommand(press, 0, it) }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         service.destroy()
-        assertEquals(0 to 0L, presenter.currentMediaItemIndex to presenter.currentPosition)
+        assertEquals(1 to 0L, presenter.currentMediaItemIndex to presenter.currentPosition)
     }
 
     @Test

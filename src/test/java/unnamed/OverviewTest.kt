@@ -24,7 +24,7 @@ class OverviewTest {
             database.write("INSERT INTO book (id, speed, isFinished, favorite, addedAt, title, chapters, currentChapter, position, " +
                 "lastPlayedAt, file) VALUES (?, 1.0, ?, 0, '1970-01-01T00:00:00Z', ?, ?, ?, ?, '1970-01-01T00:00:00Z', ?)",
                 id, finished, title, "$id-c", "$id-c", position, if (id == "b3") folder else null)
-            database.write("INSERT INTO chapters2 (id, duration, fileLastModified, markData, fileSize) VALUES (?, 1, 'x', '', 1)", "$id-c")
+            database.write("INSERT INTO chapters2 (id, duration, fileLastModified, markData, fileSize) VALUES (?, 1, 'x', '[]', 1)", "$id-c")
             database.write("INSERT INTO bookmark2 (id, bookId, chapterId, time, addedAt) VALUES (?, ?, ?, 0, 'x')", "$id-m", id, "$id-c")
         }
         launch()

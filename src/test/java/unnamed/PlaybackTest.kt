@@ -16,7 +16,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowPausedLooper
 import voice.app.di.App
 
 /** The presenter from the App's component over a real ExoPlayer, its chapter seeks, and the book resolver. */
@@ -31,7 +30,7 @@ class PlaybackTest {
 
     @Before
     fun loadBook() = runBlocking {
-        addBook("b1", "Book", listOf(BookFile(mp3(folder.root, "t0.mp3", 60), 60_000, "One", "0,30000"),
+        addBook("b1", "Book", listOf(BookFile(mp3(folder.root, "t0.mp3", 60), 60_000, "One", listOf(0, 30_000)),
             BookFile(mp3(folder.root, "t1.mp3", 60), 60_000)), current = 1, position = 5_000, speed = 1.5f)
         settings.currentBook.updateData { key }
         settings.seekTime.updateData { 30 }
@@ -42,13 +41,8 @@ class PlaybackTest {
     }
 
     /** Waits on the main looper until the player has read the current track's length. */
-    private fun awaitDuration() {
-        idle()
-        while (presenter.duration == C.TIME_UNSET) {
-            (shadowOf(Looper.getMainLooper()) as ShadowPausedLooper).poll(0) // until the player's threads post to it
-            idle()
-        }
-    }
+    private fun awaitDuration() =
+        idleUntil("the player to read the track's length") { presenter.duration != C.TIME_UNSET }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
