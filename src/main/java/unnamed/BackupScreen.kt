@@ -48,7 +48,7 @@ class BackupJobs(
         val tree = tree() ?: return BackupStatusKind.NO_BACKUP_FOUND to emptyList()
         if (!permitted(tree)) return BackupStatusKind.PERMISSION_DENIED to emptyList()
         val entries = try {
-            store.list(tree).sortedByDescending { it.name.takeLast(STAMP) }
+            store.list(tree).sortedByDescending(::stamp)
         } catch (e: SecurityException) {
             return BackupStatusKind.PERMISSION_DENIED to emptyList()
         }
@@ -210,7 +210,10 @@ class BackupJobs(
 
     companion object {
         /** The length of a backup name's time stamp and extension ("yyyyMMdd-HHmmss-SSS.json"). */
-        const val STAMP = 24
+        private const val STAMP = 24
+
+        /** A backup's time stamp, which orders the backups of either kind. */
+        fun stamp(entry: BackupEntry) = entry.name.takeLast(STAMP)
     }
 }
 

@@ -233,7 +233,7 @@ class Transactor(val database: Database) {
 class DataSource(private val store: BackupStore) {
     suspend fun load(): String? {
         val tree = store.store.data.first().tree?.let(android.net.Uri::parse) ?: return null
-        return store.list(tree).maxByOrNull { it.name.takeLast(BackupJobs.STAMP) }?.let { store.readBack(it.uri) }
+        return store.list(tree).maxByOrNull { BackupJobs.stamp(it) }?.let { store.readBack(it.uri) }
     }
 }
 

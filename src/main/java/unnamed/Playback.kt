@@ -225,8 +225,10 @@ class BookPlayback(
         keepPlace()
         val player = presenter.player
         val ended = player.playbackState == Player.STATE_ENDED
-        if (ended && player.playWhenReady) runBlocking { presenter.currentKey.data.first()?.let { books.finish(it) } }
-        if ((player.playerError != null || ended) && player.playWhenReady) player.playWhenReady = false
+        if ((player.playerError != null || ended) && player.playWhenReady) {
+            if (ended) runBlocking { presenter.currentKey.data.first()?.let { books.finish(it) } }
+            player.playWhenReady = false
+        }
         val tracker = presenter.sessionTracker
         val session = tracker.currentSession
         if (!player.playWhenReady || player.playbackState == Player.STATE_IDLE || ended) {
