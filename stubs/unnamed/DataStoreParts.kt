@@ -42,7 +42,12 @@ open class SyncService @JvmOverloads constructor(
     /** Stores what [transform] (a suspend lambda over the current value) gives, in [file] first. */
     suspend fun updateData(transform: SuspendFunction22<Any?, Any?, Any?>): Any? = writeLock.withLock {
         val value = suspendCoroutineUninterceptedOrReturn<Any?> { transform.invoke(state.value, Completion.of(it)) }
-        file?.let { f -> ObjectOutputStream(f.outputStream()).use { it.writeObject(value) } }
+        // Written to a scratch file first, then renamed over the old one: an ended write leaves the old file whole.
+        file?.let { f ->
+            val scratch = File(f.path + ".tmp")
+            ObjectOutputStream(scratch.outputStream()).use { it.writeObject(value) }
+            check(scratch.renameTo(f)) { "Could not replace $f" }
+        }
         state.value = value
         value
     }

@@ -229,11 +229,19 @@ class Transactor(val database: Database) {
     }
 }
 
-/** The text of the picked folder's newest backup, of either kind: the source of a restore into an empty library. */
+/**
+ * The text of the picked folder's newest backup that can be read, of either kind: the source of a restore into an empty
+ * library. A damaged backup is skipped.
+ */
 class DataSource(private val store: BackupStore) {
     suspend fun load(): String? {
         val tree = store.store.data.first().tree?.let(android.net.Uri::parse) ?: return null
-        return store.list(tree).maxByOrNull { BackupJobs.stamp(it) }?.let { store.readBack(it.uri) }
+        for (entry in store.list(tree).sortedByDescending(BackupJobs::stamp)) {
+            val text = store.readBack(entry.uri)
+            if (SnapshotFactory.create(0, text) != null) return text
+            Logger.warn("Skipped the damaged backup ${entry.name}", null)
+        }
+        return null
     }
 }
 

@@ -289,11 +289,12 @@ class BackupTest {
     }
 
     @Test
-    fun theStartRestoresTheNewestBackupThoughItIsAManualOne() {
+    fun theStartRestoresTheNewestReadableBackupThoughItIsAManualOne() {
         runBlocking {
             store().writeBackup(SnapshotData(listOf("b1"), documents = listOf(book("b1", null))), false, tree)
             backups().single().renameTo(File(dir, "tree/voiceplus-backup-20000101-000000-000.json"))
             store().writeBackup(SnapshotData(listOf("b3"), documents = listOf(book("b3", null))), true, tree)
+            File(dir, "tree/voiceplus-backup-29990101-000000-000.json").writeText("{\"snapshot\":")
             val store = (app as App).appComponent.backupStoreProvider.get() as BackupStore
             store.store.sync { BackupState(-1L, tree.toString()) }
         }

@@ -69,16 +69,21 @@ class FoldersTest {
         assertEquals(listOf(0L, 2_000L), chapters.getValue(tales.chapters.single()).markData.map { it.startMs })
     }
 
+    /** Saves a backup from the backup screen, picking the folder tree as the backup folder. */
+    private fun saveABackup() {
+        val activity = launch("backup")
+        click(activity, "Save a backup now")
+        val shadow = shadowOf(activity)
+        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+    }
+
     @Test
     fun chapterMarksKeepTheirNamesOnTheChapterNamesScreenAndInABackup() {
         twoBooks()
         add(launch("folders"))
         val tales = books().getValue("Tales")
         assertEquals(listOf("A", "B"), screen(launch("chapters/${tales.id.value}")).takeLast(2))
-        val activity = launch("backup")
-        click(activity, "Save a backup now")
-        val shadow = shadowOf(activity)
-        shadow.receiveResult(shadow.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(tree))
+        saveABackup()
         val backup = folder.listFiles()!!.single { it.isFile && it.name != "Tales.m4a" }
         val files = (decodeBackup(Json, backup.readText()) as ValidBackup).snapshot.files
         val marks = files.single { it.id == tales.chapters.single().value }.markData
@@ -165,5 +170,27 @@ class FoldersTest {
         assertEquals(listOf("Audiobook folders", "Add"), screen(activity))
         assertEquals(emptyList<Any>(), activity.contentResolver.persistedUriPermissions)
         assertEquals(mapOf("Dune" to false, "Tales" to false), books().mapValues { it.value.isAvailable })
+    }
+
+    @Test
+    fun aStartAfterTheLibraryWasLostRestoresItsPlacesAndBookmarksBeforeItsFirstScan() {
+        twoBooks()
+        add(launch("folders"))
+        val dune = books().getValue("Dune")
+        runBlocking { database.books.insert(dune.copy(currentChapter = dune.chapters[1], position = 1_500L)) }
+        click(launch("bookmarks/${dune.id.value}"), "Quick bookmark")
+        saveABackup()
+        // The library is lost; its folders and the backup folder stay set.
+        val app = RuntimeEnvironment.getApplication() as App
+        app.deleteDatabase("voice.db")
+        app.onCreate()
+        val restore = (app.appComponent.backupProvider.get() as BackupJobs).background!!
+        idleUntil("the restore at start") { restore.isCompleted }
+        val restored = app.appComponent.dataProvider.get() as AppDatabase
+        val book = runBlocking { restored.books.readAll() }.single { it.title == "Dune" }
+        assertEquals(dune.chapters[1] to 1_500L, book.currentChapter to book.position)
+        assertEquals(listOf(1L, 2L), listOf("bookmark2", "bookSearchFts").map { table ->
+            restored.connection.statementFor("SELECT COUNT(*) FROM $table").use { it.advance(); it.getLong(0) }
+        })
     }
 }

@@ -25,7 +25,7 @@ public class App extends Application {
     instance = this;
     appComponent = new AppComponent(this);
     PlaybackPreferences.applyNightMode(this, (PlaybackSettings) appComponent.settingsProvider.get());
-    // The library scans its folders at the start.
+    // The library scans its folders at the start, once the restore at start below has run.
     ((LibraryRepository) appComponent.libraryProvider.get()).getScanner().rescan();
     // With playback kept across restarts, the current book goes back to the place last written while it played.
     PlaybackKt.restorePlace((ChannelResolver) appComponent.chapterProvider.get());
