@@ -73,8 +73,9 @@ class PlaybackTest {
     @Test
     fun playMarksTheBookPlayedAndStartsASession() = runBlocking {
         command(0, 0) { play() }
+        // The session starts once the player's thread tells that it plays.
+        idleUntil("the book's session") { presenter.sessionTracker.currentSession?.bookId == key }
         assertTrue(books.fetch(key)!!.content.lastPlayedAtMs > 0)
-        assertEquals(key, presenter.sessionTracker.currentSession!!.bookId)
     }
 
     @Test
