@@ -87,7 +87,7 @@ internal suspend fun BookPlaybackPresenter.seekRelativeForward() {
         // Past the end of this track: carry the overshoot into the next one
         val currentTrack = userSettings.getCurrentTrack().takeUnless { it == -1 } ?: return
         // Example: at 58 s with a 30 s offset on a 60 s track, the overshoot is -28 s, so the seek
-        // lands at 28 s in the track given by getCurrentTrack().
+        // lands at 28 s in the next track, which getCurrentTrack() gives.
         val overshoot = currentDuration - targetPosition
         player.seekToTrack(currentTrack, overshoot.absoluteValue.inWholeMilliseconds)
     } else {

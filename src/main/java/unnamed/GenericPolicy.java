@@ -336,12 +336,16 @@ public class GenericPolicy implements
       Map map = Collections.EMPTY_MAP;
       dataSource.open(new ReadSpec(uri, 1, null, map, offset, -1L, null, 0));
       ParseBuffer buffer = new ParseBuffer();
-      // Each title is a 2-byte length followed by that many UTF-8 bytes.
+      // Each title is a 2-byte length followed by that many UTF-8 bytes; a short read fails the whole read.
       buffer.reset(2);
-      dataSource.read(buffer.data, 0, 2);
+      if (dataSource.read(buffer.data, 0, 2) < 2) {
+        throw new IllegalStateException("Short read of a chapter title length at " + offset);
+      }
       short length = buffer.readShort();
       buffer.reset(length);
-      dataSource.read(buffer.data, 0, length);
+      if (dataSource.read(buffer.data, 0, length) < length) {
+        throw new IllegalStateException("Short read of a chapter title at " + offset);
+      }
       names.add(buffer.readString(length, StandardCharsets.UTF_8));
     }
     if (names.size() != chunkCount) {

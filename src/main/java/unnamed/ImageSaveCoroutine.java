@@ -229,10 +229,12 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     File file = (File) this.firstArg;
                     ResultUtils.throwOnFailure(obj);
                     Bitmap bitmap = (Bitmap) this.secondArg;
-                    // The resize triggers when either side exceeds 1920, and the output is always
-                    // 1920 by 1920.
+                    // The resize triggers when either side exceeds 1920. The longer side becomes
+                    // 1920 and the aspect ratio is kept.
                     if (Math.max(bitmap.getWidth(), bitmap.getHeight()) > 1920) {
-                        bitmap = Bitmap.createScaledBitmap(bitmap, 1920, 1920, true);
+                        float scale = 1920f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+                        bitmap = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
                     }
                     try {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);

@@ -80,14 +80,15 @@ class ChannelClient(private val database: Database) {
                 lastPlayedAtMs = Converters.toInstant(s.readText(5)).toEpochMilli()) to ids
         }
         val tracks = ids.mapNotNull { id ->
-            c.statementFor("SELECT name, duration, markData FROM chapters2 WHERE id = ?").use { s ->
+            c.statementFor("SELECT name, markData FROM chapters2 WHERE id = ?").use { s ->
                 s.putText(id, 1)
                 if (!s.advance()) return@use null
                 // Each mark keeps its own name; a file without marks is one chapter named as the file's row.
-                val marks = Converters().toMarkList(s.readText(2)).ifEmpty { listOf(Chapter(0L, s.readText(0) ?: "")) }
-                // A mark ends where the next begins, the last one with the file.
+                val marks = Converters().toMarkList(s.readText(1)).ifEmpty { listOf(Chapter(0L, s.readText(0) ?: "")) }
+                // A mark ends where the next begins, the last one where the player finds the file's end: the stored
+                // duration is 0 when the scan could not read it, and can fall short of the audio.
                 Track(ChapterId(id), id, marks.mapIndexed { i, mark ->
-                    val end = marks.getOrNull(i + 1)?.startMs?.minus(1) ?: s.getLong(1)
+                    val end = marks.getOrNull(i + 1)?.startMs?.minus(1) ?: Long.MAX_VALUE
                     Mark(mark.startMs, end, mark.title.ifEmpty { null })
                 })
             }

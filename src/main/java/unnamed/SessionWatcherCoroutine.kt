@@ -24,8 +24,9 @@ suspend fun AwaitPointerEventScope.sessionWatcherCoroutine(scope: CoroutineScope
         // An up or cancellation before the long-press timeout ends the gesture with no callback.
         withTimeout(longPressTimeout) { waitForUpOrCancellation(pass) }
     } catch (e: PointerEventTimeoutCancellationException) {
-        // The timeout means the pointer is still down. The long press is started immediately, then
-        // the eventual up is consumed.
+        // The timeout means the pointer is still down. The long press is started immediately with
+        // the pressed flag set, then the eventual up is consumed.
+        pressed.value = true
         scope.launch(start = CoroutineStart.UNDISPATCHED) { callback.onLongPress(pressed) }
         val up = waitForUpOrCancellation(pass)
         up?.consume()

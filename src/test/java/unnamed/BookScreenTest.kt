@@ -76,6 +76,17 @@ class BookScreenTest {
     }
 
     @Test
+    fun nextTrackLeavesAFileWhoseLengthTheScanCouldNotRead() {
+        addBook("b2", "Emma", listOf("Four", "Five").map { BookFile(mp3(folder.root, "$it.mp3", 18), 0, it) })
+        val activity = launch("book/b2")
+        click(activity, "Play")
+        play(2.0)
+        click(activity, "Next track")
+        play()
+        assertEquals("Five 0:00", screen(activity).subList(1, 3).joinToString(" "))
+    }
+
+    @Test
     fun pauseRewindsByTheAutoRewindSetting() {
         runBlocking { settings.autoRewind.updateData { 5.seconds } }
         val activity = launch("book/b1")

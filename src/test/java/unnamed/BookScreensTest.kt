@@ -171,7 +171,7 @@ class BookScreensTest {
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(image)))
         val cover = File(column("SELECT cover FROM book").single()!!)
         assertTrue(cover.name.endsWith(".webp"))
-        assertEquals(1920, BitmapFactory.decodeFile(cover.path).width)
+        assertEquals(1920 to 960, BitmapFactory.decodeFile(cover.path).let { it.width to it.height })
         screen(activity)
         val shown = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, "Dune", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION) }
         assertEquals(1920, ((shown.single() as ImageView).drawable as BitmapDrawable).bitmap.width)

@@ -60,7 +60,7 @@ class PlaybackTest {
         assertEquals(null, presenter.sessionTracker.currentSession)
         assertEquals(1.5f, presenter.playbackParameters.speed)
         assertEquals(60_000L, presenter.duration)
-        assertEquals(ChapterInfo(Mark(0, 60_000, null), 3, 3, "Book"), presenter.currentChapterInfo())
+        assertEquals(ChapterInfo(Mark(0, Long.MAX_VALUE, null), 3, 3, "Book"), presenter.currentChapterInfo())
         assertTrue(presenter.availableCommands.contains(Player.COMMAND_SEEK_TO_NEXT))
     }
 

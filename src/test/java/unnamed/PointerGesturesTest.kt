@@ -127,21 +127,21 @@ class PointerGesturesTest {
     fun heldTouchStartsTheLongPressAndClearsPressedAtTheEnd() = runBlocking {
         val scope = Events()
         var flow: MutableStateFlow<Boolean>? = null
+        var pressedAtTheStart: Boolean? = null
         scope.send(true, 3f)
         val watcher = launch {
             val outer = this
             gesture(scope) { sessionWatcherCoroutine(outer, object : LongPressHandler {
                 override suspend fun onLongPress(pressed: MutableStateFlow<Boolean>) {
-                    pressed.value = true
+                    pressedAtTheStart = pressed.value
                     flow = pressed
                 }
             }) }
         }
         kotlinx.coroutines.yield()
-        assertEquals(true, flow?.value)
         scope.send(false, 3f)
         watcher.join()
-        assertEquals(false, flow?.value)
+        assertEquals(true to false, pressedAtTheStart to flow?.value)
     }
 
     @Test
