@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import kotlin.coroutines.EmptyCoroutineContext
 
-/** The decompiled suspend lambdas and coroutine helpers, run on kotlinx.coroutines. */
+/** The app's suspend lambdas and coroutine helpers, run on kotlinx.coroutines. */
 class CoroutinesTest {
 
     @Test

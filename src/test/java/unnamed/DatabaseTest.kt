@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import voice.app.di.App
 
-/** The database from the App's component, its DAOs, and the first commit's files that run on them. */
+/** The database from the App's component, its DAOs, and the app's classes that run on them. */
 @RunWith(RobolectricTestRunner::class)
 class DatabaseTest {
     private val database = (RuntimeEnvironment.getApplication() as App).appComponent.dataProvider.get() as AppDatabase

@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import org.junit.Test;
 
-/** Kotlin runtime pieces, small library bases and their jobs, through the first commit's classes. */
+/** Kotlin runtime pieces, small library bases and their jobs, through the app's classes. */
 public class FoundationsTest {
 
   @Test

@@ -46,7 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Area D: the R8-merged GenericPolicy (library singletons, MP4 chapter reader, composables) and ImageSaveCoroutine. */
+/** The merged GenericPolicy (library singletons, MP4 chapter reader, composables) and ImageSaveCoroutine. */
 @RunWith(RobolectricTestRunner.class)
 public class MergedClassesTest {
   private static final GenericPolicy POLICY = GenericPolicy.NEUTRAL_POLICY;

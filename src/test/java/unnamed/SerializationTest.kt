@@ -6,7 +6,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 
-/** The generated serializers and @Serializable classes of the first commit, run by the real kotlinx.serialization Json. */
+/** The app's generated serializers and @Serializable classes, run by the real kotlinx.serialization Json. */
 class SerializationTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> decode(serializer: hc2, text: String) = Json.decodeFromString(serializer, text) as T

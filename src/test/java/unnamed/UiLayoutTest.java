@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Layout pieces of the first commit: the placeable, the measure cache, top-only insets, the unprojected ripple. */
+/** The app's layout pieces: the placeable, the measure cache, top-only insets, the unprojected ripple. */
 @RunWith(RobolectricTestRunner.class)
 public class UiLayoutTest {
   static final class Box extends BaseLayoutBox {
