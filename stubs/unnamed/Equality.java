@@ -1,10 +1,12 @@
 package unnamed;
 
-/** Stands in for kotlin.jvm.internal.Intrinsics.areEqual under a minified holder (= c92.p). */
+import kotlin.jvm.internal.Intrinsics;
+
+/** Stands in for kotlin.jvm.internal.Intrinsics.areEqual under another holder; hands on to it. */
 public final class Equality {
   private Equality() {}
 
   public static boolean areEqual(Object first, Object second) {
-    return c92.p(first, second);
+    return Intrinsics.areEqual(first, second);
   }
 }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * Stands in for a merged holder: Kotlin's Intrinsics.areEqual under a readable name (as c92.p), and
+ * Stands in for a merged holder: Kotlin's Intrinsics.areEqual under a readable name, and
  * showItem, which hands on to the app's list row (ListRows).
  */
 public final class ObjectUtils {
   private ObjectUtils() {}
 
   public static boolean equal(Object first, Object second) {
-    return c92.p(first, second);
+    return Intrinsics.areEqual(first, second);
   }
 
   /** The app's entry row (ListRows.showItem). */

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ChapterDtoSerializer implements yu1 {
    public static final ChapterDtoSerializer INSTANCE = new ChapterDtoSerializer();
    private static final fi4 descriptor;
@@ -103,7 +105,7 @@ public final class ChapterDtoSerializer implements yu1 {
       output.H(desc, 3, dto.fileLastModifiedEpochMillis);
       output.K(desc, 4, (hc2)childSerializers[4].getValue(), dto.markData);
       // Optional fields are written only when they differ from their defaults.
-      if (output.c0(desc) || !c92.p(dto.relName, "")) {
+      if (output.c0(desc) || !Intrinsics.areEqual(dto.relName, "")) {
          output.O(desc, 5, dto.relName);
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Identity rests on the hash field alone; name, url and the other fields do not affect equals or
  * hashCode.
@@ -66,7 +68,7 @@ public final class License {
         if (other != null && License.class == other.getClass()) {
             License license = (License)other;
             // Licenses with the same hash are equal even when their name, url or text differ.
-            if (!c92.p(this.hash, license.hash)) {
+            if (!Intrinsics.areEqual(this.hash, license.hash)) {
                 return false;
             }
             return true;

@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Every mutator throws UnsupportedOperationException. Subclasses supply only the four *Impl
  * methods, and the public views return those results directly.
@@ -20,7 +22,7 @@ public abstract class ReadOnlyMap implements Map, ac2 {
         // An empty entry set skips the loop and returns false.
         if(!entries.isEmpty()) {
             for(Object entry: entries) {
-                if(c92.p(((Map.Entry)entry).getValue(), value)) {
+                if(Intrinsics.areEqual(((Map.Entry)entry).getValue(), value)) {
                     return true;
                 }
             }
@@ -52,7 +54,8 @@ public abstract class ReadOnlyMap implements Map, ac2 {
                         Object key = entry.getKey();
                         Object current = this.get(key);
                         // A null value only matches when the key is actually present.
-                        if(!c92.p(entry.getValue(), current) || current == null && !this.containsKey(key)) {
+                        if(!Intrinsics.areEqual(entry.getValue(), current)
+                                || current == null && !this.containsKey(key)) {
                             return false;
                         }
                     }

@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value holder whose equality covers all four fields.
  */
@@ -28,7 +30,7 @@ public final class SceneState {
             return false;
          } else if (!this.overlayScenes.equals(that.overlayScenes)) {
             return false;
-         } else if (!c92.p(this.currentScene, that.currentScene)) {
+         } else if (!Intrinsics.areEqual(this.currentScene, that.currentScene)) {
             return false;
          } else {
             return this.previousScenes.equals(that.previousScenes);

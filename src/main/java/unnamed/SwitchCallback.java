@@ -8,6 +8,8 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * One callback type whose behaviour is picked by kind, from 0 to 28, with any other value taking
  * the default branch. The types of first and second depend on kind. A mismatched pair fails with
@@ -145,7 +147,7 @@ public final class SwitchCallback implements ValueConsumer {
             SavedValue savedValue2 = (SavedValue)input;
 
             // The consumer hears only about values that differ from the captured one.
-            if (!c92.sameValue(savedValue, savedValue2)) {
+            if (!Intrinsics.areEqual(savedValue, savedValue2)) {
                 consumer.invoke(savedValue2);
             }
 
