@@ -7,11 +7,13 @@ import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NumberWords {
-   public static final Map<String, Integer> WORD_TO_NUMBER = wt2.Y(new po3[]{new po3("one", 1), new po3("two", 2), new po3("three", 3), new po3("four", 4), new po3("five", 5), new po3("six", 6), new po3("seven", 7), new po3("eight", 8), new po3("nine", 9), new po3("ten", 10), new po3("eleven", 11), new po3("twelve", 12), new po3("thirteen", 13), new po3("fourteen", 14), new po3("fifteen", 15), new po3("sixteen", 16), new po3("seventeen", 17), new po3("eighteen", 18), new po3("nineteen", 19), new po3("twenty", 20), new po3("thirty", 30), new po3("forty", 40), new po3("fifty", 50), new po3("sixty", 60), new po3("seventy", 70), new po3("eighty", 80), new po3("ninety", 90)});
-   public static final Map<Integer, String> NUMBER_TO_WORD = wt2.Y(new po3[]{new po3(1, "one"), new po3(2, "two"), new po3(3, "three"), new po3(4, "four"), new po3(5, "five"), new po3(6, "six"), new po3(7, "seven"), new po3(8, "eight"), new po3(9, "nine"), new po3(10, "ten"), new po3(11, "eleven"), new po3(12, "twelve"), new po3(13, "thirteen"), new po3(14, "fourteen"), new po3(15, "fifteen"), new po3(16, "sixteen"), new po3(17, "seventeen"), new po3(18, "eighteen"), new po3(19, "nineteen"), new po3(20, "twenty"), new po3(30, "thirty"), new po3(40, "forty"), new po3(50, "fifty"), new po3(60, "sixty"), new po3(70, "seventy"), new po3(80, "eighty"), new po3(90, "ninety")});
+   public static final Map<String, Integer> WORD_TO_NUMBER = MapsKt.mapOf(new Pair[]{new Pair("one", 1), new Pair("two", 2), new Pair("three", 3), new Pair("four", 4), new Pair("five", 5), new Pair("six", 6), new Pair("seven", 7), new Pair("eight", 8), new Pair("nine", 9), new Pair("ten", 10), new Pair("eleven", 11), new Pair("twelve", 12), new Pair("thirteen", 13), new Pair("fourteen", 14), new Pair("fifteen", 15), new Pair("sixteen", 16), new Pair("seventeen", 17), new Pair("eighteen", 18), new Pair("nineteen", 19), new Pair("twenty", 20), new Pair("thirty", 30), new Pair("forty", 40), new Pair("fifty", 50), new Pair("sixty", 60), new Pair("seventy", 70), new Pair("eighty", 80), new Pair("ninety", 90)});
+   public static final Map<Integer, String> NUMBER_TO_WORD = MapsKt.mapOf(new Pair[]{new Pair(1, "one"), new Pair(2, "two"), new Pair(3, "three"), new Pair(4, "four"), new Pair(5, "five"), new Pair(6, "six"), new Pair(7, "seven"), new Pair(8, "eight"), new Pair(9, "nine"), new Pair(10, "ten"), new Pair(11, "eleven"), new Pair(12, "twelve"), new Pair(13, "thirteen"), new Pair(14, "fourteen"), new Pair(15, "fifteen"), new Pair(16, "sixteen"), new Pair(17, "seventeen"), new Pair(18, "eighteen"), new Pair(19, "nineteen"), new Pair(20, "twenty"), new Pair(30, "thirty"), new Pair(40, "forty"), new Pair(50, "fifty"), new Pair(60, "sixty"), new Pair(70, "seventy"), new Pair(80, "eighty"), new Pair(90, "ninety")});
 
    /**
     * Returns 1 to 99 from English words, 100 only for "one hundred", and null for anything else.
