@@ -8,6 +8,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,7 +33,7 @@ public abstract class NumberWords {
       String input = cleaned;
       Matcher matcher = separator.matcher(input);
       if (!matcher.find()) {
-         parts = vq5.C(input.toString());
+         parts = CollectionsKt.listOf(input.toString());
       } else {
          int start = 0;
          ArrayList<String> arrayList = new ArrayList<>(10);
