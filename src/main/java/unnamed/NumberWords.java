@@ -11,6 +11,7 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public abstract class NumberWords {
    public static final Map<String, Integer> WORD_TO_NUMBER = MapsKt.mapOf(new Pair[]{new Pair("one", 1), new Pair("two", 2), new Pair("three", 3), new Pair("four", 4), new Pair("five", 5), new Pair("six", 6), new Pair("seven", 7), new Pair("eight", 8), new Pair("nine", 9), new Pair("ten", 10), new Pair("eleven", 11), new Pair("twelve", 12), new Pair("thirteen", 13), new Pair("fourteen", 14), new Pair("fifteen", 15), new Pair("sixteen", 16), new Pair("seventeen", 17), new Pair("eighteen", 18), new Pair("nineteen", 19), new Pair("twenty", 20), new Pair("thirty", 30), new Pair("forty", 40), new Pair("fifty", 50), new Pair("sixty", 60), new Pair("seventy", 70), new Pair("eighty", 80), new Pair("ninety", 90)});
@@ -23,7 +24,7 @@ public abstract class NumberWords {
     */
    public static Integer parseNumber(String numberStr) {
       List parts;
-      String cleaned = zx4.X0(numberStr.toLowerCase(Locale.ROOT)).toString();
+      String cleaned = StringsKt.trim(numberStr.toLowerCase(Locale.ROOT)).toString();
       Integer value = WORD_TO_NUMBER.get(cleaned);
       if (value != null) {
          return value;
