@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
 import voice.app.di.App;
 
 public final class AppComponent {
@@ -163,15 +164,17 @@ public final class AppComponent {
     individualProviders.add(d00.B);
     individualProviders.add(d00.H);
     // Each provider may be registered only once.
-    if (individualProviders.size() >= 2 && individualProviders.size() != ch0.L0(individualProviders).size()) {
+    if (individualProviders.size() >= 2
+        && individualProviders.size() != CollectionsKt.toSet(individualProviders).size()) {
       // A list with 0 or 1 entries skips the check. Otherwise its size is compared with the size
-      // returned by ch0.L0, and a mismatch stops construction.
+      // returned by CollectionsKt.toSet, and a mismatch stops construction.
       xs2.o("Codegen error? Duplicates in the provider list");
       // If xs2.o returns, `throw null` still aborts construction with a NullPointerException. No
       // half-built component escapes.
       throw null;
     }
-    if (collectionProviders.size() >= 2 && collectionProviders.size() != ch0.L0(collectionProviders).size()) {
+    if (collectionProviders.size() >= 2
+        && collectionProviders.size() != CollectionsKt.toSet(collectionProviders).size()) {
       xs2.o("Codegen error? Duplicates in the provider list");
       throw null;
     }

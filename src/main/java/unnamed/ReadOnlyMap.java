@@ -4,6 +4,8 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -105,7 +107,8 @@ public abstract class ReadOnlyMap implements Map, ac2 {
 
     @Override
     public final String toString() {
-        return ch0.t0(this.entrySetImpl(), ", ", "{", "}", new SyncStep(1, this), 24);
+        return CollectionsKt.joinToString(this.entrySetImpl(), ", ", "{", "}", -1, "...",
+                (Function1) new SyncStep(1, this));
     }
 
     @Override
