@@ -46,6 +46,6 @@ public final class tk1 implements ao5 {
 
     @Override
     public final String toString() {
-        return f23.k(new StringBuilder("Insets(left=0, top="), this.a, ", right=0, bottom=0)");
+        return "Insets(left=0, top=" + this.a + ", right=0, bottom=0)";
     }
 }
