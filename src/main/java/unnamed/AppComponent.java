@@ -168,14 +168,14 @@ public final class AppComponent {
         && individualProviders.size() != CollectionsKt.toSet(individualProviders).size()) {
       // A list with 0 or 1 entries skips the check. Otherwise its size is compared with the size
       // returned by CollectionsKt.toSet, and a mismatch stops construction.
-      xs2.o("Codegen error? Duplicates in the provider list");
-      // If xs2.o returns, `throw null` still aborts construction with a NullPointerException. No
+      ErrorUtils.reportIllegalArgument("Codegen error? Duplicates in the provider list");
+      // If it returns, `throw null` still aborts construction with a NullPointerException. No
       // half-built component escapes.
       throw null;
     }
     if (collectionProviders.size() >= 2
         && collectionProviders.size() != CollectionsKt.toSet(collectionProviders).size()) {
-      xs2.o("Codegen error? Duplicates in the provider list");
+      ErrorUtils.reportIllegalArgument("Codegen error? Duplicates in the provider list");
       throw null;
     }
     // setFactory is built only after both lists have passed their checks. It is the only place the
