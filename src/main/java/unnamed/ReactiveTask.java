@@ -2,6 +2,11 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * opcode chooses the action; the four slots hold arguments whose types depend on the opcode.
  */
@@ -129,12 +134,15 @@ public final class ReactiveTask implements ct1 {
                mt2 anchors = sheetState.d.d();
                jn4 partial = jn4.PartiallyExpanded;
                if (anchors.a.containsKey(partial)) {
-                  i5.y(scope, null, new ej(payload, null, 15), 3);
-                  i5.y(scope, null, new s73(sheetState, null, 0), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ej(payload, null, 15));
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new s73(sheetState, null, 0));
                   return unit;
                }
             }
-            i5.y(scope, null, new s73(sheetState, null, 1), 3).C(new gj(5, onComplete));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  new s73(sheetState, null, 1)).invokeOnCompletion((Function1) new gj(5, onComplete));
             return unit;
          }
          default -> {

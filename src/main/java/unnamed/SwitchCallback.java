@@ -8,7 +8,10 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One callback type whose behaviour is picked by kind, from 0 to 28, with any other value taking
@@ -157,7 +160,8 @@ public final class SwitchCallback implements ValueConsumer {
             EffectScope effectScope = (EffectScope)first;
             ScreenState screenState = (ScreenState)second;
             DataEvent dataEvent = (DataEvent)input;
-            i5.start(effectScope, null, new MainEffect(dataEvent, screenState, null, 8), 3);
+            BuildersKt.launch(effectScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new MainEffect(dataEvent, screenState, null, 8));
             return done;
 
         case 7:
