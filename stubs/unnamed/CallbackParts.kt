@@ -5,6 +5,7 @@ package unnamed
 
 import android.view.accessibility.AccessibilityManager
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 
 /** Lifecycle.Event. */
 enum class LifecycleEvent { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }
@@ -98,7 +99,7 @@ class CompletionHandle(@JvmField val deferred: CompletableDeferred<Any?>) {
 class JobRegistry(@JvmField var pending: CompletionHandle?)
 
 /** A coroutine scope an effect runs in. */
-interface EffectScope : as0
+interface EffectScope : CoroutineScope
 
 /** An interaction flow that a registry holds while it is collected. */
 interface lp0

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
+import kotlinx.coroutines.CoroutineScope;
 import voice.features.widget.config.WidgetConfigActivity;
 
 // Holds two captured values; caseId selects which body dispatch runs.
@@ -214,7 +215,7 @@ public final class DispatchLambda implements ValueConsumer {
 				return coroutineSuspendedMarker;
 			}
 			case 10: {
-				as0 scope = (as0) firstCapture;
+				CoroutineScope scope = (CoroutineScope) firstCapture;
 				Registry capturedRegistry = (Registry) secondCapture;
 				Marker ignored = (Marker) eventArg;
 				CoroutineLauncher.launch(scope, null, new SuspendBody(capturedRegistry, null), 1);
@@ -235,7 +236,7 @@ public final class DispatchLambda implements ValueConsumer {
 			}
 			case 13: {
 				ThreadedSource subject = (ThreadedSource) firstCapture;
-				as0 scope = (as0) secondCapture;
+				CoroutineScope scope = (CoroutineScope) secondCapture;
 				Marker ignored = (Marker) eventArg;
 				// Captures the thread that attaches, so case 14 can tell whether a callback
 				// arrives on that same thread.
@@ -246,7 +247,7 @@ public final class DispatchLambda implements ValueConsumer {
 				return new Removal(12, subject);
 			}
 			case 14: {
-				as0 coroutineScope = (as0) secondCapture;
+				CoroutineScope coroutineScope = (CoroutineScope) secondCapture;
 				BooleanSource callback = (BooleanSource) eventArg;
 				Thread targetThread2 = (Thread) firstCapture;
 				Thread currentThread = Thread.currentThread();

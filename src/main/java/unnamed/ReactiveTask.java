@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 
 /**
@@ -21,7 +22,7 @@ public final class ReactiveTask implements ct1 {
     * onComplete is stored in third and payload in fourth, the reverse of the parameter order,
     * because opcode 4 reads them that way.
     */
-   public ReactiveTask(in4 sheetState, as0 scope, tg payload, ct1 onComplete) {
+   public ReactiveTask(in4 sheetState, CoroutineScope scope, tg payload, ct1 onComplete) {
       this.opcode = 4;
       this.first = sheetState;
       this.second = scope;
@@ -124,7 +125,7 @@ public final class ReactiveTask implements ct1 {
          }
          case 4 -> {
             in4 sheetState = (in4)first;
-            as0 scope = (as0)second;
+            CoroutineScope scope = (CoroutineScope)second;
             tg payload = (tg)fourth;
             ct1 onComplete = (ct1)third;
             // When expanded and a partially-expanded anchor exists, two tasks start and onComplete

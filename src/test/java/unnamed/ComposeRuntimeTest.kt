@@ -1,6 +1,7 @@
 package unnamed
 
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
@@ -221,7 +222,7 @@ class ComposeRuntimeTest {
 
     @Test
     fun reactiveTaskDismissesTheBottomSheet() {
-        val scope = object : as0 { override val coroutineContext = MainLooperDispatcher + Job() }
+        val scope = object : CoroutineScope { override val coroutineContext = MainLooperDispatcher + Job() }
         var dismissed = 0
         val hidden = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f)))
         ReactiveTask(hidden, scope, tg(0.3f), Thunk { dismissed++; UnitValue.INSTANCE }).a()

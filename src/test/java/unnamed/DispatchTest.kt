@@ -74,7 +74,7 @@ class DispatchTest {
         val updates = ArrayList<Registry>()
         val subscriber = Subscriber { updates.add(it) }
         (DispatchLambda(parent, subscriber, 15).dispatch(null) as DisposableResult).let {
-            val scope = object : as0, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
+            val scope = CoroutineScope(Dispatchers.Unconfined)
             DispatchLambda(scope, parent, 10).dispatch(null)
             assertEquals(listOf(parent), updates)
             it.dispose()
@@ -104,7 +104,7 @@ class DispatchTest {
     @Test
     fun callbacksOnTheAttachingThreadRunAtOnceOthersInTheScope() {
         val source = ThreadedSource()
-        val scope = object : as0, CoroutineScope by CoroutineScope(Dispatchers.Unconfined) {}
+        val scope = CoroutineScope(Dispatchers.Unconfined)
         val removal = DispatchLambda(source, scope, 13).dispatch(null) as DisposableResult
         val threads = ArrayList<String>()
         source.emit(BooleanSource { threads.add(Thread.currentThread().name) })
