@@ -33,6 +33,6 @@ public final class BoundInvoker implements SwitchCallbackPlaceholder {
 		// captures pass through unchanged.
 		int start = RecomposeUtil.updateFlags(this.capturedJ | 1);
 		AppBars.content(this.capturedA, this.capturedB, this.capturedC, this.capturedD, this.capturedE, this.capturedF, this.capturedG, this.capturedH, this.capturedI, composer, start);
-		return dg5.a;
+		return UnitValue.INSTANCE;
 	}
 }

@@ -18,7 +18,7 @@ public final class DispatchFunction implements et1 {
    @Override
    public final Object b(Object input) {
       try {
-         dg5 unit = dg5.a;
+         UnitValue unit = UnitValue.INSTANCE;
          long value = this.param;
          switch (this.kind) {
             case 0 -> {

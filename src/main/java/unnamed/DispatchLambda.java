@@ -25,7 +25,7 @@ public final class DispatchLambda implements ValueConsumer {
 	public final Object dispatch(Object eventArg) {
 		int caseId = this.caseId;
 		boolean preconditionOk = true;
-		dg5 coroutineSuspendedMarker = dg5.a;
+		UnitValue coroutineSuspendedMarker = UnitValue.INSTANCE;
 		Object secondCapture = this.secondCapture;
 		Object firstCapture = this.firstCapture;
 		switch (caseId) {

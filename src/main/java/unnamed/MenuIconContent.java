@@ -22,7 +22,7 @@ public final class MenuIconContent implements ComposeFunction2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.kind;
-        dg5 unit = dg5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         // The casts at the start of each case fix the argument types that the caller must pass for
         // that kind. A wrong type throws ClassCastException before anything is emitted.
         switch (i) {

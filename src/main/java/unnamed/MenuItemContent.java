@@ -18,7 +18,7 @@ public final class MenuItemContent implements st1 {
 
     /**
      * obj must be the ru1 composer and obj2 a Number holding the flags; other types throw
-     * ClassCastException. Every branch returns dg5.a, whatever it draws.
+     * ClassCastException. Every branch returns UnitValue.INSTANCE, whatever it draws.
      */
     @Override
     public final Object i(Object obj, Object obj2) {
@@ -26,7 +26,7 @@ public final class MenuItemContent implements st1 {
         // false starting value matters only there.
         boolean shouldCompose = false;
         c83 modifier = c83.a;
-        dg5 unit = dg5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         switch (this.lambdaId) {
             case 0: {
                 ru1 composer = (ru1) obj;

@@ -28,10 +28,10 @@ public final class PingTask implements ct1 {
         }
         catch(IOException e) {
             // Any IOException is reported to connection.b, with PROTOCOL_ERROR passed for both
-            // codes along with the cause. dg5.a is returned in both cases.
+            // codes along with the cause. UnitValue.INSTANCE is returned in both cases.
             qe1 errorCode = qe1.PROTOCOL_ERROR;
             connection.b(errorCode, errorCode, e);
         }
-        return dg5.a;
+        return UnitValue.INSTANCE;
     }
 }

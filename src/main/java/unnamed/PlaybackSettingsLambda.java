@@ -28,7 +28,7 @@ public final class PlaybackSettingsLambda implements st1 {
         // whether a new callback must be built.
         mg4 empty = im0.a;
         PlaybackPreferences viewModel = this.viewModel;
-        dg5 unit = dg5.a;
+        UnitValue unit = UnitValue.INSTANCE;
         PreferenceState state = this.state;
         // Nesting: 1 runs 13, 2 runs 14, 3 runs 9, 4 runs 12, 5 runs 8, 6 runs 11 and 7 runs 10.
         // Within 12, 13 and 14, variants 15, 17 and 16 are the row content. Variants 0 and the

@@ -40,7 +40,7 @@ public final class ReactiveTask implements ct1 {
 
    @Override
    public final Object a() {
-      dg5 unit = dg5.a;
+      UnitValue unit = UnitValue.INSTANCE;
       Object fourth = this.fourth;
       Object third = this.third;
       Object second = this.second;

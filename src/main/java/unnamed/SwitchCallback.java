@@ -39,7 +39,7 @@ public final class SwitchCallback implements ValueConsumer {
         cl3 orientation = cl3.Vertical;
         // Most branches return this shared value. Cases 10, 19, 22 and 23 return real results
         // instead.
-        dg5 done = dg5.instance;
+        UnitValue done = UnitValue.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {

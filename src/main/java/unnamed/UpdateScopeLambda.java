@@ -39,9 +39,9 @@ public final class UpdateScopeLambda implements st1 {
     public final Object i(Object composerArg, Object changed) {
         ru1 composer = (ru1)composerArg;
         // The values go to MathUtils.d in field order. The lowest bit of flags is forced on before
-        // bi1.S; for example, flags 6 becomes 7. The result of MathUtils.d is discarded, and dg5.a
+        // bi1.S; for example, flags 6 becomes 7. The result of MathUtils.d is discarded, and UnitValue.INSTANCE
         // is returned.
         AppComposables.chapterList(this.scope, this.strokeWidth, this.headerContent, this.footerContent, this.headerMeasure, this.footerMeasure, this.bodyContent, this.bodyMeasure, this.enabled, this.clipped, this.reverse, this.chapterList, composer, bi1.S(this.flags | 1));
-        return dg5.a;
+        return UnitValue.INSTANCE;
     }
 }

@@ -233,7 +233,7 @@ public class FoundationsTest {
   public void pingWritesAFrameAndAFailedWriteClosesWithProtocolError() {
     ByteArrayOutputStream sink = new ByteArrayOutputStream();
     i02 healthy = new i02(sink);
-    assertSame(dg5.a, new PingTask(healthy, 1, 2).a());
+    assertSame(UnitValue.INSTANCE, new PingTask(healthy, 1, 2).a());
     assertEquals(17, sink.size());
     assertFalse(healthy.closed);
 
@@ -243,7 +243,7 @@ public class FoundationsTest {
         throw new IOException("connection reset");
       }
     });
-    assertSame(dg5.a, new PingTask(broken, 1, 2).a());
+    assertSame(UnitValue.INSTANCE, new PingTask(broken, 1, 2).a());
     assertTrue(broken.closed);
     assertSame(qe1.PROTOCOL_ERROR, broken.connectionCode);
     assertSame(qe1.PROTOCOL_ERROR, broken.streamCode);
