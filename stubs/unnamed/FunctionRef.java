@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stands in for Kotlin's FunctionReferenceImpl under another name: a bound function reference. */
-public interface FunctionRef extends du1 {}
+public interface FunctionRef {}
