@@ -7,12 +7,13 @@ import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 /**
  * Every mutator throws UnsupportedOperationException. Subclasses supply only the four *Impl
  * methods, and the public views return those results directly.
  */
-public abstract class ReadOnlyMap implements Map, ac2 {
+public abstract class ReadOnlyMap implements Map, KMappedMarker {
     @Override
     public final void clear() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
