@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext;
 
 /**
  * Stands in for kotlin.coroutines.Continuation under the Java files' names (Completion = pq0 = da0 = ResumeHandle).
- * The coroutine bases (CoroutineBase, qq0, ContinuationBase) implement it; of wraps any other continuation.
+ * The coroutine bases (CoroutineBase, ContinuationBase) implement it; of wraps any other continuation.
  */
 public interface Completion extends pq0, da0, ResumeHandle {
   static Completion of(Continuation<?> continuation) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Holds the pending result and state bits for a call that is resumed through owner.b.
  */
-public final class ResultContinuation2 extends qq0 {
+public final class ResultContinuation2 extends ContinuationBase {
     public f94 callback;
     public Object pendingResult;
     public final cr owner;
@@ -15,7 +15,7 @@ public final class ResultContinuation2 extends qq0 {
     }
 
     @Override
-    public final Object r(Object result) {
+    public final Object invokeSuspend(Object result) {
         this.pendingResult = result;
         // Sets the top bit of resultState and keeps the lower bits before re-entering owner.b.
         this.resultState |= 0x80000000;
