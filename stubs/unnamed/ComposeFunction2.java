@@ -2,15 +2,10 @@ package unnamed;
 
 /**
  * Stands in for kotlin's Function2: the runtime type of the two-argument function family
- * (ComposeFunction2 = st1 = SwitchCallbackPlaceholder = SuspendFunction22). Implement invoke; st1.i bridges to it.
+ * (ComposeFunction2 = SwitchCallbackPlaceholder = SuspendFunction22). Implement invoke.
  */
 @FunctionalInterface
-public interface ComposeFunction2 extends st1, SwitchCallbackPlaceholder, SuspendFunction22<Object, Object, Object> {
+public interface ComposeFunction2 extends SwitchCallbackPlaceholder, SuspendFunction22<Object, Object, Object> {
   @Override
   Object invoke(Object first, Object second);
-
-  @Override
-  default Object i(Object first, Object second) {
-    return invoke(first, second);
-  }
 }

@@ -61,7 +61,7 @@ object BookScreens {
                 if (playing !in book.chapters) presenter.setMediaItem(MediaItem.Builder().setMediaId("book/$bookId").build())
                 presenter.seekTo(book.chapters.indexOf(mark.chapterId), mark.time)
             }, 15))
-            if (mark.title == null) MenuItemContent(0).i(c, 0) else SettingsRows.plain(mark.title, c)
+            if (mark.title == null) MenuItemContent(0).invoke(c, 0) else SettingsRows.plain(mark.title, c)
             val seconds = mark.time / 1000
             SettingsRows.plain("#%d %d:%02d".format(book.chapters.indexOf(mark.chapterId) + 1, seconds / 60, seconds % 60), c)
             button(MenuItemContent(2), c) {
@@ -120,7 +120,7 @@ object BookScreens {
             runBlocking { Coroutines.performSuspending(function(DispatchFunction(deleted!!.id, 2)), dao.queries.database, false, false) }
             deleting.value = null
         }, MenuItemContent(27), MenuItemContent(22))
-        MenuItemContent(17).i(c, 0)
+        MenuItemContent(17).invoke(c, 0)
         button(MenuItemContent(23), c) { edit(BookEntity(0L, key, "", "", characters.size, Instant.EPOCH, Instant.EPOCH)) }
         for (character in characters) {
             c.startMovableGroup(2, character.id)
@@ -180,7 +180,7 @@ object BookScreens {
             change("DELETE FROM chapter_shift WHERE bookId = ?", bookId)
             resetting.value = false
         }, AppSingletons.textBlock(-1, R.string.confirm), MenuItemContent(12))
-        MenuItemContent(5).i(c, 0)
+        MenuItemContent(5).invoke(c, 0)
         UiNodes.open(c, null)
         button(MenuItemContent(8), c) { shift(-1) }
         button(MenuItemContent(9), c) { shift(1) }

@@ -4,10 +4,12 @@ import com.github.mistermo_vibecode.voiceplus.R;
 
 import java.util.ArrayList;
 
-// One class for several composable lambdas; lambdaId picks the body that i() runs.
-public final class MenuItemContent implements st1 {
+import kotlin.jvm.functions.Function2;
+
+// One class for several composable lambdas; lambdaId picks the body that invoke() runs.
+public final class MenuItemContent implements Function2<Object, Object, Object> {
     /**
-     * Fixed at construction. Every call to i() switches on it: ids 0 to 28 each pick one body, and
+     * Fixed at construction. Every call to invoke() switches on it: ids 0 to 28 each pick one body, and
      * any other value, negative ones included, falls through to the default body.
      */
     public final int lambdaId;
@@ -21,7 +23,7 @@ public final class MenuItemContent implements st1 {
      * ClassCastException. Every branch returns UnitValue.INSTANCE, whatever it draws.
      */
     @Override
-    public final Object i(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         // Only case 28 sets or reads this. The other branches write the same test inline, so its
         // false starting value matters only there.
         boolean shouldCompose = false;

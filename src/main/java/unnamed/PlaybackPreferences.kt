@@ -214,7 +214,7 @@ object SettingsRows {
             viewModel = PlaybackPreferences(settings, fa4.of(composer), App.instance)
             composer.updateRememberedValue(viewModel)
         }
-        PlaybackSettingsLambda((viewModel as PlaybackPreferences).state, viewModel, 0).i(composer, 0)
+        PlaybackSettingsLambda((viewModel as PlaybackPreferences).state, viewModel, 0).invoke(composer, 0)
     }
 
     /** The whole screen: DispatchLambda's section list, then the open dialog. */

@@ -2,8 +2,10 @@ package unnamed;
 
 import com.github.mistermo_vibecode.voiceplus.R;
 
+import kotlin.jvm.functions.Function2;
+
 // Composable bodies of the settings screen; the variant selects which one runs.
-public final class PlaybackSettingsLambda implements st1 {
+public final class PlaybackSettingsLambda implements Function2<Object, Object, Object> {
     /**
      * Values 0 to 17 select a case. Any other value runs the same body as 0.
      */
@@ -22,7 +24,7 @@ public final class PlaybackSettingsLambda implements st1 {
     }
 
     @Override
-    public final Object i(Object arg, Object changed) {
+    public final Object invoke(Object arg, Object changed) {
         int variant = this.variant;
         // Values read back from composer.M() are compared by identity with this one to decide
         // whether a new callback must be built.

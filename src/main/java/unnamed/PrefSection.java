@@ -23,6 +23,6 @@ public final class PrefSection implements ComposeFunction2 {
 
   @Override
   public Object invoke(Object composer, Object changed) {
-    return new PlaybackSettingsLambda(viewModel, state, SECTION_VARIANTS[id]).i(composer, 0);
+    return new PlaybackSettingsLambda(viewModel, state, SECTION_VARIANTS[id]).invoke(composer, 0);
   }
 }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
@@ -47,13 +48,13 @@ public final class ReactiveTask implements ct1 {
       Object first = this.first;
       switch (this.opcode) {
          case 0 -> {
-            st1 onSubmit = (st1)first;
+            Function2 onSubmit = (Function2)first;
             k30 target = (k30)second;
             ct1 onDone = (ct1)third;
             tw4 textState = (wb3)fourth;
             // Empty text is neither submitted nor followed by onDone.
             if (((o55)textState.getValue()).a.k.length() > 0) {
-               onSubmit.i(target, ((o55)textState.getValue()).a.k);
+               onSubmit.invoke(target, ((o55)textState.getValue()).a.k);
                onDone.a();
             }
             return unit;

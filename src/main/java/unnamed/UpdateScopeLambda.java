@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Captures every argument so that i can call MathUtils.d again with exactly the same thirteen
+ * Captures every argument so that invoke can call MathUtils.d again with exactly the same thirteen
  * values.
  */
-public final class UpdateScopeLambda implements st1 {
+public final class UpdateScopeLambda implements Function2<Object, Object, Object> {
     public final um4 scope;
     public final float strokeWidth;
     public final et1 headerContent;
@@ -36,7 +38,7 @@ public final class UpdateScopeLambda implements st1 {
     }
 
     @Override
-    public final Object i(Object composerArg, Object changed) {
+    public final Object invoke(Object composerArg, Object changed) {
         ru1 composer = (ru1)composerArg;
         // The values go to MathUtils.d in field order. The lowest bit of flags is forced on before
         // bi1.S; for example, flags 6 becomes 7. The result of MathUtils.d is discarded, and UnitValue.INSTANCE
