@@ -30,7 +30,8 @@ public final class ItemViewState {
     public final int hashCode() {
         // Every field that equals compares feeds into the hash, which keeps equal objects hashing
         // alike.
-        return this.time.hashCode() + is2.d(is2.b(Integer.hashCode(this.number) * 0x1F, 0x1F, this.name), 0x1F, this.active);
+        return this.time.hashCode() + ((Integer.hashCode(this.number) * 0x1F + this.name.hashCode()) * 0x1F
+                + Boolean.hashCode(this.active)) * 0x1F;
     }
 
     @Override
