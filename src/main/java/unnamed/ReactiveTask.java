@@ -2,6 +2,13 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * opcode chooses the action; the four slots hold arguments whose types depend on the opcode.
  */
@@ -16,7 +23,7 @@ public final class ReactiveTask implements ct1 {
     * onComplete is stored in third and payload in fourth, the reverse of the parameter order,
     * because opcode 4 reads them that way.
     */
-   public ReactiveTask(in4 sheetState, as0 scope, tg payload, ct1 onComplete) {
+   public ReactiveTask(in4 sheetState, CoroutineScope scope, tg payload, ct1 onComplete) {
       this.opcode = 4;
       this.first = sheetState;
       this.second = scope;
@@ -34,20 +41,20 @@ public final class ReactiveTask implements ct1 {
 
    @Override
    public final Object a() {
-      dg5 unit = dg5.a;
+      UnitValue unit = UnitValue.INSTANCE;
       Object fourth = this.fourth;
       Object third = this.third;
       Object second = this.second;
       Object first = this.first;
       switch (this.opcode) {
          case 0 -> {
-            st1 onSubmit = (st1)first;
+            Function2 onSubmit = (Function2)first;
             k30 target = (k30)second;
             ct1 onDone = (ct1)third;
             tw4 textState = (wb3)fourth;
             // Empty text is neither submitted nor followed by onDone.
             if (((o55)textState.getValue()).a.k.length() > 0) {
-               onSubmit.i(target, ((o55)textState.getValue()).a.k);
+               onSubmit.invoke(target, ((o55)textState.getValue()).a.k);
                onDone.a();
             }
             return unit;
@@ -119,7 +126,7 @@ public final class ReactiveTask implements ct1 {
          }
          case 4 -> {
             in4 sheetState = (in4)first;
-            as0 scope = (as0)second;
+            CoroutineScope scope = (CoroutineScope)second;
             tg payload = (tg)fourth;
             ct1 onComplete = (ct1)third;
             // When expanded and a partially-expanded anchor exists, two tasks start and onComplete
@@ -129,12 +136,15 @@ public final class ReactiveTask implements ct1 {
                mt2 anchors = sheetState.d.d();
                jn4 partial = jn4.PartiallyExpanded;
                if (anchors.a.containsKey(partial)) {
-                  i5.y(scope, null, new ej(payload, null, 15), 3);
-                  i5.y(scope, null, new s73(sheetState, null, 0), 3);
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new ej(payload, null, 15));
+                  BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        new s73(sheetState, null, 0));
                   return unit;
                }
             }
-            i5.y(scope, null, new s73(sheetState, null, 1), 3).C(new gj(5, onComplete));
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                  new s73(sheetState, null, 1)).invokeOnCompletion((Function1) new gj(5, onComplete));
             return unit;
          }
          default -> {

@@ -4,11 +4,16 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Every mutator throws UnsupportedOperationException. Subclasses supply only the four *Impl
  * methods, and the public views return those results directly.
  */
-public abstract class ReadOnlyMap implements Map, ac2 {
+public abstract class ReadOnlyMap implements Map, KMappedMarker {
     @Override
     public final void clear() {
         throw new UnsupportedOperationException("Operation is not supported for read-only collection");
@@ -20,7 +25,7 @@ public abstract class ReadOnlyMap implements Map, ac2 {
         // An empty entry set skips the loop and returns false.
         if(!entries.isEmpty()) {
             for(Object entry: entries) {
-                if(c92.p(((Map.Entry)entry).getValue(), value)) {
+                if(Intrinsics.areEqual(((Map.Entry)entry).getValue(), value)) {
                     return true;
                 }
             }
@@ -52,7 +57,8 @@ public abstract class ReadOnlyMap implements Map, ac2 {
                         Object key = entry.getKey();
                         Object current = this.get(key);
                         // A null value only matches when the key is actually present.
-                        if(!c92.p(entry.getValue(), current) || current == null && !this.containsKey(key)) {
+                        if(!Intrinsics.areEqual(entry.getValue(), current)
+                                || current == null && !this.containsKey(key)) {
                             return false;
                         }
                     }
@@ -102,7 +108,8 @@ public abstract class ReadOnlyMap implements Map, ac2 {
 
     @Override
     public final String toString() {
-        return ch0.t0(this.entrySetImpl(), ", ", "{", "}", new SyncStep(1, this), 24);
+        return CollectionsKt.joinToString(this.entrySetImpl(), ", ", "{", "}", -1, "...",
+                (Function1) new SyncStep(1, this));
     }
 
     @Override

@@ -8,6 +8,11 @@ import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 /**
  * One callback type whose behaviour is picked by kind, from 0 to 28, with any other value taking
  * the default branch. The types of first and second depend on kind. A mismatched pair fails with
@@ -34,7 +39,7 @@ public final class SwitchCallback implements ValueConsumer {
         cl3 orientation = cl3.Vertical;
         // Most branches return this shared value. Cases 10, 19, 22 and 23 return real results
         // instead.
-        dg5 done = dg5.instance;
+        UnitValue done = UnitValue.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
@@ -145,7 +150,7 @@ public final class SwitchCallback implements ValueConsumer {
             SavedValue savedValue2 = (SavedValue)input;
 
             // The consumer hears only about values that differ from the captured one.
-            if (!c92.sameValue(savedValue, savedValue2)) {
+            if (!Intrinsics.areEqual(savedValue, savedValue2)) {
                 consumer.invoke(savedValue2);
             }
 
@@ -155,7 +160,8 @@ public final class SwitchCallback implements ValueConsumer {
             EffectScope effectScope = (EffectScope)first;
             ScreenState screenState = (ScreenState)second;
             DataEvent dataEvent = (DataEvent)input;
-            i5.start(effectScope, null, new MainEffect(dataEvent, screenState, null, 8), 3);
+            BuildersKt.launch(effectScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    new MainEffect(dataEvent, screenState, null, 8));
             return done;
 
         case 7:
