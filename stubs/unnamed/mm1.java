@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /** Stands in for kotlinx.serialization's throwMissingFieldException (e0) under its minified holder, and a merged bar drawing (B). */
@@ -11,7 +12,7 @@ public final class mm1 {
     scope.drawn.add("bar " + Long.toHexString(color) + " " + width + " at " + inset);
   }
 
-  public static void e0(int seen, int goldenMask, fi4 descriptor) {
+  public static void e0(int seen, int goldenMask, SerialDescriptor descriptor) {
     PluginExceptionsKt.throwMissingFieldException(seen, goldenMask, descriptor);
   }
 }

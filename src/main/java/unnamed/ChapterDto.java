@@ -36,7 +36,7 @@ public final class ChapterDto {
       String relName, long fileSize) {
     this(id, name, duration, fileLastModified, markData, (seen & 32) == 0 ? "" : relName, (seen & 64) == 0 ? 0L : fileSize);
     if ((seen & 31) != 31) {
-      mm1.e0(seen, 31, ChapterDtoSerializer.INSTANCE.e());
+      mm1.e0(seen, 31, ChapterDtoSerializer.INSTANCE.getDescriptor());
     }
   }
 

@@ -1,27 +1,36 @@
 package unnamed;
 
 import java.util.List;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
-public final class ChapterDtoSerializer implements yu1 {
+public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
    public static final ChapterDtoSerializer INSTANCE = new ChapterDtoSerializer();
-   private static final fi4 descriptor;
+   private static final SerialDescriptor descriptor;
 
    static {
-      // Seven elements; these indices must match a(), b() and d(). Only relName and fileSize are
-      // marked optional.
-      wv3 classDescriptor = new wv3("voice.core.data.store.snapshot.ChapterDto", INSTANCE, 7);
-      classDescriptor.l("id", false);
-      classDescriptor.l("name", false);
-      classDescriptor.l("duration", false);
-      classDescriptor.l("fileLastModifiedEpochMillis", false);
-      classDescriptor.l("markData", false);
-      classDescriptor.l("relName", true);
-      classDescriptor.l("fileSize", true);
+      // Seven elements; these indices must match childSerializers(), deserialize() and serialize(). Only relName and
+      // fileSize are marked optional.
+      PluginGeneratedSerialDescriptor classDescriptor =
+            new PluginGeneratedSerialDescriptor("voice.core.data.store.snapshot.ChapterDto", INSTANCE, 7);
+      classDescriptor.addElement("id", false);
+      classDescriptor.addElement("name", false);
+      classDescriptor.addElement("duration", false);
+      classDescriptor.addElement("fileLastModifiedEpochMillis", false);
+      classDescriptor.addElement("markData", false);
+      classDescriptor.addElement("relName", true);
+      classDescriptor.addElement("fileSize", true);
       descriptor = classDescriptor;
    }
 
    @Override
-   public final hc2[] a() {
+   public final KSerializer<?>[] childSerializers() {
       ye2[] childSerializers = ChapterDto.childSerializers;
       hc2 stringSerializer = yx4.a;
       // Serializers are listed in element-index order 0 to 6.
@@ -29,9 +38,9 @@ public final class ChapterDtoSerializer implements yu1 {
    }
 
    @Override
-   public final Object b(ww0 decoder) {
-      fi4 desc = descriptor;
-      om0 input = decoder.C(desc);
+   public final Object deserialize(Decoder decoder) {
+      SerialDescriptor desc = descriptor;
+      CompositeDecoder input = decoder.beginStructure(desc);
       ye2[] childSerializers = ChapterDto.childSerializers;
       String id = null;
       String name = null;
@@ -47,37 +56,37 @@ public final class ChapterDtoSerializer implements yu1 {
 
       while(reading) {
          // -1 ends decoding; any index outside 0 to 6 goes to nz0.k and then returns null.
-         int index = input.i(desc);
+         int index = input.decodeElementIndex(desc);
          switch (index) {
             case -1:
                reading = false;
                break;
             case 0:
-               id = input.o(desc, 0);
+               id = input.decodeStringElement(desc, 0);
                seen |= 1;
                break;
             case 1:
-               name = (String)input.h(desc, 1, yx4.a, name);
+               name = (String)input.decodeNullableSerializableElement(desc, 1, yx4.a, name);
                seen |= 2;
                break;
             case 2:
-               duration = input.B(desc, 2);
+               duration = input.decodeLongElement(desc, 2);
                seen |= 4;
                break;
             case 3:
-               fileLastModified = input.B(desc, 3);
+               fileLastModified = input.decodeLongElement(desc, 3);
                seen |= 8;
                break;
             case 4:
-               markData = (List)input.w(desc, 4, (hc2)childSerializers[4].getValue(), markData);
+               markData = (List)input.decodeSerializableElement(desc, 4, (hc2)childSerializers[4].getValue(), markData);
                seen |= 16;
                break;
             case 5:
-               relName = input.o(desc, 5);
+               relName = input.decodeStringElement(desc, 5);
                seen |= 32;
                break;
             case 6:
-               fileSize = input.B(desc, 6);
+               fileSize = input.decodeLongElement(desc, 6);
                seen |= 64;
                break;
             default:
@@ -86,37 +95,37 @@ public final class ChapterDtoSerializer implements yu1 {
          }
       }
 
-      input.r(desc);
+      input.endStructure(desc);
       return new ChapterDto(seen, id, name, duration, fileLastModified, markData, relName, fileSize);
    }
 
    @Override
-   public final void d(c84 encoder, Object value) {
+   public final void serialize(Encoder encoder, Object value) {
       ChapterDto dto = (ChapterDto)value;
-      fi4 desc = descriptor;
-      c84 output = encoder.n(desc);
+      SerialDescriptor desc = descriptor;
+      CompositeEncoder output = encoder.beginStructure(desc);
       ye2[] childSerializers = ChapterDto.childSerializers;
-      output.O(desc, 0, dto.id);
+      output.encodeStringElement(desc, 0, dto.id);
       String name = dto.name;
-      output.J(desc, 1, yx4.a, name);
-      output.H(desc, 2, dto.duration);
-      output.H(desc, 3, dto.fileLastModifiedEpochMillis);
-      output.K(desc, 4, (hc2)childSerializers[4].getValue(), dto.markData);
+      output.encodeNullableSerializableElement(desc, 1, yx4.a, name);
+      output.encodeLongElement(desc, 2, dto.duration);
+      output.encodeLongElement(desc, 3, dto.fileLastModifiedEpochMillis);
+      output.encodeSerializableElement(desc, 4, (hc2)childSerializers[4].getValue(), dto.markData);
       // Optional fields are written only when they differ from their defaults.
-      if (output.c0(desc) || !c92.p(dto.relName, "")) {
-         output.O(desc, 5, dto.relName);
+      if (output.shouldEncodeElementDefault(desc, 5) || !c92.p(dto.relName, "")) {
+         output.encodeStringElement(desc, 5, dto.relName);
       }
 
-      // As with relName, a true c0 forces the write; otherwise a fileSize of 0 is left out.
-      if (output.c0(desc) || dto.fileSize != 0L) {
-         output.H(desc, 6, dto.fileSize);
+      // As with relName, a true shouldEncodeElementDefault forces the write; otherwise a fileSize of 0 is left out.
+      if (output.shouldEncodeElementDefault(desc, 6) || dto.fileSize != 0L) {
+         output.encodeLongElement(desc, 6, dto.fileSize);
       }
 
-      output.P(desc);
+      output.endStructure(desc);
    }
 
    @Override
-   public final fi4 e() {
+   public final SerialDescriptor getDescriptor() {
       return descriptor;
    }
 }

@@ -18,10 +18,10 @@ public final class License {
     // Deserialization constructor: i flags which fields were present.
     public License(int i, String name, String url, String year, String spdxId, String licenseContent, String hash) {
         // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise mm1.e0 is called
-        // with the flags, the mask and rk2.a.e(), and if it returns, throw null raises
+        // with the flags, the mask and rk2.a.getDescriptor(), and if it returns, throw null raises
         // NullPointerException.
         if (35 != (i & 35)) {
-            mm1.e0(i, 35, rk2.a.e());
+            mm1.e0(i, 35, rk2.a.getDescriptor());
             throw null;
         }
         this.name = name;

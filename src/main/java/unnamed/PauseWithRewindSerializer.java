@@ -1,44 +1,54 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /** The generated kotlinx.serialization serializer of PauseWithRewind: one required element, rewindMs. */
-public final class PauseWithRewindSerializer implements yu1 {
+public final class PauseWithRewindSerializer implements GeneratedSerializer<Object> {
   public static final PauseWithRewindSerializer INSTANCE = new PauseWithRewindSerializer();
-  private static final wv3 descriptor = new wv3("PauseWithRewind", INSTANCE, 1);
+  private static final PluginGeneratedSerialDescriptor descriptor =
+      new PluginGeneratedSerialDescriptor("PauseWithRewind", INSTANCE, 1);
 
   static {
-    descriptor.l("rewindMs", false);
+    descriptor.addElement("rewindMs", false);
   }
 
   @Override
-  public hc2[] a() {
+  public KSerializer<?>[] childSerializers() {
     return new hc2[] {es2.a};
   }
 
   @Override
-  public Object b(ww0 decoder) {
-    om0 input = decoder.C(descriptor);
+  public Object deserialize(Decoder decoder) {
+    CompositeDecoder input = decoder.beginStructure(descriptor);
     long rewindMs = 0L;
     int seen = 0;
-    for (int index = input.i(descriptor); index != -1; index = input.i(descriptor)) {
+    for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {
       if (index != 0) {
         nz0.k(index);
       }
-      rewindMs = input.B(descriptor, 0);
+      rewindMs = input.decodeLongElement(descriptor, 0);
       seen |= 1;
     }
-    input.r(descriptor);
+    input.endStructure(descriptor);
     return new PauseWithRewind(seen, rewindMs);
   }
 
   @Override
-  public void d(c84 encoder, Object value) {
-    c84 output = encoder.n(descriptor);
-    output.H(descriptor, 0, ((PauseWithRewind) value).rewindMs);
-    output.P(descriptor);
+  public void serialize(Encoder encoder, Object value) {
+    CompositeEncoder output = encoder.beginStructure(descriptor);
+    output.encodeLongElement(descriptor, 0, ((PauseWithRewind) value).rewindMs);
+    output.endStructure(descriptor);
   }
 
   @Override
-  public fi4 e() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 }

@@ -1,59 +1,70 @@
 package unnamed;
 
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+
 /** The licence entity's generated kotlinx.serialization serializer (rk2.a = License.serializer()). */
-public final class rk2 implements yu1 {
+public final class rk2 implements GeneratedSerializer<Object> {
   public static final rk2 a = new rk2();
-  private static final wv3 descriptor = new wv3("License", a, 6);
+  private static final PluginGeneratedSerialDescriptor descriptor =
+      new PluginGeneratedSerialDescriptor("License", a, 6);
 
   static {
-    descriptor.l("name", false);
-    descriptor.l("url", false);
-    descriptor.l("year", true);
-    descriptor.l("spdxId", true);
-    descriptor.l("licenseContent", true);
-    descriptor.l("hash", false);
+    descriptor.addElement("name", false);
+    descriptor.addElement("url", false);
+    descriptor.addElement("year", true);
+    descriptor.addElement("spdxId", true);
+    descriptor.addElement("licenseContent", true);
+    descriptor.addElement("hash", false);
   }
 
   @Override
-  public hc2[] a() {
+  public KSerializer<?>[] childSerializers() {
     hc2 text = sy1.w(yx4.a);
     return new hc2[] {text, text, text, text, text, yx4.a};
   }
 
   @Override
-  public Object b(ww0 decoder) {
-    om0 input = decoder.C(descriptor);
+  public Object deserialize(Decoder decoder) {
+    CompositeDecoder input = decoder.beginStructure(descriptor);
     String[] values = new String[6];
     int seen = 0;
-    for (int index = input.i(descriptor); index != -1; index = input.i(descriptor)) {
+    for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {
       if (index < 0 || index > 5) {
         nz0.k(index);
       }
-      values[index] = index == 5 ? input.o(descriptor, 5) : (String) input.h(descriptor, index, yx4.a, values[index]);
+      values[index] = index == 5 ? input.decodeStringElement(descriptor, 5)
+          : (String) input.decodeNullableSerializableElement(descriptor, index, yx4.a, values[index]);
       seen |= 1 << index;
     }
-    input.r(descriptor);
+    input.endStructure(descriptor);
     return new License(seen, values[0], values[1], values[2], values[3], values[4], values[5]);
   }
 
   @Override
-  public void d(c84 encoder, Object value) {
+  public void serialize(Encoder encoder, Object value) {
     License license = (License) value;
-    c84 output = encoder.n(descriptor);
-    output.J(descriptor, 0, yx4.a, license.name);
-    output.J(descriptor, 1, yx4.a, license.url);
+    CompositeEncoder output = encoder.beginStructure(descriptor);
+    output.encodeNullableSerializableElement(descriptor, 0, yx4.a, license.name);
+    output.encodeNullableSerializableElement(descriptor, 1, yx4.a, license.url);
     String[] optional = {license.year, license.spdxId, license.licenseContent};
     for (int i = 0; i < 3; i++) {
       if (optional[i] != null) {
-        output.J(descriptor, 2 + i, yx4.a, optional[i]);
+        output.encodeNullableSerializableElement(descriptor, 2 + i, yx4.a, optional[i]);
       }
     }
-    output.O(descriptor, 5, license.hash);
-    output.P(descriptor);
+    output.encodeStringElement(descriptor, 5, license.hash);
+    output.endStructure(descriptor);
   }
 
   @Override
-  public fi4 e() {
+  public SerialDescriptor getDescriptor() {
     return descriptor;
   }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -9,7 +10,7 @@ import org.junit.Test
 /** The generated serializers and @Serializable classes of the first commit, run by the real kotlinx.serialization Json. */
 class SerializationTest {
     @Suppress("UNCHECKED_CAST")
-    private fun <T> decode(serializer: hc2, text: String) = Json.decodeFromString(serializer, text) as T
+    private fun <T> decode(serializer: KSerializer<*>, text: String) = Json.decodeFromString(serializer, text) as T
 
     @Test
     fun chapterDtoLeavesDefaultOptionalsOutAndReadsThemBack() {
