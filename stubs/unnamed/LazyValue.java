@@ -4,7 +4,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-/** Stands in for kotlin's lazy {} (SynchronizedLazyImpl); ye2 is it under another name. */
+/** Stands in for kotlin's lazy {} (SynchronizedLazyImpl). */
 public class LazyValue {
   private final Lazy<Object> lazy;
 

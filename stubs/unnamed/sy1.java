@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for R8-merged helpers: f = Compose's LaunchedEffect(key) { block }; w = kotlinx.serialization's nullable. */
+/** Stands in for R8-merged helpers: f = Compose's LaunchedEffect(key) { block }. */
 public final class sy1 {
   private sy1() {}
 
@@ -9,10 +9,5 @@ public final class sy1 {
 
   public static void f(Object block, ComposerApi composer, Object key) {
     Effects.launchedEffectOnce(block, composer, key);
-  }
-
-  /** kotlinx.serialization's nullable serializer (the .nullable extension). */
-  public static hc2 w(hc2 serializer) {
-    return hc2.of(kotlinx.serialization.builtins.BuiltinSerializersKt.getNullable(serializer));
   }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 /**
@@ -9,8 +11,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
  * updatedAt, length (marks) and hash (file size).
  */
 public final class ChapterDto {
-  static final ye2[] childSerializers = {null, null, null, null,
-      new ye2(() -> hc2.of(BuiltinSerializersKt.ListSerializer(Chapter.Companion.serializer()))),
+  static final Lazy[] childSerializers = {null, null, null, null,
+      LazyKt.lazy(() -> BuiltinSerializersKt.ListSerializer(Chapter.Companion.serializer())),
       null, null};
   public final String id;
   public final String name;

@@ -1,14 +1,18 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
    public static final ChapterDtoSerializer INSTANCE = new ChapterDtoSerializer();
@@ -31,17 +35,19 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
 
    @Override
    public final KSerializer<?>[] childSerializers() {
-      ye2[] childSerializers = ChapterDto.childSerializers;
-      hc2 stringSerializer = yx4.a;
+      Lazy[] childSerializers = ChapterDto.childSerializers;
+      KSerializer<String> stringSerializer = StringSerializer.INSTANCE;
       // Serializers are listed in element-index order 0 to 6.
-      return new hc2[]{stringSerializer, sy1.w(stringSerializer), es2.a, es2.a, (hc2)childSerializers[4].getValue(), stringSerializer, es2.a};
+      return new KSerializer<?>[]{stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer),
+            LongSerializer.INSTANCE, LongSerializer.INSTANCE, (KSerializer)childSerializers[4].getValue(), stringSerializer,
+            LongSerializer.INSTANCE};
    }
 
    @Override
    public final Object deserialize(Decoder decoder) {
       SerialDescriptor desc = descriptor;
       CompositeDecoder input = decoder.beginStructure(desc);
-      ye2[] childSerializers = ChapterDto.childSerializers;
+      Lazy[] childSerializers = ChapterDto.childSerializers;
       String id = null;
       String name = null;
       String relName = null;
@@ -66,7 +72,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
                seen |= 1;
                break;
             case 1:
-               name = (String)input.decodeNullableSerializableElement(desc, 1, yx4.a, name);
+               name = input.decodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
                seen |= 2;
                break;
             case 2:
@@ -78,7 +84,8 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
                seen |= 8;
                break;
             case 4:
-               markData = (List)input.decodeSerializableElement(desc, 4, (hc2)childSerializers[4].getValue(), markData);
+               markData = (List)input.decodeSerializableElement(desc, 4, (KSerializer)childSerializers[4].getValue(),
+                     markData);
                seen |= 16;
                break;
             case 5:
@@ -104,13 +111,13 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
       ChapterDto dto = (ChapterDto)value;
       SerialDescriptor desc = descriptor;
       CompositeEncoder output = encoder.beginStructure(desc);
-      ye2[] childSerializers = ChapterDto.childSerializers;
+      Lazy[] childSerializers = ChapterDto.childSerializers;
       output.encodeStringElement(desc, 0, dto.id);
       String name = dto.name;
-      output.encodeNullableSerializableElement(desc, 1, yx4.a, name);
+      output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
       output.encodeLongElement(desc, 2, dto.duration);
       output.encodeLongElement(desc, 3, dto.fileLastModifiedEpochMillis);
-      output.encodeSerializableElement(desc, 4, (hc2)childSerializers[4].getValue(), dto.markData);
+      output.encodeSerializableElement(desc, 4, (KSerializer)childSerializers[4].getValue(), dto.markData);
       // Optional fields are written only when they differ from their defaults.
       if (output.shouldEncodeElementDefault(desc, 5) || !c92.p(dto.relName, "")) {
          output.encodeStringElement(desc, 5, dto.relName);

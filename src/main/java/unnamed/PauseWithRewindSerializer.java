@@ -7,6 +7,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.LongSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 /** The generated kotlinx.serialization serializer of PauseWithRewind: one required element, rewindMs. */
@@ -21,7 +22,7 @@ public final class PauseWithRewindSerializer implements GeneratedSerializer<Obje
 
   @Override
   public KSerializer<?>[] childSerializers() {
-    return new hc2[] {es2.a};
+    return new KSerializer<?>[] {LongSerializer.INSTANCE};
   }
 
   @Override

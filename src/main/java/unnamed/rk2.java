@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -8,6 +9,7 @@ import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 /** The licence entity's generated kotlinx.serialization serializer (rk2.a = License.serializer()). */
 public final class rk2 implements GeneratedSerializer<Object> {
@@ -26,8 +28,8 @@ public final class rk2 implements GeneratedSerializer<Object> {
 
   @Override
   public KSerializer<?>[] childSerializers() {
-    hc2 text = sy1.w(yx4.a);
-    return new hc2[] {text, text, text, text, text, yx4.a};
+    KSerializer<String> text = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+    return new KSerializer<?>[] {text, text, text, text, text, StringSerializer.INSTANCE};
   }
 
   @Override
@@ -40,7 +42,7 @@ public final class rk2 implements GeneratedSerializer<Object> {
         nz0.k(index);
       }
       values[index] = index == 5 ? input.decodeStringElement(descriptor, 5)
-          : (String) input.decodeNullableSerializableElement(descriptor, index, yx4.a, values[index]);
+          : input.decodeNullableSerializableElement(descriptor, index, StringSerializer.INSTANCE, values[index]);
       seen |= 1 << index;
     }
     input.endStructure(descriptor);
@@ -51,12 +53,12 @@ public final class rk2 implements GeneratedSerializer<Object> {
   public void serialize(Encoder encoder, Object value) {
     License license = (License) value;
     CompositeEncoder output = encoder.beginStructure(descriptor);
-    output.encodeNullableSerializableElement(descriptor, 0, yx4.a, license.name);
-    output.encodeNullableSerializableElement(descriptor, 1, yx4.a, license.url);
+    output.encodeNullableSerializableElement(descriptor, 0, StringSerializer.INSTANCE, license.name);
+    output.encodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, license.url);
     String[] optional = {license.year, license.spdxId, license.licenseContent};
     for (int i = 0; i < 3; i++) {
       if (optional[i] != null) {
-        output.encodeNullableSerializableElement(descriptor, 2 + i, yx4.a, optional[i]);
+        output.encodeNullableSerializableElement(descriptor, 2 + i, StringSerializer.INSTANCE, optional[i]);
       }
     }
     output.encodeStringElement(descriptor, 5, license.hash);
