@@ -1,10 +1,7 @@
-// Stands in for an R8-merged holder: the app's logging facade (log, warn; to android.util.Log) and
-// kotlinx.serialization's throwMissingFieldException (throwMissingFields).
+// Stands in for an R8-merged holder: the app's logging facade (log, warn; to android.util.Log).
 package unnamed
 
 import android.util.Log
-import kotlinx.serialization.descriptors.SerialDescriptor
-import kotlinx.serialization.internal.throwMissingFieldException
 
 object Logger {
     @JvmStatic
@@ -15,11 +12,5 @@ object Logger {
     @JvmStatic
     fun warn(message: String, error: Throwable?) {
         Log.w("voice", message, error)
-    }
-
-    @OptIn(kotlinx.serialization.InternalSerializationApi::class)
-    @JvmStatic
-    fun throwMissingFields(seen: Int, goldenMask: Int, descriptor: SerialDescriptor) {
-        throwMissingFieldException(seen, goldenMask, descriptor)
     }
 }

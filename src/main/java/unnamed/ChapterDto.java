@@ -4,6 +4,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A chapter (a chapters2 row) in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks
@@ -38,7 +39,7 @@ public final class ChapterDto {
       String relName, long fileSize) {
     this(id, name, duration, fileLastModified, markData, (seen & 32) == 0 ? "" : relName, (seen & 64) == 0 ? 0L : fileSize);
     if ((seen & 31) != 31) {
-      mm1.e0(seen, 31, ChapterDtoSerializer.INSTANCE.getDescriptor());
+      PluginExceptionsKt.throwMissingFieldException(seen, 31, ChapterDtoSerializer.INSTANCE.getDescriptor());
     }
   }
 

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.List;
 import kotlin.Lazy;
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -61,7 +62,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
       int seen = 0;
 
       while(reading) {
-         // -1 ends decoding; any index outside 0 to 6 goes to nz0.k and then returns null.
+         // -1 ends decoding; any index outside 0 to 6 throws UnknownFieldException.
          int index = input.decodeElementIndex(desc);
          switch (index) {
             case -1:
@@ -97,8 +98,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
                seen |= 64;
                break;
             default:
-               nz0.k(index);
-               return null;
+               throw new UnknownFieldException(index);
          }
       }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 /**
  * Identity rests on the hash field alone; name, url and the other fields do not affect equals or
  * hashCode.
@@ -17,11 +19,11 @@ public final class License {
 
     // Deserialization constructor: i flags which fields were present.
     public License(int i, String name, String url, String year, String spdxId, String licenseContent, String hash) {
-        // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise mm1.e0 is called
+        // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise throwMissingFieldException is called
         // with the flags, the mask and rk2.a.getDescriptor(), and if it returns, throw null raises
         // NullPointerException.
         if (35 != (i & 35)) {
-            mm1.e0(i, 35, rk2.a.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(i, 35, rk2.a.getDescriptor());
             throw null;
         }
         this.name = name;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
 @SerializableType
 public final class PauseWithRewind implements PlaybackCommand {
     public static final PauseWithRewindCompanion Companion = new PauseWithRewindCompanion();
@@ -11,7 +13,8 @@ public final class PauseWithRewind implements PlaybackCommand {
      */
     public PauseWithRewind(int seenFields, long rewindMs) {
         if (1 != (seenFields & 1)) {
-            Logger.throwMissingFields(seenFields, 1, PauseWithRewindSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1,
+                    PauseWithRewindSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.rewindMs = rewindMs;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
@@ -32,7 +33,7 @@ public final class PauseWithRewindSerializer implements GeneratedSerializer<Obje
     int seen = 0;
     for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {
       if (index != 0) {
-        nz0.k(index);
+        throw new UnknownFieldException(index);
       }
       rewindMs = input.decodeLongElement(descriptor, 0);
       seen |= 1;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -39,7 +40,7 @@ public final class rk2 implements GeneratedSerializer<Object> {
     int seen = 0;
     for (int index = input.decodeElementIndex(descriptor); index != -1; index = input.decodeElementIndex(descriptor)) {
       if (index < 0 || index > 5) {
-        nz0.k(index);
+        throw new UnknownFieldException(index);
       }
       values[index] = index == 5 ? input.decodeStringElement(descriptor, 5)
           : input.decodeNullableSerializableElement(descriptor, index, StringSerializer.INSTANCE, values[index]);
