@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Identity rests on the hash field alone; name, url and the other fields do not affect equals or
  * hashCode.
  */
-@ki4
+@Serializable
 public final class License {
 
     public static final sk2 Companion = new sk2();

@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 
-@SerializableType
+@Serializable
 public final class PauseWithRewind implements PlaybackCommand {
     public static final PauseWithRewindCompanion Companion = new PauseWithRewindCompanion();
     public final long rewindMs;
