@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.media3.common.util.Util;
+
 public final class LoopingTimeline implements th3, yi5 {
     public Object source;
     public long offset;
@@ -55,7 +57,7 @@ public final class LoopingTimeline implements th3, yi5 {
     @Override
     public void seekToPosition(long timeUs) {
         long[] timeOffset = (long[]) ((o62) this.timeline).k;
-        this.offset = timeOffset[fh5.d(timeOffset, timeUs, true)];
+        this.offset = timeOffset[Util.binarySearchFloor(timeOffset, timeUs, true, true)];
     }
 
     // Folds the time into a single period; odd periods run backwards unless the mode is Restart.
