@@ -1,10 +1,13 @@
 package unnamed;
 
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.SeekMap;
+
 /** Stands in for Media3's OggSeeker (minified name). */
 public interface th3 {
-  long getNextPosition(zh1 input);
+  long getNextPosition(ExtractorInput input);
 
-  ie4 createSeekMap();
+  SeekMap createSeekMap();
 
   void seekToPosition(long targetGranule);
 }

@@ -1,6 +1,10 @@
 package unnamed;
 
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.FlacSeekTableSeekMap;
+import androidx.media3.extractor.FlacStreamMetadata;
+import androidx.media3.extractor.SeekMap;
 
 public final class LoopingTimeline implements th3, yi5 {
     public Object source;
@@ -27,7 +31,7 @@ public final class LoopingTimeline implements th3, yi5 {
 
     // Hands out a pending position once, then clears it.
     @Override
-    public long getNextPosition(zh1 input) {
+    public long getNextPosition(ExtractorInput input) {
         long pending = this.offset;
         // A pending offset p is returned once as -(p + 2), so 0 gives -2 and 800 gives -802. After
         // that, the call returns -1 until seekToPosition stores a new offset.
@@ -39,9 +43,9 @@ public final class LoopingTimeline implements th3, yi5 {
     }
 
     @Override
-    public ie4 createSeekMap() {
+    public SeekMap createSeekMap() {
         ComposeUtils.checkState(this.period != -1L);
-        return new is(1, this.period, (fl1) this.source);
+        return new FlacSeekTableSeekMap((FlacStreamMetadata) this.source, this.period);
     }
 
     @Override
@@ -56,7 +60,7 @@ public final class LoopingTimeline implements th3, yi5 {
 
     @Override
     public void seekToPosition(long timeUs) {
-        long[] timeOffset = (long[]) ((o62) this.timeline).k;
+        long[] timeOffset = ((FlacStreamMetadata.SeekTable) this.timeline).pointSampleNumbers;
         this.offset = timeOffset[Util.binarySearchFloor(timeOffset, timeUs, true, true)];
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.extractor.FlacStreamMetadata
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -159,7 +160,7 @@ class ComposeRuntimeTest {
         val seeker = LoopingTimeline(1000, -200)
         assertEquals(-802L, seeker.getNextPosition(null))
         assertEquals(-1L, seeker.getNextPosition(null))
-        seeker.timeline = o62(longArrayOf(0, 500, 1000))
+        seeker.timeline = FlacStreamMetadata.SeekTable(longArrayOf(0, 500, 1000), LongArray(3))
         seeker.seekToPosition(700)
         assertEquals(-502L, seeker.getNextPosition(null))
 
