@@ -13,7 +13,7 @@ public final class LoopingTimeline implements th3, yi5 {
     public long period;
 
     public LoopingTimeline(long period, int offsetDelta) {
-        ComposeUtils.checkState((w7) source == null);
+        ComposeUtils.checkState(source == null);
         this.period = period;
         // For example, a period of 1000 and a delta of -200 give an offset of 800.
         this.offset = period + offsetDelta;
