@@ -2,23 +2,15 @@ package unnamed;
 
 /**
  * Stands in for androidx.sqlite's SQLiteStatement: one prepared SQL text, bound by 1-based index,
- * stepped row by row. {@link #J} and {@link #f} are the minified names of advance and putLong.
+ * stepped row by row.
  */
 public interface d94 extends AutoCloseable {
   void putText(String value, int index);
 
   void putLong(long value, int index);
 
-  default void f(int index, long value) {
-    putLong(value, index);
-  }
-
   /** Runs the statement, or moves to its next row; false when there is no (further) row. */
   boolean advance();
-
-  default boolean J() {
-    return advance();
-  }
 
   long getLong(int column);
 

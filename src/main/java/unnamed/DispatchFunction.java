@@ -41,12 +41,12 @@ public final class DispatchFunction implements et1 {
             case 2 -> {
                b94 connection = (b94)input;
                String sql = "DELETE FROM book_character WHERE id = ?";
-               d94 statement = connection.T(sql);
+               d94 statement = connection.statementFor(sql);
                try {
                   // Index 1 binds the single placeholder; the statement is closed even if
                   // execution throws.
-                  statement.f(1, value);
-                  statement.J();
+                  statement.putLong(value, 1);
+                  statement.advance();
                } finally {
                   statement.close();
                }
