@@ -1,7 +1,10 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * A chapter (a chapters2 row) in a backup snapshot (serialized by ChapterDtoSerializer); markData holds the marks
@@ -9,8 +12,8 @@ import kotlinx.serialization.builtins.BuiltinSerializersKt;
  * updatedAt, length (marks) and hash (file size).
  */
 public final class ChapterDto {
-  static final ye2[] childSerializers = {null, null, null, null,
-      new ye2(() -> hc2.of(BuiltinSerializersKt.ListSerializer(Chapter.Companion.serializer()))),
+  static final Lazy[] childSerializers = {null, null, null, null,
+      LazyKt.lazy(() -> BuiltinSerializersKt.ListSerializer(Chapter.Companion.serializer())),
       null, null};
   public final String id;
   public final String name;
@@ -36,7 +39,7 @@ public final class ChapterDto {
       String relName, long fileSize) {
     this(id, name, duration, fileLastModified, markData, (seen & 32) == 0 ? "" : relName, (seen & 64) == 0 ? 0L : fileSize);
     if ((seen & 31) != 31) {
-      mm1.e0(seen, 31, ChapterDtoSerializer.INSTANCE.e());
+      PluginExceptionsKt.throwMissingFieldException(seen, 31, ChapterDtoSerializer.INSTANCE.getDescriptor());
     }
   }
 

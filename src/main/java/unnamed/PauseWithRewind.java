@@ -1,6 +1,9 @@
 package unnamed;
 
-@SerializableType
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+
+@Serializable
 public final class PauseWithRewind implements PlaybackCommand {
     public static final PauseWithRewindCompanion Companion = new PauseWithRewindCompanion();
     public final long rewindMs;
@@ -11,7 +14,8 @@ public final class PauseWithRewind implements PlaybackCommand {
      */
     public PauseWithRewind(int seenFields, long rewindMs) {
         if (1 != (seenFields & 1)) {
-            Logger.throwMissingFields(seenFields, 1, PauseWithRewindSerializer.INSTANCE.getDescriptor());
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 1,
+                    PauseWithRewindSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.rewindMs = rewindMs;
