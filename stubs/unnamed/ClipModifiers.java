@@ -4,7 +4,7 @@ package unnamed;
 public final class ClipModifiers {
   private ClipModifiers() {}
 
-  public static UiModifier clip(f83 modifier, CornerShape shape) {
+  public static UiModifier clip(UiModifier modifier, CornerShape shape) {
     return UiModifier.with(modifier, shape);
   }
 }

@@ -5,7 +5,7 @@ public final class ComposableLambdas {
   private ComposableLambdas() {}
 
   /** Card(modifier, shape, colors, elevation, content). */
-  public static void card(f83 modifier, Object shape, Object colors, Object elevation, Object content, Object composer, int changed,
+  public static void card(UiModifier modifier, Object shape, Object colors, Object elevation, Object content, Object composer, int changed,
       int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("shape", shape);
@@ -14,7 +14,7 @@ public final class ComposableLambdas {
   }
 
   /** ElevatedCard(modifier, shape, colors, elevation, content). */
-  public static void shapedCard(f83 modifier, Object shape, Object colors, Object elevation, Object content, Object composer, int changed) {
+  public static void shapedCard(UiModifier modifier, Object shape, Object colors, Object elevation, Object content, Object composer, int changed) {
     card(modifier, shape, colors, elevation, content, composer, changed, 0);
   }
 

@@ -15,7 +15,7 @@ public final class DialogSupport {
     return model;
   }
 
-  public static void alertDialog(Object onDismiss, Object confirmButton, f83 modifier, Object dismissButton, Object icon,
+  public static void alertDialog(Object onDismiss, Object confirmButton, UiModifier modifier, Object dismissButton, Object icon,
       Object title, Object text, long containerColor, long iconColor, long titleColor, long textColor, Object properties,
       Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);

@@ -4,7 +4,7 @@ package unnamed;
 public final class DrawModifiers {
   private DrawModifiers() {}
 
-  public static UiModifier withDrawCallback(f83 modifier, Object onDraw) {
+  public static UiModifier withDrawCallback(UiModifier modifier, Object onDraw) {
     return UiModifier.with(modifier, new DrawModifier(onDraw));
   }
 }

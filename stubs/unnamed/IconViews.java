@@ -4,7 +4,7 @@ package unnamed;
 public final class IconViews {
   private IconViews() {}
 
-  public static void icon(Object icon, String contentDescription, f83 modifier, long tint, Object composer, int changed, int defaults) {
+  public static void icon(Object icon, String contentDescription, UiModifier modifier, long tint, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("icon", icon);
     node.props.put("description", contentDescription);

@@ -4,8 +4,8 @@ package unnamed;
 public final class ImageViews {
   private ImageViews() {}
 
-  public static void image(Object painter, f83 modifier, String contentDescription, Object contentScale, float alpha,
-      Object composer, int changed, int defaults) {
+  public static void image(Object painter, UiModifier modifier, String contentDescription, Object contentScale,
+      float alpha, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("icon", painter);
     node.props.put("description", contentDescription);

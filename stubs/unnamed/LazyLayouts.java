@@ -5,7 +5,7 @@ public final class LazyLayouts {
   private LazyLayouts() {}
 
   @SuppressWarnings("unchecked")
-  public static void verticalGrid(Object cells, f83 modifier, Object state, Object contentPadding, Object verticalArrangement,
+  public static void verticalGrid(Object cells, UiModifier modifier, Object state, Object contentPadding, Object verticalArrangement,
       Object horizontalArrangement, Object flingBehavior, boolean reverseLayout, Object overscroll, Object content,
       Object composer, int changed, int defaults) {
     sh2 scope = new sh2();
@@ -16,7 +16,7 @@ public final class LazyLayouts {
     UiNodes.close(composer);
   }
 
-  public static void listItem(Object headline, f83 modifier, Object leading, Object supporting, Object trailing, Object colors,
+  public static void listItem(Object headline, UiModifier modifier, Object leading, Object supporting, Object trailing, Object colors,
       Object composer, int changed, int defaults) {
     ListItems.listItem(headline, modifier, null, supporting, leading, trailing, composer, changed, defaults);
   }

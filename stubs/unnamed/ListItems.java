@@ -4,7 +4,7 @@ package unnamed;
 public final class ListItems {
   private ListItems() {}
 
-  public static void listItem(Object headline, f83 modifier, Object overline, Object supporting, Object leading,
+  public static void listItem(Object headline, UiModifier modifier, Object overline, Object supporting, Object leading,
       Object trailing, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("policy", new v84(null, null));

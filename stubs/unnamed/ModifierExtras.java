@@ -4,11 +4,11 @@ package unnamed;
 public final class ModifierExtras {
   private ModifierExtras() {}
 
-  public static UiModifier aspectRatio(f83 modifier, float ratio) {
+  public static UiModifier aspectRatio(UiModifier modifier, float ratio) {
     return UiModifier.with(modifier, new SizeModifier("aspectRatio", ratio));
   }
 
-  public static UiModifier windowInsetsPadding(f83 modifier, InsetValues insets) {
+  public static UiModifier windowInsetsPadding(UiModifier modifier, InsetValues insets) {
     return UiModifier.with(modifier, new PaddingModifier(insets.start, insets.top, insets.end, insets.bottom));
   }
 

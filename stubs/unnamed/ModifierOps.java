@@ -4,12 +4,12 @@ package unnamed;
 public final class ModifierOps {
   private ModifierOps() {}
 
-  public static UiModifier materialize(Object composer, f83 modifier) {
+  public static UiModifier materialize(Object composer, UiModifier modifier) {
     return UiModifier.join(modifier, null);
   }
 
   /** Modifier.composed: the chain with the element appended. */
-  public static UiModifier composedWith(f83 modifier, Object element) {
+  public static UiModifier composedWith(UiModifier modifier, Object element) {
     return UiModifier.with(modifier, element);
   }
 }

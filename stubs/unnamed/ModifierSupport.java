@@ -4,7 +4,7 @@ package unnamed;
 public final class ModifierSupport {
   private ModifierSupport() {}
 
-  public static UiModifier materialize(Object composer, f83 modifier) {
+  public static UiModifier materialize(Object composer, UiModifier modifier) {
     return ModifierOps.materialize(composer, modifier);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class ModifierUtils {
   private ModifierUtils() {}
 
-  public static UiModifier combine(f83 first, f83 second) {
+  public static UiModifier combine(UiModifier first, UiModifier second) {
     return UiModifier.join(first, second);
   }
 }

@@ -12,7 +12,7 @@ public final class ScreenBuilders {
   }
 
   @SuppressWarnings("unchecked")
-  public static void scaffold(f83 modifier, Object topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton,
+  public static void scaffold(UiModifier modifier, Object topBar, Object bottomBar, Object snackbarHost, Object floatingActionButton,
       int fabPosition, long containerColor, long contentColor, Object insets, Object body, Object composer, int changed, int defaults) {
     UiNodes.open(composer, modifier);
     UiNodes.content(topBar, composer);

@@ -13,7 +13,7 @@ public class SharedTransitions {
   }
 
   /** The modifier with a shared-element element carrying its state and animated scope. */
-  public static UiModifier elementModifier(SharedTransitions scope, f83 modifier, ElementState state,
+  public static UiModifier elementModifier(SharedTransitions scope, UiModifier modifier, ElementState state,
       AnimationSpecHolder animatedScope, Object boundsTransform, int mask) {
     return UiModifier.with(modifier, new SharedElement(scope, state, animatedScope));
   }

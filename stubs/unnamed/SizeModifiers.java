@@ -6,19 +6,19 @@ public final class SizeModifiers {
 
   private SizeModifiers() {}
 
-  public static UiModifier fillMaxWidth(f83 modifier, float fraction) {
+  public static UiModifier fillMaxWidth(UiModifier modifier, float fraction) {
     return UiModifier.with(modifier, new SizeModifier("fillMaxWidth", fraction));
   }
 
-  public static UiModifier height(f83 modifier, float dp) {
+  public static UiModifier height(UiModifier modifier, float dp) {
     return UiModifier.with(modifier, new SizeModifier("height", dp));
   }
 
-  public static UiModifier widthInMax(f83 modifier, float dp) {
+  public static UiModifier widthInMax(UiModifier modifier, float dp) {
     return UiModifier.with(modifier, new SizeModifier("widthInMax", dp));
   }
 
-  public static UiModifier size(f83 modifier, float dp) {
+  public static UiModifier size(UiModifier modifier, float dp) {
     return UiModifier.with(modifier, new SizeModifier("size", dp));
   }
 }

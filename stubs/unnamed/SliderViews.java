@@ -4,7 +4,7 @@ package unnamed;
 public final class SliderViews {
   private SliderViews() {}
 
-  public static void slider(float value, Object onValueChange, f83 modifier, boolean enabled, FloatRange range, int steps,
+  public static void slider(float value, Object onValueChange, UiModifier modifier, boolean enabled, FloatRange range, int steps,
       Object onValueChangeFinished, Object colors, Object interactionSource, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("slider", value);

@@ -4,7 +4,7 @@ package unnamed;
 public final class Surfaces {
   private Surfaces() {}
 
-  public static void surface(f83 modifier, Object shape, long color, long contentColor, float tonalElevation, float shadowElevation,
+  public static void surface(UiModifier modifier, Object shape, long color, long contentColor, float tonalElevation, float shadowElevation,
       Object content, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("shape", shape);

@@ -4,7 +4,8 @@ package unnamed;
 public final class TextViews {
   private TextViews() {}
 
-  public static void text(String text, f83 modifier, long color, long fontSize, Object fontStyle, long letterSpacing,
+  public static void text(String text, UiModifier modifier, long color, long fontSize, Object fontStyle,
+      long letterSpacing,
       Object decoration, long lineHeight, int overflow, boolean softWrap, int maxLines, int minLines, Object style,
       Object composer, int changed, int changed1, int defaults) {
     Node node = UiNodes.open(composer, modifier);

@@ -4,7 +4,7 @@ package unnamed;
 public final class ViewInterop {
   private ViewInterop() {}
 
-  public static void embedView(Object factory, f83 modifier, Object update, Object composer, int changed, int defaults) {
+  public static void embedView(Object factory, UiModifier modifier, Object update, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("viewFactory", factory);
     node.props.put("viewUpdate", update);

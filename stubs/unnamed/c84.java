@@ -20,12 +20,12 @@ public class c84 {
     }
   };
 
-  public static UiModifier X(Object composer, f83 modifier) {
+  public static UiModifier X(Object composer, UiModifier modifier) {
     return ModifierOps.materialize(composer, modifier);
   }
 
   /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); bit 2 of defaults = enabled by default. */
-  public static void g(Object onClick, f83 modifier, boolean enabled, Object colors, Object interactionSource, Object content,
+  public static void g(Object onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource, Object content,
       Object composer, int changed, int defaults) {
     CommonViews.button(onClick, modifier, enabled, null, colors, null, null, null, content, composer, changed, defaults);
   }

@@ -4,7 +4,7 @@ package unnamed;
 public final class g22 {
   private g22() {}
 
-  public static void a(Object icon, String contentDescription, f83 modifier, long tint, Object composer, int changed, int defaults) {
+  public static void a(Object icon, String contentDescription, UiModifier modifier, long tint, Object composer, int changed, int defaults) {
     IconViews.icon(icon, contentDescription, modifier, tint, composer, changed, defaults);
   }
 }

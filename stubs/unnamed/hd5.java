@@ -9,7 +9,7 @@ public final class hd5 {
     return new rc(2 * radius, 2 * radius);
   }
 
-  public static UiModifier r0(f83 modifier, float horizontal, float vertical) {
+  public static UiModifier r0(UiModifier modifier, float horizontal, float vertical) {
     return LayoutUtils.paddingSymmetric(modifier, horizontal, vertical);
   }
 }

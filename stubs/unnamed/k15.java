@@ -4,7 +4,7 @@ package unnamed;
 public final class k15 {
   private k15() {}
 
-  public static void a(boolean checked, Object onCheckedChange, f83 modifier, boolean flag, Object colors, Object composer, int changed) {
+  public static void a(boolean checked, Object onCheckedChange, UiModifier modifier, boolean flag, Object colors, Object composer, int changed) {
     Node node = UiNodes.open(composer, modifier);
     node.props.put("checked", checked);
     node.props.put("onCheckedChange", onCheckedChange);

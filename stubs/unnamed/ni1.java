@@ -9,8 +9,8 @@ public final class ni1 {
     return i32.named("Filled.History");
   }
 
-  public static void h(Object headline, f83 modifier, Object leading, Object supporting, Object trailing, Object colors,
-      Object composer, int changed, int defaults) {
+  public static void h(Object headline, UiModifier modifier, Object leading, Object supporting, Object trailing,
+      Object colors, Object composer, int changed, int defaults) {
     ListItems.listItem(headline, modifier, null, supporting, leading, trailing, composer, changed, defaults);
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class np4 {
   private np4() {}
 
-  public static UiModifier h(f83 modifier, float dp) {
+  public static UiModifier h(UiModifier modifier, float dp) {
     return SizeModifiers.size(modifier, dp);
   }
 }

@@ -7,7 +7,7 @@ public final class sp {
   /** Icon cache (Outlined.Edit), built by MenuItemContent on first use. */
   public static i32 K0;
 
-  public static UiModifier k(f83 modifier, boolean enabled, Object onClickLabel, Object role, Object onClick, int mask) {
+  public static UiModifier k(UiModifier modifier, boolean enabled, Object onClickLabel, Object role, Object onClick, int mask) {
     return ClickModifiers.clickable(modifier, enabled, onClickLabel, role, onClick, mask);
   }
 }

@@ -5,7 +5,7 @@ public final class CommonViews {
   private CommonViews() {}
 
   /** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, content); bit 2 of defaults = enabled by default. */
-  public static void button(Object onClick, f83 modifier, boolean enabled, Object shape, Object colors, Object elevation,
+  public static void button(Object onClick, UiModifier modifier, boolean enabled, Object shape, Object colors, Object elevation,
       Object border, Object contentPadding, Object content, Object composer, int changed, int defaults) {
     boolean on = (defaults & 4) != 0 || enabled;
     Node node = UiNodes.open(composer, UiModifier.with(modifier, new ClickModifier(on, onClick, null)));
@@ -19,7 +19,7 @@ public final class CommonViews {
   }
 
   /** An indeterminate circular progress indicator. */
-  public static void progressIndicator(f83 modifier, long color, long trackColor, Object strokeCap, Object composer, int changed, int defaults) {
+  public static void progressIndicator(UiModifier modifier, long color, long trackColor, Object strokeCap, Object composer, int changed, int defaults) {
     UiNodes.leaf(composer, modifier, "progress", true);
   }
 

@@ -137,7 +137,7 @@ public final class ContentLambda implements Lambda3 {
                 // matched to the same shared element.
                 ElementState state = SharedTransitions.rememberElementState(content.key, composer);
                 AnimationSpecHolder spec = (AnimationSpecHolder) composer.consume(AnimationLocals.LOCAL_SPEC);
-                UiModifier elementModifier = SharedTransitions.elementModifier(transitions, EmptyModifier.INSTANCE,
+                UiModifier elementModifier = SharedTransitions.elementModifier(transitions, ModifierRoot.INSTANCE,
                         state, spec, null, 124);
                 LayoutPolicy boxPolicy = BoxPolicies.boxPolicy(Alignments.TOP_START, false);
                 int keyHash = Long.hashCode(composer.compoundKeyHash);
@@ -207,7 +207,7 @@ public final class ContentLambda implements Lambda3 {
         int classId = this.classId;
         UnitValue result = null;
         EmptyMarker empty = ComposeSentinels.EMPTY;
-        EmptyModifier modifierRoot = EmptyModifier.INSTANCE;
+        ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
         int notChanged = 2;
         UnitValue unit = UnitValue.INSTANCE;
         Object captured = this.captured;
@@ -850,7 +850,7 @@ public final class ContentLambda implements Lambda3 {
                                 composer, 0);
                         int keyHash = Long.hashCode(composer.compoundKeyHash);
                         LocalValues locals = composer.currentLocals();
-                        EmptyModifier root = EmptyModifier.INSTANCE;
+                        ModifierRoot root = ModifierRoot.INSTANCE;
                         UiModifier materialized = ModifierOps.materialize(composer, root);
                         NodeInfo.COMPANION.getClass();
                         NodeFactory factory = NodeSetters.CONSTRUCTOR;

@@ -21,7 +21,7 @@ public final class GridHeaderContent implements Lambda3 {
 
   @Override
   public Object invoke(Object scope, Object composer, Object changed) {
-    UiNodes.open(composer, UiModifier.with(EmptyModifier.INSTANCE, new ClickModifier(true, (Thunk) () -> onToggle.invoke(group), null)));
+    UiNodes.open(composer, UiModifier.with(ModifierRoot.INSTANCE, new ClickModifier(true, (Thunk) () -> onToggle.invoke(group), null)));
     GroupHeaders.header(group.name + " (" + entries.size() + ")", composer);
     IconViews.icon(expanded ? c23.B() : cl1.E(), null, null, 0L, composer, 0, 12);
     UiNodes.close(composer);

@@ -10,7 +10,7 @@ public final class HeaderLambda implements Lambda3 {
 
   @Override
   public Object invoke(Object scope, Object composer, Object changed) {
-    UiNodes.open(composer, UiModifier.with(EmptyModifier.INSTANCE, new ClickModifier(true, action, null)));
+    UiNodes.open(composer, UiModifier.with(ModifierRoot.INSTANCE, new ClickModifier(true, action, null)));
     UiNodes.close(composer);
     return UnitValue.INSTANCE;
   }

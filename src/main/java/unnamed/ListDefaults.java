@@ -9,7 +9,7 @@ public final class ListDefaults {
   public static final java.util.List<Object> DEFAULT = java.util.Collections.emptyList();
 
   public static final ComposableBlock FOOTER_CONTENT = new ComposableBlock((Function3<Object, Object, Object, Object>) (scope, composer, changed) -> {
-    UiHelpers.spacer(composer, EmptyModifier.INSTANCE);
+    UiHelpers.spacer(composer, ModifierRoot.INSTANCE);
     return UnitValue.INSTANCE;
   }, false, 1479264521);
 }

@@ -9,7 +9,7 @@ public final class ListRows {
   private ListRows() {}
 
   public static void showItem(ListEntry entry, boolean isImage, Callback onClick, Object composer) {
-    UiNodes.open(composer, UiModifier.with(EmptyModifier.INSTANCE, new ClickModifier(true, onClick, null)));
+    UiNodes.open(composer, UiModifier.with(ModifierRoot.INSTANCE, new ClickModifier(true, onClick, null)));
     if (isImage) IconViews.icon(null, String.valueOf(entry), null, 0L, composer, 0, 0);
     else SettingsRows.plain(String.valueOf(entry), composer);
     UiNodes.close(composer);
@@ -17,7 +17,7 @@ public final class ListRows {
 
   public static void animatedItem(ContentItem item, ValueConsumer action, ItemAnimationSpecs animation, Object composer) {
     Thunk onClick = () -> action.invoke(item);
-    UiNodes.open(composer, UiModifier.with(UiModifier.with(EmptyModifier.INSTANCE, animation), new ClickModifier(true, onClick, null)));
+    UiNodes.open(composer, UiModifier.with(UiModifier.with(ModifierRoot.INSTANCE, animation), new ClickModifier(true, onClick, null)));
     SettingsRows.plain(String.valueOf(item), composer);
     UiNodes.close(composer);
   }

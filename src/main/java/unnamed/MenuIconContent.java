@@ -317,7 +317,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
                     s65 textStyle = ((pe5) composer17.j(re5.a)).o;
                     long color = ((rh0) composer17.j(th0.a)).s;
-                    c83 base = c83.a;
+                    ModifierRoot base = ModifierRoot.INSTANCE;
                     b65.c(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
                 } else {
                     composer17.U();

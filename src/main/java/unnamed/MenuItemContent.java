@@ -25,7 +25,7 @@ public final class MenuItemContent implements st1 {
         // Only case 28 sets or reads this. The other branches write the same test inline, so its
         // false starting value matters only there.
         boolean shouldCompose = false;
-        c83 modifier = c83.a;
+        ModifierRoot modifier = ModifierRoot.INSTANCE;
         dg5 unit = dg5.a;
         switch (this.lambdaId) {
             case 0: {
@@ -223,10 +223,10 @@ public final class MenuItemContent implements st1 {
                 ru1 composer = (ru1) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    // Only cases 15 and 16 use the shared modifier c83.a. Both pass
+                    // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
                     // np4.h(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
-                    f83 sizeModifier = np4.h(modifier, 36.0f);
+                    UiModifier sizeModifier = np4.h(modifier, 36.0f);
                     i32 icon = g50.J;
                     // Cached in the static g50.J the same way case 2 uses gk1.d. Here the node
                     // list is built by hand instead of through by1.
@@ -258,7 +258,7 @@ public final class MenuItemContent implements st1 {
                 ru1 composer = (ru1) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    f83 sizeModifier = np4.h(modifier, 36.0f);
+                    UiModifier sizeModifier = np4.h(modifier, 36.0f);
                     g22.a(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
                     composer.U();

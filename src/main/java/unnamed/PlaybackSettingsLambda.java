@@ -222,7 +222,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         ct1 onClick = (ct1) aboutClick;
                         // Only the ViewModelClick instance is cast here, without the du1 step used
                         // for method references.
-                        f83 clickable = sp.k(c83.a, false, null, null, onClick, 15);
+                        UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
                         nm2 colors = bi1.l(hh0.f, composer);
                         // In this file, 221190 and 396 always go with a null third argument to
                         // ni1.h, and 224262 and 388 with a non-null one.
@@ -293,7 +293,7 @@ public final class PlaybackSettingsLambda implements st1 {
                             composer.k0(persistenceClick);
                         }
                         ct1 onClick = (ct1) persistenceClick;
-                        f83 clickable = sp.k(c83.a, false, null, null, onClick, 15);
+                        UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
                         nm2 colors = bi1.l(hh0.f, composer);
                         // The trailing content is variant 15, the info button and switch row.
                         ni1.h(PreferenceResources.persistenceHeadline, clickable, PreferenceResources.persistenceLeading,
@@ -317,7 +317,7 @@ public final class PlaybackSettingsLambda implements st1 {
                             composer.k0(backgroundClick);
                         }
                         ct1 onClick = (ct1) backgroundClick;
-                        f83 clickable = sp.k(c83.a, false, null, null, onClick, 15);
+                        UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
                         nm2 colors = bi1.l(hh0.f, composer);
                         // Supporting content comes from StateContent 27 and trailing content from
                         // variant 17, the background playback switch.
@@ -357,7 +357,7 @@ public final class PlaybackSettingsLambda implements st1 {
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // All rows in this body reuse one modifier.
                         boolean showExperimental = state.showExperimental;
-                        c83 modifier = c83.a;
+                        ModifierRoot modifier = ModifierRoot.INSTANCE;
                         // The spacer sits inside this branch, so a hidden experimental row leaves
                         // no extra gap before the playback row.
                         if (showExperimental) {
@@ -368,7 +368,7 @@ public final class PlaybackSettingsLambda implements st1 {
                                 experimentalClick = new ViewModelClick(viewModel, 2);
                                 composer.k0(experimentalClick);
                             }
-                            f83 clickable = sp.k(modifier, false, null, null, (ct1) experimentalClick, 15);
+                            UiModifier clickable = sp.k(modifier, false, null, null, (ct1) experimentalClick, 15);
                             nm2 colors = bi1.l(hh0.f, composer);
                             ni1.h(PreferenceResources.experimentalHeadline, clickable, PreferenceResources.experimentalLeading,
                                     PreferenceResources.experimentalSupporting, PreferenceResources.experimentalTrailing, colors,
@@ -385,7 +385,7 @@ public final class PlaybackSettingsLambda implements st1 {
                             playbackClick = new ViewModelClick(viewModel, 3);
                             composer.k0(playbackClick);
                         }
-                        f83 clickable = sp.k(modifier, false, null, null, (ct1) playbackClick, 15);
+                        UiModifier clickable = sp.k(modifier, false, null, null, (ct1) playbackClick, 15);
                         // The same container color is read once and reused for the playback and
                         // ignore-tags rows.
                         long containerColor = hh0.f;
@@ -401,7 +401,7 @@ public final class PlaybackSettingsLambda implements st1 {
                             ignoreTagsClick = new StateClick(viewModel, state, 1);
                             composer.k0(ignoreTagsClick);
                         }
-                        f83 ignoreTagsClickable = sp.k(modifier, false, null, null, (ct1) ignoreTagsClick, 15);
+                        UiModifier ignoreTagsClickable = sp.k(modifier, false, null, null, (ct1) ignoreTagsClick, 15);
                         nm2 ignoreTagsColors = bi1.l(containerColor, composer);
                         // The trailing content is variant 16, the info button and switch for
                         // ignoring file tags.
@@ -426,7 +426,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // example, 0x1_0000_0002 gives 1 ^ 2 = 3.
                         int hashCode = Long.hashCode(composer.T);
                         rr3 localMap = composer.l();
-                        f83 rowModifier = c84.X(composer, c83.a);
+                        UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
                         // The result is discarded. The call still throws NullPointerException if
                         // cm0.c is null.
                         cm0.c.getClass();
@@ -493,7 +493,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // gives 3.
                         int hashCode = Long.hashCode(composer.T);
                         rr3 localMap = composer.l();
-                        f83 rowModifier = c84.X(composer, c83.a);
+                        UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
                         cm0.c.getClass();
                         fn0 factory = bm0.b;
                         composer.e0();

@@ -4,7 +4,7 @@ package unnamed;
 public final class UiHelpers {
   private UiHelpers() {}
 
-  public static void spacer(Object composer, f83 modifier) {
+  public static void spacer(Object composer, UiModifier modifier) {
     UiNodes.open(composer, modifier);
     UiNodes.close(composer);
   }

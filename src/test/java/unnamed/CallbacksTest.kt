@@ -239,7 +239,8 @@ class CallbacksTest {
     private fun showList(builder: ValueConsumer): View {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         ComposeHost.setContent(activity) { c, _ ->
-            LazyLayouts.verticalGrid(null, c83.a, null, null, null, null, null, false, null, builder, c, 0, 0)
+            LazyLayouts.verticalGrid(null, ModifierRoot.INSTANCE, null, null, null, null, null, false, null, builder,
+                    c, 0, 0)
             Unit
         }
         return activity.findViewById<View>(android.R.id.content)!!

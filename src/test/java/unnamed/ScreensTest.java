@@ -210,7 +210,7 @@ public class ScreensTest {
     manager.dragPosition = 42L;
     Object[] result = new Object[1];
     Composition composition = new Composition();
-    composition.setContent((composer, changed) -> result[0] = new ContentLambda(99, manager).invoke(EmptyModifier.INSTANCE, composer, 0));
+    composition.setContent((composer, changed) -> result[0] = new ContentLambda(99, manager).invoke(ModifierRoot.INSTANCE, composer, 0));
     ModifierLambda magnifier = UiModifier.all(result[0], ModifierLambda.class).get(0);
     assertEquals(42L, ((OffsetBox) magnifier.source.invoke()).packed);
   }
