@@ -462,7 +462,7 @@ object TextDefaults {
      */
     @JvmStatic
     fun defaultSize(style: Any?, density: Any?, fontResolver: Any?): Long {
-        val d = density as? k21
+        val d = density as? DensityInfo
         val em = kotlin.math.ceil(((style as? TextAppearance)?.fontSize ?: 14f) * (d?.fontScale ?: 1f) * (d?.density ?: 1f)).toLong()
         return em shl 32 or em
     }

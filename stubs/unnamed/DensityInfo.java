@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's Density: pixels per dp and the font scale. */
-public class DensityInfo implements k21 {
+public class DensityInfo {
   public final float density;
   public final float fontScale;
 
@@ -10,12 +10,10 @@ public class DensityInfo implements k21 {
     this.fontScale = fontScale;
   }
 
-  @Override
   public float getDensity() {
     return density;
   }
 
-  @Override
   public float getFontScale() {
     return fontScale;
   }

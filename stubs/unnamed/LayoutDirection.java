@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's LayoutDirection; od2 is its other name. */
-public enum LayoutDirection implements od2, Direction {
+/** Stands in for Compose's LayoutDirection. */
+public enum LayoutDirection implements Direction {
   Ltr,
   Rtl
 }

@@ -100,7 +100,7 @@ public final class DispatchFunction implements et1 {
                   inset = centered;
                }
 
-               if (draw.getLayoutDirection() == od2.Rtl) {
+               if (draw.getLayoutDirection() == LayoutDirection.Rtl) {
                   // Mirror horizontally for right-to-left layouts.
                   long center = draw.a0();
                   lm drawContext = draw.F();

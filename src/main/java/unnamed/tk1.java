@@ -8,23 +8,23 @@ public final class tk1 implements ao5 {
     public final int a;
 
     @Override
-    public final int a(k21 density) {
+    public final int a(DensityInfo density) {
         return 0;
     }
 
     @Override
-    public final int b(k21 density) {
+    public final int b(DensityInfo density) {
         // Returns top exactly as stored; density is not applied.
         return this.a;
     }
 
     @Override
-    public final int c(k21 density, od2 layoutDirection) {
+    public final int c(DensityInfo density, LayoutDirection layoutDirection) {
         return 0;
     }
 
     @Override
-    public final int d(k21 density, od2 layoutDirection) {
+    public final int d(DensityInfo density, LayoutDirection layoutDirection) {
         return 0;
     }
 
