@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Material's LocalShapes under another name. */
+/** Stands in for Material's LocalShapes. */
 public final class ShapeLocals {
-  public static final LocalKey SHAPES = ol4.a;
+  public static final LocalKey SHAPES = new LocalKey(ShapeSet::new);
 
   private ShapeLocals() {}
 }

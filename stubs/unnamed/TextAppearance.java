@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's TextStyle: the font size in sp. */
-public class TextAppearance extends s65 {
+public class TextAppearance {
   public final float fontSize;
 
   public TextAppearance(float fontSize) {

@@ -152,7 +152,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer8.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
                     // resources. Its color is built with an alpha of 0.7 from the local color.
-                    b65.c("Based on Voice by Jane Doe", null, hh0.b(0.7f, ((hh0) composer8.j(hp0.a)).a), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((pe5) composer8.j(re5.a)).l, composer8, 6, 0, 131066);
+                    b65.c("Based on Voice by Jane Doe", null, hh0.b(0.7f, ((hh0) composer8.j(hp0.a)).a), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
                 } else {
                     composer8.U();
                 }
@@ -315,7 +315,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 int intValue23 = ((Integer) obj2).intValue();
                 if (composer17.R(intValue23 & 1, (intValue23 & 3) != 2)) {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
-                    s65 textStyle = ((pe5) composer17.j(re5.a)).o;
+                    TextAppearance textStyle = ((TypeScale) composer17.j(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
                     long color = ((rh0) composer17.j(th0.a)).s;
                     ModifierRoot base = ModifierRoot.INSTANCE;
                     b65.c(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
@@ -327,7 +327,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ru1 composer18 = (ru1) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    t05.a(null, ((nl4) composer18.j(ol4.a)).b, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
+                    t05.a(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
                 }
