@@ -1,8 +1,10 @@
 package unnamed;
 
 /** Stands in for Material's ListItemColors: the container colour. */
-public class ListItemColorSet extends nm2 {
+public class ListItemColorSet {
+  public final long containerColor;
+
   public ListItemColorSet(long containerColor) {
-    super(containerColor);
+    this.containerColor = containerColor;
   }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.HashMap;
 
 /** Stands in for Compose's PersistentCompositionLocalMap: the provided CompositionLocal values. */
-public final class LocalMap implements LocalValues, rr3 {
+public final class LocalMap implements LocalValues {
   public static final LocalMap EMPTY = new LocalMap(new HashMap<>());
   private final HashMap<Object, Object> values;
 

@@ -8,8 +8,10 @@ import kotlin.jvm.functions.Function2;
  * Stands in for Compose's RecomposeScope: keeps the block that runs its composable again, and where it runs: its
  * group's path and locals, the enclosing scope, the node its nodes go to, and the states it read.
  */
-public final class RestartScope extends e34 {
+public final class RestartScope {
   public Object block;
+  /** The update-scope block, a Function2 (composer, changed) that runs its composable again. */
+  public Object d;
   /** The block under GenericPolicy's name. */
   public Object updateBlock;
   Object path;

@@ -22,7 +22,7 @@ public final class bi1 {
     NodeUpdates.run(action, composer);
   }
 
-  public static nm2 l(long containerColor, Object composer) {
+  public static ListItemColorSet l(long containerColor, Object composer) {
     return NodeSupport.listItemColors(containerColor, composer);
   }
 }

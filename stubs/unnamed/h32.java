@@ -19,7 +19,7 @@ public final class h32 extends VectorImageBuilder {
   }
 
   /** addPath with its defaults: the node list and its fill. */
-  public static h32 a(h32 builder, List<?> nodes, vu4 fill) {
+  public static h32 a(h32 builder, List<?> nodes, SolidBrush fill) {
     VectorImageBuilder.addPath(builder, nodes, fill);
     builder.paths.add(new Object[] {new ArrayList<>(nodes), fill});
     return builder;

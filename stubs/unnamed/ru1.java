@@ -24,7 +24,7 @@ public class ru1 extends ComposeContext implements ComposerHandle, UiComposer, C
     startRestartGroup(key);
   }
 
-  public final e34 s() {
+  public final RestartScope s() {
     return endRestartGroup();
   }
 

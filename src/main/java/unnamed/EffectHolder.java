@@ -51,7 +51,7 @@ public final class EffectHolder {
         } else {
             composer.U();
         }
-        e34 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             // This registers a callback with the same flags and holder, so a rerun repeats this
             // call.

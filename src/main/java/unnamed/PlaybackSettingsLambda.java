@@ -26,7 +26,7 @@ public final class PlaybackSettingsLambda implements st1 {
         int variant = this.variant;
         // Values read back from composer.M() are compared by identity with this one to decide
         // whether a new callback must be built.
-        mg4 empty = im0.a;
+        GenericPolicy empty = im0.a;
         PlaybackPreferences viewModel = this.viewModel;
         dg5 unit = dg5.a;
         PreferenceState state = this.state;
@@ -223,7 +223,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // Only the ViewModelClick instance is cast here, without the du1 step used
                         // for method references.
                         UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
-                        nm2 colors = bi1.l(hh0.f, composer);
+                        ListItemColorSet colors = bi1.l(hh0.f, composer);
                         // In this file, 221190 and 396 always go with a null third argument to
                         // ni1.h, and 224262 and 388 with a non-null one.
                         ni1.h(PreferenceResources.aboutHeadline, clickable, null, PreferenceResources.aboutSupporting,
@@ -294,7 +294,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         }
                         ct1 onClick = (ct1) persistenceClick;
                         UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
-                        nm2 colors = bi1.l(hh0.f, composer);
+                        ListItemColorSet colors = bi1.l(hh0.f, composer);
                         // The trailing content is variant 15, the info button and switch row.
                         ni1.h(PreferenceResources.persistenceHeadline, clickable, PreferenceResources.persistenceLeading,
                                 PreferenceResources.persistenceSupporting,
@@ -318,7 +318,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         }
                         ct1 onClick = (ct1) backgroundClick;
                         UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
-                        nm2 colors = bi1.l(hh0.f, composer);
+                        ListItemColorSet colors = bi1.l(hh0.f, composer);
                         // Supporting content comes from StateContent 27 and trailing content from
                         // variant 17, the background playback switch.
                         ni1.h(PreferenceResources.backgroundPlaybackHeadline, clickable, null,
@@ -369,7 +369,7 @@ public final class PlaybackSettingsLambda implements st1 {
                                 composer.k0(experimentalClick);
                             }
                             UiModifier clickable = sp.k(modifier, false, null, null, (ct1) experimentalClick, 15);
-                            nm2 colors = bi1.l(hh0.f, composer);
+                            ListItemColorSet colors = bi1.l(hh0.f, composer);
                             ni1.h(PreferenceResources.experimentalHeadline, clickable, PreferenceResources.experimentalLeading,
                                     PreferenceResources.experimentalSupporting, PreferenceResources.experimentalTrailing, colors,
                                     composer, 224262, 388);
@@ -389,7 +389,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // The same container color is read once and reused for the playback and
                         // ignore-tags rows.
                         long containerColor = hh0.f;
-                        nm2 colors = bi1.l(containerColor, composer);
+                        ListItemColorSet colors = bi1.l(containerColor, composer);
                         ni1.h(PreferenceResources.playbackHeadline, clickable, null, PreferenceResources.playbackLeading,
                                 PreferenceResources.playbackSupporting, colors, composer, 221190, 396);
                         Layouts.spacer(0, composer);
@@ -402,7 +402,7 @@ public final class PlaybackSettingsLambda implements st1 {
                             composer.k0(ignoreTagsClick);
                         }
                         UiModifier ignoreTagsClickable = sp.k(modifier, false, null, null, (ct1) ignoreTagsClick, 15);
-                        nm2 ignoreTagsColors = bi1.l(containerColor, composer);
+                        ListItemColorSet ignoreTagsColors = bi1.l(containerColor, composer);
                         // The trailing content is variant 16, the info button and switch for
                         // ignoring file tags.
                         ni1.h(PreferenceResources.ignoreTagsHeadline, ignoreTagsClickable, PreferenceResources.ignoreTagsLeading,
@@ -425,7 +425,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // Long.hashCode folds the 64-bit value as (int)(v ^ (v >>> 32)). For
                         // example, 0x1_0000_0002 gives 1 ^ 2 = 3.
                         int hashCode = Long.hashCode(composer.T);
-                        rr3 localMap = composer.l();
+                        LocalMap localMap = composer.l();
                         UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
                         // The result is discarded. The call still throws NullPointerException if
                         // cm0.c is null.
@@ -492,7 +492,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // The same fold as in variant 15 applies here, for example 0x1_0000_0002
                         // gives 3.
                         int hashCode = Long.hashCode(composer.T);
-                        rr3 localMap = composer.l();
+                        LocalMap localMap = composer.l();
                         UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
                         cm0.c.getClass();
                         fn0 factory = bm0.b;

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Stands in for Compose's CompositionLocalMap under another name; LocalMap is the runtime class. */
-public interface rr3 {}
