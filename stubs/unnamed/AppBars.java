@@ -4,8 +4,9 @@ package unnamed;
 public final class AppBars {
   private AppBars() {}
 
-  public static void content(mk0 title, SuspendFunction3Holder subtitle, mk0 navigationIcon, tt1 actions, float expandedHeight,
-      float collapsedHeight, ColorSet colors, TypeSet typography, ShapeSet shapes, ComposeFunction2Args composerArg, int changed) {
+  public static void content(ComposableBlock title, SuspendFunction3Holder subtitle, ComposableBlock navigationIcon,
+      tt1 actions, float expandedHeight, float collapsedHeight, ColorSet colors, TypeSet typography, ShapeSet shapes,
+      ComposeFunction2Args composerArg, int changed) {
     ComposerApi composer = (ComposerApi) composerArg;
     composer.startRestartGroup(-1906353009);
     composer.startNodeWith("role", "AppBar");

@@ -160,7 +160,7 @@ fun interface StateValue {
     fun count(): Int
 }
 
-class di2(@JvmField val countState: tw4)
+class di2(@JvmField val countState: MutableValueState)
 
 /** A lazy layout's interval: its key factory and item content. */
 class AsyncHandler(@JvmField val key: Any?, @JvmField val content: Any)
@@ -199,7 +199,7 @@ fun interface wd {
 class w60(@JvmField val color: Long)
 
 /** Whether a share control is highlighted or focused. */
-class ShareState(@JvmField val highlighted: tw4, @JvmField val focused: tw4)
+class ShareState(@JvmField val highlighted: MutableValueState, @JvmField val focused: MutableValueState)
 
 class ProgressHolder(@JvmField val outline: wd)
 

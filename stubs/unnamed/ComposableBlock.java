@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Stands in for Compose's ComposableLambdaImpl (the holder of a composable lambda; mk0 is its
- * minified name): invoking it runs the block in a restart group keyed by key, whose scope runs it again.
+ * Stands in for Compose's ComposableLambdaImpl (the holder of a composable lambda): invoking it runs the block
+ * in a restart group keyed by key, whose scope runs it again.
  */
 public class ComposableBlock implements ComposeFunction2, Lambda3, QuadFunction,
     Function2<Object, Object, Object>, Function3<Object, Object, Object, Object>, Function4<Object, Object, Object, Object, Object> {

@@ -21,7 +21,7 @@ public final class ComposableLambdas {
   public static ComposableBlock remember(int key, Object lambda, ComposerApi composer) {
     Object remembered = composer.rememberedValue();
     if (remembered == im0.a) {
-      remembered = new mk0(lambda, true, key);
+      remembered = new ComposableBlock(lambda, true, key);
       composer.updateRememberedValue(remembered);
     }
     ComposableBlock holder = (ComposableBlock) remembered;

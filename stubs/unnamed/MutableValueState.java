@@ -8,8 +8,8 @@ import java.util.Objects;
  * value is reported to its write observer and invalidates what read it in every live composition. Like the parcelable
  * state it stands in for, it can be kept in an activity's saved state.
  */
-public class MutableValueState implements TrackedState, qp3, StateCell, MutableBoolState, ValueState, MutableValue, MutableValueHolder, tw4, wb3,
-    java.io.Serializable {
+public class MutableValueState implements TrackedState, StateCell, MutableBoolState, ValueState, MutableValue,
+    MutableValueHolder, java.io.Serializable {
   private Object value;
   public final transient Object policy;
 

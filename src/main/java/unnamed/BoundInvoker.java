@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class BoundInvoker implements SwitchCallbackPlaceholder {
-	public final mk0 capturedA;
+	public final ComposableBlock capturedA;
 	public final SuspendFunction3Holder capturedB;
-	public final mk0 capturedC;
+	public final ComposableBlock capturedC;
 	public final tt1 capturedD;
 	public final float capturedE;
 	public final float capturedF;
@@ -12,7 +12,7 @@ public final class BoundInvoker implements SwitchCallbackPlaceholder {
 	public final ShapeSet capturedI;
 	public final int capturedJ;
 
-	public BoundInvoker(mk0 a, SuspendFunction3Holder b, mk0 c, tt1 d, float e, float f, ColorSet colors, TypeSet typography, ShapeSet shapes, int bThree) {
+	public BoundInvoker(ComposableBlock a, SuspendFunction3Holder b, ComposableBlock c, tt1 d, float e, float f, ColorSet colors, TypeSet typography, ShapeSet shapes, int bThree) {
 		this.capturedA = a;
 		this.capturedB = b;
 		this.capturedC = c;

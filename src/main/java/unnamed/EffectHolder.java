@@ -2,9 +2,9 @@ package unnamed;
 
 public final class EffectHolder {
     public final ac3 pendingEffects = new ac3(new v52[16]);
-    public final qp3 isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
+    public final MutableValueState isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
     public long lastTimestamp = Long.MIN_VALUE;
-    public final qp3 isActive = ComposeUtils.createMutableState(Boolean.TRUE);
+    public final MutableValueState isActive = ComposeUtils.createMutableState(Boolean.TRUE);
 
     public final void runEffects(int i, ru1 composer) {
         int i2;

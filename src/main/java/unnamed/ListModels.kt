@@ -50,7 +50,7 @@ class ItemBinder(private val list: List<*>, private val consumer: ValueConsumer,
 class ItemGroup(@JvmField val items: ArrayList<Any?>)
 
 /** An item of a group: its key as text. */
-class GroupBinder(private val list: List<*>, private val group: ItemGroup, private val visible: wb3) :
+class GroupBinder(private val list: List<*>, private val group: ItemGroup, private val visible: MutableValueState) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         itemRow((list[index as Int] as ke0).a.toString(), null, composer)

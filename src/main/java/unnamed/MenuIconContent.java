@@ -43,7 +43,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 entry.getClass();
                 // The third map entry is a new instance of this class with kind 3. If kind 3 is
                 // changed, it must still accept an hh and an Integer.
-                return new td3(scope, wt2.Z(wt2.Z(Collections.singletonMap(s70.S.toString(), new a4(14)), Collections.singletonMap(s70.R.toString(), new a4(15))), Collections.singletonMap(yg0.F.toString(), new MenuIconContent(3))), new mk0(new ne0(scope, entry, 5), true, 2008095453), 2);
+                return new td3(scope, wt2.Z(wt2.Z(Collections.singletonMap(s70.S.toString(), new a4(14)), Collections.singletonMap(s70.R.toString(), new a4(15))), Collections.singletonMap(yg0.F.toString(), new MenuIconContent(3))), new ComposableBlock(new ne0(scope, entry, 5), true, 2008095453), 2);
             case 3:
                 hh owner = (hh) obj;
                 ((Integer) obj2).intValue();

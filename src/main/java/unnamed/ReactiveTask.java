@@ -44,7 +44,7 @@ public final class ReactiveTask implements ct1 {
             st1 onSubmit = (st1)first;
             k30 target = (k30)second;
             ct1 onDone = (ct1)third;
-            tw4 textState = (wb3)fourth;
+            MutableValueState textState = (MutableValueState)fourth;
             // Empty text is neither submitted nor followed by onDone.
             if (((o55)textState.getValue()).a.k.length() > 0) {
                onSubmit.i(target, ((o55)textState.getValue()).a.k);

@@ -108,7 +108,7 @@ public final class SwitchCallback implements ValueConsumer {
 
         case 3:
             ValueConsumer timeConsumer = (ValueConsumer)first;
-            wb3 dialogState = (wb3)second;
+            MutableValueState dialogState = (MutableValueState)second;
             TimeSelection selection = (TimeSelection)input;
             // LocalTime.of throws DateTimeException when the hour is outside 0..23 or the minute
             // is outside 0..59. In that case the dialog state stays unchanged.
@@ -256,10 +256,10 @@ public final class SwitchCallback implements ValueConsumer {
             ChapterList chapterList = (ChapterList)chapterListState;
 
             List list = chapterList.leadingItems;
-            listScope.addItems(list.size(), null, new ItemFactory(1, list), new mk0(new ItemBinder(list, consumer2, 0), true, 802480018));
+            listScope.addItems(list.size(), null, new ItemFactory(1, list), new ComposableBlock(new ItemBinder(list, consumer2, 0), true, 802480018));
 
             List list2 = chapterList.trailingItems;
-            listScope.addItems(list2.size(), null, new ItemFactory(2, list2), new mk0(new ItemBinder(list2, consumer2, 1), true, 802480018));
+            listScope.addItems(list2.size(), null, new ItemFactory(2, list2), new ComposableBlock(new ItemBinder(list2, consumer2, 1), true, 802480018));
             return done;
 
         case 12:
@@ -372,7 +372,7 @@ public final class SwitchCallback implements ValueConsumer {
 
         case 21:
             ItemGroup itemGroup = (ItemGroup)first;
-            wb3 visibleState = (wb3)second;
+            MutableValueState visibleState = (MutableValueState)second;
             sh2 listScope2 = (sh2)input;
             listScope2.getClass();
 
@@ -380,7 +380,7 @@ public final class SwitchCallback implements ValueConsumer {
             listScope2.addItems(list3.size(),
                     new IndexedItemFactory(new MenuIconContent(5), list3, 4),
                     new ItemFormatter(2, list3),
-                    new mk0(new GroupBinder(list3, itemGroup, visibleState), true, 2039820996));
+                    new ComposableBlock(new GroupBinder(list3, itemGroup, visibleState), true, 2039820996));
 
             sh2.addItem(listScope2, null, AppComposables.GROUP_END, 3);
             return done;
@@ -427,7 +427,8 @@ public final class SwitchCallback implements ValueConsumer {
             // The count is read once. The interval keeps that size until the scope is built again.
             int count = ((StateValue)pagerState.countState.getValue()).count();
             is0 binder = new is0(pagerState, consumer4);
-            lazyScope.intervals.addInterval(count, new AsyncHandler(yi2.preset, new mk0(binder, true, -1075785821)));
+            lazyScope.intervals.addInterval(count,
+                new AsyncHandler(yi2.preset, new ComposableBlock(binder, true, -1075785821)));
 
             return done;
 
@@ -474,7 +475,7 @@ public final class SwitchCallback implements ValueConsumer {
 
             sh2.addItem(listScope3, null, AppComposables.LIST_START, 3);
             List list4 = itemProvider.items;
-            listScope3.addItems(list4.size(), null, new ItemFactory(5, list4), new mk0(new ItemBinder(list4, consumer5, 2), true, 802480018));
+            listScope3.addItems(list4.size(), null, new ItemFactory(5, list4), new ComposableBlock(new ItemBinder(list4, consumer5, 2), true, 802480018));
             return done;
         }
         } catch (Throwable thrown) {

@@ -80,7 +80,8 @@ class ComposeRuntimeTest {
 
     @Test
     fun boundInvokerComposesTheAppBarAgainWithItsTitle() {
-        val title = mk0({ c: Any?, _: Any? -> (c as ComposerApi).startNodeWith("text", "Chapters"); c.endGroup(true) }, true, 1)
+        val title = ComposableBlock(
+            { c: Any?, _: Any? -> (c as ComposerApi).startNodeWith("text", "Chapters"); c.endGroup(true) }, true, 1)
         val composer = ru1()
         composer.composeRoot { c, _ -> BoundInvoker(title, null, null, null, 0f, 0f, null, null, null, 6).invoke(c, 6) }
         val bar = composer.root.children.single()

@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stands in for Compose's MutableState under a minified or readable name; MutableValueState is the runtime class. */
-public interface qp3 {
-  Object getValue();
-}

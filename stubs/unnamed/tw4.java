@@ -1,6 +1,0 @@
-package unnamed;
-
-/** Stands in for Compose's State under a minified or readable name; MutableValueState is the runtime class. */
-public interface tw4 {
-  Object getValue();
-}
