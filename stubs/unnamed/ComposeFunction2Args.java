@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Stands in for Compose's Composer as a restart lambda's first argument; ru1 is the runtime class. */
+/** Stands in for Compose's Composer as a restart lambda's first argument; ComposerApi is the runtime class. */
 public interface ComposeFunction2Args {}

@@ -17,14 +17,24 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
 /**
- * Stands in for Compose's Composer (ComposerImpl) under its readable names; ru1 is the runtime class.
+ * Stands in for Compose's Composer (ComposerImpl): the one runtime composer class, also seen as ComposerHandle,
+ * UiComposer and ComposeFunction2Args.
  * Remembered values live in slots keyed by the path of open groups (key, data key, occurrence among
  * siblings) plus the slot's ordinal in its group. Nodes form a tree of plain {@link Node}s. A state read inside a
  * restart group is recorded on its scope; recompose runs an invalidated scope's block again in its place.
+ * The one-letter methods at the end are bridges to the readable ones; S and T mirror inserting and
+ * compoundKeyHash. M, G, o and v are the change-list writer, slot reader, node-count overrides and
+ * provider updates that movable-content insertion swaps.
  */
-public abstract class ComposerApi {
+public class ComposerApi implements ComposerHandle, UiComposer, ComposeFunction2Args {
   public boolean inserting;
   public long compoundKeyHash;
+  public boolean S;
+  public long T;
+  public km0 M = new km0();
+  public pr4 G = new pr4();
+  public int[] o;
+  public wa3 v;
 
   /** One open group. */
   static final class Frame {
@@ -181,7 +191,10 @@ public abstract class ComposerApi {
   }
 
   /** Keeps the one-letter mirrors of inserting/compoundKeyHash in step. */
-  void onStateChanged() {}
+  void onStateChanged() {
+    S = inserting;
+    T = compoundKeyHash;
+  }
 
   public void startGroup(int key, Object dataKey) {
     Frame parent = top();
@@ -418,5 +431,66 @@ public abstract class ComposerApi {
     Node node = currentNode();
     for (int i = 0; i + 1 < props.length; i += 2) node.props.put(props[i], props[i + 1]);
     return node;
+  }
+
+  public final void c0(int key) {
+    startRestartGroup(key);
+  }
+
+  public final RestartScope s() {
+    return endRestartGroup();
+  }
+
+  public final void a0(int key) {
+    startReplaceGroup(key);
+  }
+
+  public final void q(boolean isNode) {
+    endGroup(isNode);
+  }
+
+  public final boolean h(Object value) {
+    return changed(value);
+  }
+
+  public final boolean R(int forceBit, boolean changed) {
+    return shouldExecute(forceBit, changed);
+  }
+
+  public final void U() {
+    skipToGroupEnd();
+  }
+
+  public final Object M() {
+    return rememberedValue();
+  }
+
+  public final void k0(Object value) {
+    updateRememberedValue(value);
+  }
+
+  public final Object j(Object local) {
+    return consume(local);
+  }
+
+  public final LocalMap l() {
+    return currentLocalMap();
+  }
+
+  public final void e0() {
+    startReusableNode();
+  }
+
+  public final void k(Object factory) {
+    createNode(factory);
+  }
+
+  public final void n0() {
+    useNode();
+  }
+
+  /** invokeMovableContentLambda. */
+  public final void D(Object content, Object locals, Object parameter, boolean force) {
+    insertMovableContent(content, locals, parameter, force);
   }
 }

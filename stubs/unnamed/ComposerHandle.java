@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Composer as the item lambdas see it; ru1 is the runtime class. */
+/** Stands in for Compose's Composer as the item lambdas see it; ComposerApi is the runtime class. */
 public interface ComposerHandle {
   boolean changed(Object value);
 

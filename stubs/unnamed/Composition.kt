@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
 
 /**
  * Stands in for Compose's Composition and Recomposer: composes a root content(composer, changed)
- * through one ru1, runs its effects in a scope on [context] (the main looper by default), and after
+ * through one ComposerApi, runs its effects in a scope on [context] (the main looper by default), and after
  * state writes recomposes once the restart scopes that read them (the whole root where no scope is known).
  */
 class Composition @JvmOverloads constructor(context: CoroutineContext = MainLooperDispatcher) {
-    val composer = ru1()
+    val composer = ComposerApi()
     val scope = CoroutineScope(context + SupervisorJob())
     private var content: Function2<Any?, Any?, Any?>? = null
     private var pending = false

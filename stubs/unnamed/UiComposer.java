@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's Composer as GenericPolicy sees it; ru1 is the runtime class. */
+/** Stands in for Compose's Composer as GenericPolicy sees it; ComposerApi is the runtime class. */
 public interface UiComposer {
   boolean changed(Object value);
 

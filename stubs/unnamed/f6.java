@@ -14,7 +14,7 @@ public final class f6 implements ComposeFunction2 {
 
   @Override
   public Object invoke(Object composer, Object changedArg) {
-    ((EffectHolder) captured).runEffects(bi1.S(changed | 1), (ru1) composer);
+    ((EffectHolder) captured).runEffects(bi1.S(changed | 1), (ComposerApi) composer);
     return UnitValue.INSTANCE;
   }
 }

@@ -24,7 +24,7 @@ public final class AppComposables {
     /** A composable over the chapter list whose restart scope composes it again: no program path reaches it. */
     public static void chapterList(um4 scope, float strokeWidth, et1 headerContent, et1 footerContent,
             ct1 headerMeasure, ct1 footerMeasure, et1 bodyContent, et1 bodyMeasure, boolean enabled, boolean clipped,
-            boolean reverse, ChapterListState chapterList, ru1 composer, int flags) {
+            boolean reverse, ChapterListState chapterList, ComposerApi composer, int flags) {
         composer.c0(1380934578);
         RestartScope scope2 = composer.endRestartGroup();
         scope2.d = new UpdateScopeLambda(scope, strokeWidth, headerContent, footerContent, headerMeasure, footerMeasure,

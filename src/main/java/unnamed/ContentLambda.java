@@ -45,7 +45,7 @@ public final class ContentLambda implements Lambda3 {
     private final Object saveableContent(Object arg0, Object arg1, Object arg2) {
         SaveableHolder holder = (SaveableHolder) this.captured;
         KeyedContent content = (KeyedContent) arg0;
-        ComposeContext composer = (ComposeContext) arg1;
+        ComposerApi composer = (ComposerApi) arg1;
         int changed = (Integer) arg2;
         if ((changed & 6) == 0) {
             changed |= composer.changed(content) ? 4 : 2;
@@ -68,7 +68,7 @@ public final class ContentLambda implements Lambda3 {
     private final Object cachedContent(Object arg0, Object arg1, Object arg2) {
         ContentCache cache = (ContentCache) this.captured;
         KeyedContent content = (KeyedContent) arg0;
-        ComposeContext composer = (ComposeContext) arg1;
+        ComposerApi composer = (ComposerApi) arg1;
         int changed = (Integer) arg2;
         if ((changed & 6) == 0) {
             changed |= composer.changed(content) ? 4 : 2;
@@ -124,7 +124,7 @@ public final class ContentLambda implements Lambda3 {
     private final Object sharedElementContent(Object arg0, Object arg1, Object arg2) {
         SharedTransitions transitions = (SharedTransitions) this.captured;
         KeyedContent content = (KeyedContent) arg0;
-        ComposeContext composer = (ComposeContext) arg1;
+        ComposerApi composer = (ComposerApi) arg1;
         int changed = (Integer) arg2;
         if ((changed & 6) == 0) {
             changed |= composer.changed(content) ? 4 : 2;
@@ -219,7 +219,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     WidgetConfigActivity activity = (WidgetConfigActivity) captured;
                     InsetValues insets = (InsetValues) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     int classMarker = WidgetConfigActivity.CLASS_ID;
                     // Throws NullPointerException on null insets before any composition work
@@ -398,7 +398,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     CommonRoute route = (CommonRoute) captured;
                     DestinationScope scope = (DestinationScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).intValue();
                     scope.getClass();
                     CommonViews.routeScreen(route.args, composer, 0);
@@ -411,7 +411,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     ValueHolder items = (MutableValueHolder) captured;
                     KeyedContent content = (KeyedContent) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     if ((changed & 6) == 0) {
                         changed |= composer.changed(content) ? 4 : 2;
@@ -478,7 +478,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     BackupStatusInfo status = (BackupStatusInfo) captured;
                     TextScope scope = (TextScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     // This body has no tracked parameter, so only bits 0x1 and 0x10 decide whether
@@ -574,7 +574,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     RestoreReport report = (RestoreReport) captured;
                     TextScope scope = (TextScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -689,7 +689,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     LoadingState loading = (LoadingState) captured;
                     OverlayScope scope = (OverlayScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -711,7 +711,7 @@ public final class ContentLambda implements Lambda3 {
                     // Icon with its localized label, both taken from the same entry.
                     IconEntry entry = (IconEntry) captured;
                     OverlayScope scope = (OverlayScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : falseValue)) {
@@ -726,7 +726,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     MainRoute route = (MainRoute) captured;
                     DestinationScope scope = (DestinationScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).intValue();
                     scope.getClass();
                     MainScreens.routeScreen(route.args, composer, 0);
@@ -746,7 +746,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     LayoutRoute route = (LayoutRoute) captured;
                     DestinationScope scope = (DestinationScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).intValue();
                     scope.getClass();
                     LayoutUtils.routeScreen(route.args, composer, 0);
@@ -816,7 +816,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     RemoveBookRequest request = (RemoveBookRequest) captured;
                     ButtonScope scope = (ButtonScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -842,7 +842,7 @@ public final class ContentLambda implements Lambda3 {
                     // column.
                     FolderTypePreview preview = (FolderTypePreview) captured;
                     CardScope scope = (CardScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -899,7 +899,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     ExtraRoute route = (ExtraRoute) captured;
                     DestinationScope scope = (DestinationScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).intValue();
                     scope.getClass();
                     StateFactories.routeScreen(route.args, composer, 0);
@@ -911,7 +911,7 @@ public final class ContentLambda implements Lambda3 {
                     // at the end and 8 dp below, drawn in the emphasis weight.
                     SectionHeader header = (SectionHeader) captured;
                     TextScope scope = (TextScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : falseValue)) {
@@ -931,7 +931,7 @@ public final class ContentLambda implements Lambda3 {
                     // every side.
                     ComposableBlock block = (ComposableBlock) captured;
                     CardScope scope = (CardScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -967,7 +967,7 @@ public final class ContentLambda implements Lambda3 {
                     // 600 dp wide and padded for the system bars.
                     PanelModel panel = (PanelModel) captured;
                     CardScope scope = (CardScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
@@ -1038,7 +1038,7 @@ public final class ContentLambda implements Lambda3 {
             case 17:
                 {
                     MovableContentHolder holder = (MovableContentHolder) captured;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     if ((changed & 6) == 0) {
                         changed |= ((changed & 8) == 0 ? composer.changed(arg0) : composer.changedInstance(arg0))
@@ -1075,7 +1075,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     UtilRoute route = (UtilRoute) captured;
                     DestinationScope scope = (DestinationScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).intValue();
                     scope.getClass();
                     UiHelpers.routeScreen(route.args, composer, 0);
@@ -1085,7 +1085,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     PairRoute route = (PairRoute) captured;
                     DestinationScope scope = (DestinationScope) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).intValue();
                     scope.getClass();
                     PairScreens.routeScreen(route.first, route.second, composer, 0);
@@ -1111,7 +1111,7 @@ public final class ContentLambda implements Lambda3 {
                 {
                     SelectionManager manager = (SelectionManager) captured;
                     UiModifier modifier = (UiModifier) arg0;
-                    ComposeContext composer = (ComposeContext) arg1;
+                    ComposerApi composer = (ComposerApi) arg1;
                     ((Integer) arg2).getClass();
                     composer.startReplaceGroup(1980580247);
                     DensityInfo density = (DensityInfo) composer.consume(PlatformLocals.LOCAL_DENSITY);

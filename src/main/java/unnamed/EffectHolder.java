@@ -6,7 +6,7 @@ public final class EffectHolder {
     public long lastTimestamp = Long.MIN_VALUE;
     public final MutableValueState isActive = ComposeUtils.createMutableState(Boolean.TRUE);
 
-    public final void runEffects(int i, ru1 composer) {
+    public final void runEffects(int i, ComposerApi composer) {
         int i2;
         boolean z;
         composer.c0(-318043801);

@@ -27,12 +27,12 @@ public final class MenuIconContent implements ComposeFunction2 {
             case 0:
                 // The Integer argument is not used for anything else. The getClass call only makes
                 // the method throw NullPointerException when that argument is null.
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 ((Integer) obj2).getClass();
                 b92.a(bi1.S(1), composer);
                 return unit;
             case 1:
-                ru1 composer2 = (ru1) obj;
+                ComposerApi composer2 = (ComposerApi) obj;
                 ((Integer) obj2).getClass();
                 AppComposables.screen(bi1.S(1), composer2);
                 return unit;
@@ -74,7 +74,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 // a ", " after the first element.
                 return str.length() == 0 ? element.toString() : str + ", " + element;
             case 7:
-                ru1 composer3 = (ru1) obj;
+                ComposerApi composer3 = (ComposerApi) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // R is given bit 0 of the flags and whether the low two bits differ from 2. For
                 // example, flags 2 pass false and flags 3 pass true. When R returns false, only U
@@ -86,7 +86,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 8:
-                ru1 composer4 = (ru1) obj;
+                ComposerApi composer4 = (ComposerApi) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer4.R(intValue2 & 1, (intValue2 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.bookmark_edit_hint, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
@@ -95,7 +95,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 9:
-                ru1 composer5 = (ru1) obj;
+                ComposerApi composer5 = (ComposerApi) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer5.R(intValue3 & 1, (intValue3 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.add, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
@@ -104,7 +104,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 10:
-                ru1 composer6 = (ru1) obj;
+                ComposerApi composer6 = (ComposerApi) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer6.R(intValue4 & 1, (intValue4 & 3) != 2)) {
                     // The icon is built the first time it is needed and stored in eh5.U0. Later
@@ -138,7 +138,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 11:
-                ru1 composer7 = (ru1) obj;
+                ComposerApi composer7 = (ComposerApi) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer7.R(intValue5 & 1, (intValue5 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.pref_app_version, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
@@ -147,7 +147,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 12:
-                ru1 composer8 = (ru1) obj;
+                ComposerApi composer8 = (ComposerApi) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if (composer8.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
@@ -158,7 +158,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 13:
-                ru1 composer9 = (ru1) obj;
+                ComposerApi composer9 = (ComposerApi) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 if (composer9.R(intValue7 & 1, (intValue7 & 3) != 2)) {
                     // This is the same build-once cache as in kind 10, stored in co1.b.
@@ -217,7 +217,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 14:
-                ru1 composer10 = (ru1) obj;
+                ComposerApi composer10 = (ComposerApi) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if (composer10.R(intValue8 & 1, (intValue8 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.pref_auto_rewind_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
@@ -226,7 +226,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 15:
-                ru1 composer11 = (ru1) obj;
+                ComposerApi composer11 = (ComposerApi) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer11.R(intValue9 & 1, (intValue9 & 3) != 2)) {
                     // This is the same build-once cache, stored in pi1.a. pi1 also supplies the
@@ -266,7 +266,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 16:
-                ru1 composer12 = (ru1) obj;
+                ComposerApi composer12 = (ComposerApi) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 if (composer12.R(intValue10 & 1, (intValue10 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.auto_sleep_timer_duration_dialog_title, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
@@ -275,7 +275,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 17:
-                ru1 composer13 = (ru1) obj;
+                ComposerApi composer13 = (ComposerApi) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if (composer13.R(intValue11 & 1, (intValue11 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.backup_delete_save, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
@@ -284,7 +284,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 18:
-                ru1 composer14 = (ru1) obj;
+                ComposerApi composer14 = (ComposerApi) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 if (composer14.R(intValue12 & 1, (intValue12 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.backup_title, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
@@ -293,7 +293,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 19:
-                ru1 composer15 = (ru1) obj;
+                ComposerApi composer15 = (ComposerApi) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if (composer15.R(intValue13 & 1, (intValue13 & 3) != 2)) {
                     g22.a(jp3.b0(), pi1.Q(R.string.close, composer15), null, 0L, composer15, 0, 12);
@@ -302,7 +302,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 20:
-                ru1 composer16 = (ru1) obj;
+                ComposerApi composer16 = (ComposerApi) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if (composer16.R(intValue14 & 1, (intValue14 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.backup_last, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
@@ -311,7 +311,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 21:
-                ru1 composer17 = (ru1) obj;
+                ComposerApi composer17 = (ComposerApi) obj;
                 int intValue23 = ((Integer) obj2).intValue();
                 if (composer17.R(intValue23 & 1, (intValue23 & 3) != 2)) {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
@@ -324,7 +324,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 22:
-                ru1 composer18 = (ru1) obj;
+                ComposerApi composer18 = (ComposerApi) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
                     t05.a(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
@@ -333,7 +333,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 23:
-                ru1 composer19 = (ru1) obj;
+                ComposerApi composer19 = (ComposerApi) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 if (composer19.R(intValue16 & 1, (intValue16 & 3) != 2)) {
                     g22.a(ct.r(), pi1.Q(R.string.backup_delete_save, composer19), null, 0L, composer19, 0, 12);
@@ -342,7 +342,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 24:
-                ru1 composer20 = (ru1) obj;
+                ComposerApi composer20 = (ComposerApi) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 if (composer20.R(intValue17 & 1, (intValue17 & 3) != 2)) {
                     g22.a(Coroutines.m(), pi1.Q(R.string.audiobook_folders_title, composer20), null, 0L, composer20, 0, 12);
@@ -351,7 +351,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 25:
-                ru1 composer21 = (ru1) obj;
+                ComposerApi composer21 = (ComposerApi) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 if (composer21.R(intValue18 & 1, (intValue18 & 3) != 2)) {
                     g22.a(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L, composer21, 0, 12);
@@ -360,7 +360,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 26:
-                ru1 composer22 = (ru1) obj;
+                ComposerApi composer22 = (ComposerApi) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 if (composer22.R(intValue19 & 1, (intValue19 & 3) != 2)) {
                     // This is the same build-once cache, stored in gj1.c. Three separate paths
@@ -418,7 +418,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 27:
-                ru1 composer23 = (ru1) obj;
+                ComposerApi composer23 = (ComposerApi) obj;
                 int intValue20 = ((Integer) obj2).intValue();
                 if (composer23.R(intValue20 & 1, (intValue20 & 3) != 2)) {
                     // This body is identical to kind 7. Editing one does not change the other.
@@ -428,7 +428,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             case 28:
-                ru1 composer24 = (ru1) obj;
+                ComposerApi composer24 = (ComposerApi) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 if (composer24.R(intValue21 & 1, (intValue21 & 3) != 2)) {
                     // This body is identical to kind 19. The two are kept as separate copies.
@@ -438,7 +438,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 }
                 return unit;
             default:
-                ru1 composer25 = (ru1) obj;
+                ComposerApi composer25 = (ComposerApi) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if (composer25.R(intValue22 & 1, (intValue22 & 3) != 2)) {
                     g22.a(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L, composer25, 0, 12);

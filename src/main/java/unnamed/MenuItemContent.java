@@ -17,7 +17,7 @@ public final class MenuItemContent implements st1 {
     }
 
     /**
-     * obj must be the ru1 composer and obj2 a Number holding the flags; other types throw
+     * obj must be the ComposerApi composer and obj2 a Number holding the flags; other types throw
      * ClassCastException. Every branch returns dg5.a, whatever it draws.
      */
     @Override
@@ -29,7 +29,7 @@ public final class MenuItemContent implements st1 {
         dg5 unit = dg5.a;
         switch (this.lambdaId) {
             case 0: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2 (for example 2 or 6), and true for 0, 1, 3 or 7. The low bit is passed
@@ -43,7 +43,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 1: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(eh5.o(), null, null, 0L, composer, 48, 12);
@@ -53,7 +53,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 2: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // build the icon once and cache it
@@ -98,7 +98,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 3: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -108,7 +108,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 4: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -118,7 +118,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 5: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -128,7 +128,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 6: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -138,7 +138,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 7: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -148,7 +148,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 8: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
@@ -158,7 +158,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 9: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
@@ -168,7 +168,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 10: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -178,7 +178,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 11: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -188,7 +188,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 12: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
@@ -200,7 +200,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 13: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
@@ -210,7 +210,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 14: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -220,7 +220,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 15: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
@@ -255,7 +255,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 16: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     UiModifier sizeModifier = np4.h(modifier, 36.0f);
@@ -266,7 +266,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 17: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -276,7 +276,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 18: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -286,7 +286,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 19: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     i32 icon = sp.K0;
@@ -329,7 +329,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 20: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -339,7 +339,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 21: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -349,7 +349,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 22: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
@@ -359,7 +359,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 23: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
@@ -369,7 +369,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 24: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
@@ -379,7 +379,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 25: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
@@ -390,7 +390,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 26: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
@@ -400,7 +400,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 27: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     g22.a(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
@@ -410,7 +410,7 @@ public final class MenuItemContent implements st1 {
                 return unit;
             }
             case 28: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The same test as the other cases, split into steps. For flags 6, changedBit is 0
                 // and shouldCompose stays false, so R gets (0, false).
@@ -428,7 +428,7 @@ public final class MenuItemContent implements st1 {
             // Reached for lambdaId 29 and for any out-of-range id, so a wrong id draws this icon
             // instead of failing.
             default: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     i32 icon = sy1.R;

@@ -38,7 +38,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 {
                     // Unboxing changed throws ClassCastException for a non-Integer and
                     // NullPointerException for null, even though its value is not passed on.
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     ((Integer) changed).intValue();
                     // The screen receives bi1.S(1) rather than changed. The default case repeats
                     // this body.
@@ -47,7 +47,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 1:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     // The two arguments come from the low two bits of flags. For example, flags 2
                     // passes 0 and false, flags 3 passes 1 and true, and flags 0 passes 0 and
@@ -63,7 +63,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 2:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 14.
@@ -75,7 +75,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 3:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 9.
@@ -87,7 +87,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 4:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 12.
@@ -99,7 +99,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 5:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 5's inner body, variant 8.
@@ -111,7 +111,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 6:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 11.
@@ -123,7 +123,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 7:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 10.
@@ -135,7 +135,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 8:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Four rows in order: seek amount, auto rewind, double click and triple
@@ -197,7 +197,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 9:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Passes the keys and values as two separate fields of state, together
@@ -210,7 +210,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 10:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         boolean aboutChanged = composer.h(viewModel);
@@ -248,7 +248,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 11:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         LockscreenSliderSetting lockscreenSlider = state.lockscreenSlider;
@@ -279,7 +279,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 12:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Bitwise | evaluates both h calls. With || the call on state would be
@@ -307,7 +307,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 13:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         boolean backgroundChanged = composer.h(viewModel);
@@ -352,7 +352,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 14:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // All rows in this body reuse one modifier.
@@ -416,7 +416,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 15:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
@@ -483,7 +483,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 16:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
@@ -539,7 +539,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             case 17:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         boolean backgroundPlayback = state.backgroundPlayback;
@@ -559,7 +559,7 @@ public final class PlaybackSettingsLambda implements st1 {
                 }
             default:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     ((Integer) changed).intValue();
                     ResultUtils.PlaybackSettingsScreen(state, viewModel, composer, bi1.S(1));
                     return unit;

@@ -53,7 +53,7 @@ public final class ReactiveTask implements ct1 {
             return unit;
          }
          case 1 -> {
-            ru1 composer = (ru1)first;
+            ComposerApi composer = (ComposerApi)first;
             xa0 newTarget = (xa0)second;
             pr4 newScope = (pr4)third;
             i93 content = (i93)fourth;

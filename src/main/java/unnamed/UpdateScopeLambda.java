@@ -37,7 +37,7 @@ public final class UpdateScopeLambda implements st1 {
 
     @Override
     public final Object i(Object composerArg, Object changed) {
-        ru1 composer = (ru1)composerArg;
+        ComposerApi composer = (ComposerApi)composerArg;
         // The values go to MathUtils.d in field order. The lowest bit of flags is forced on before
         // bi1.S; for example, flags 6 becomes 7. The result of MathUtils.d is discarded, and dg5.a
         // is returned.

@@ -49,7 +49,7 @@ class ComposeRuntimeTest {
     @Test
     fun animatedListRowCarriesItsItemAndSprings() {
         val item = ContentItem()
-        val composer = ru1()
+        val composer = ComposerApi()
         composer.composeRoot { c, _ -> ComposableLambdaImpl(arrayListOf<Any?>(item), null as ValueConsumer?, null, null).invoke(null, 0, c, 0) }
         val row = composer.root.children.single()
         assertEquals(item.toString(), row.children.single().props["text"])
@@ -67,7 +67,7 @@ class ComposeRuntimeTest {
         val animation = v52(holder, 0f, 1f, repeating)
         holder.pendingEffects.add(animation)
         val composition = Composition()
-        composition.setContent { c, _ -> holder.runEffects(0, c as ru1); UnitValue.INSTANCE }
+        composition.setContent { c, _ -> holder.runEffects(0, c as ComposerApi); UnitValue.INSTANCE }
         ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS)
         assertTrue(animation.value as Float > 0f)
         assertEquals(true, holder.isActive.value)
@@ -82,7 +82,7 @@ class ComposeRuntimeTest {
     fun boundInvokerComposesTheAppBarAgainWithItsTitle() {
         val title = ComposableBlock(
             { c: Any?, _: Any? -> (c as ComposerApi).startNodeWith("text", "Chapters"); c.endGroup(true) }, true, 1)
-        val composer = ru1()
+        val composer = ComposerApi()
         composer.composeRoot { c, _ -> BoundInvoker(title, null, null, null, 0f, 0f, null, null, null, 6).invoke(c, 6) }
         val bar = composer.root.children.single()
         assertEquals("Chapters", bar.children.single().props["text"])
@@ -197,9 +197,9 @@ class ComposeRuntimeTest {
         val reader = pr4()
         val seen = mutableListOf<Any?>()
         val holder = MovableContentHolder().apply {
-            content = { p: Any?, c: Any?, _: Any? -> seen += (c as ru1).G; c.startNodeWith("text", p); c.endGroup(true) }
+            content = { p: Any?, c: Any?, _: Any? -> seen += (c as ComposerApi).G; c.startNodeWith("text", p); c.endGroup(true) }
         }
-        val composer = ru1()
+        val composer = ComposerApi()
         val before = composer.G
         composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, i93(holder, null, "moved"), 1).a() }
         assertEquals("moved", composer.root.children.single().props["text"])
