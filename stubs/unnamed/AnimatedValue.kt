@@ -9,8 +9,8 @@ open class AnimatedValue(initial: Float) {
     /** The current value, boxed (Animatable.value as a generic T). */
     fun current(): Any = value
 
-    suspend fun animateTo(target: Float, spec: u52) {
-        val animation = q25(spec, c84.a0, value, target, null)
+    suspend fun animateTo(target: Float, spec: AnimationSpec) {
+        val animation = TargetBasedAnimation(spec, c84.a0, value, target, null)
         var start = -1L
         do {
             val finished = withFrameNanos { now ->

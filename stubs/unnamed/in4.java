@@ -10,7 +10,7 @@ public final class in4 {
   public wv4 f;
   public final Anchored d;
 
-  public in4(jn4 initialValue, mt2 anchors) {
+  public in4(SheetValue initialValue, mt2 anchors) {
     this.d = new Anchored(initialValue, anchors);
   }
 
@@ -18,7 +18,7 @@ public final class in4 {
     public final MutableValueState g;
     private final mt2 anchors;
 
-    Anchored(jn4 initialValue, mt2 anchors) {
+    Anchored(SheetValue initialValue, mt2 anchors) {
       this.g = new MutableValueState(initialValue, null);
       this.anchors = anchors;
     }

@@ -7,7 +7,7 @@ package unnamed;
 public final class v52 {
   public Object j;
   public Object k;
-  public q25 m;
+  public TargetBasedAnimation m;
   public boolean n;
   public boolean o;
   public final Owner q;
@@ -23,11 +23,11 @@ public final class v52 {
     }
   }
 
-  public v52(EffectHolder transition, Object initialValue, Object targetValue, u52 spec) {
+  public v52(EffectHolder transition, Object initialValue, Object targetValue, AnimationSpec spec) {
     this.q = new Owner(transition);
     this.j = initialValue;
     this.k = targetValue;
-    this.m = new q25(spec, c84.a0, initialValue, targetValue, null);
+    this.m = new TargetBasedAnimation(spec, c84.a0, initialValue, targetValue, null);
     this.value = new MutableValueState(initialValue, null);
   }
 

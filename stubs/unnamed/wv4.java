@@ -1,4 +1,4 @@
 package unnamed;
 
 /** Stands in for Compose's FiniteAnimationSpec (minified name). */
-public interface wv4 extends u52 {}
+public interface wv4 extends AnimationSpec {}

@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class EffectHolder {
-    public final ac3 pendingEffects = new ac3(new v52[16]);
+    public final MutableVector pendingEffects = new MutableVector(new v52[16]);
     public final MutableValueState isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
     public long lastTimestamp = Long.MIN_VALUE;
     public final MutableValueState isActive = ComposeUtils.createMutableState(Boolean.TRUE);

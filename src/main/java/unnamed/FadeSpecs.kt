@@ -2,7 +2,7 @@ package unnamed
 
 /** The fade overlay's animation specs. */
 object FadeSpecs {
-    val fadeInSpec: u52 = TweenSpec(300)
-    val fadeOutSpec: u52 = TweenSpec(300)
-    val midwaySpec: u52 = TweenSpec(150)
+    val fadeInSpec: AnimationSpec = TweenSpec(300)
+    val fadeOutSpec: AnimationSpec = TweenSpec(300)
+    val midwaySpec: AnimationSpec = TweenSpec(150)
 }

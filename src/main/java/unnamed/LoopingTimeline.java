@@ -70,7 +70,7 @@ public final class LoopingTimeline implements th3, yi5 {
             long unloopedPosition = positionUs + this.offset;
             long loopCount = unloopedPosition / this.period;
 
-            if ((e54) this.timeline == e54.Restart || loopCount % 2L == 0L) {
+            if ((RepeatMode) this.timeline == RepeatMode.Restart || loopCount % 2L == 0L) {
                 loopedPositionUs = unloopedPosition - loopCount * this.period;
 
             } else {

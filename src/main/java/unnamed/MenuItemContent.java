@@ -236,14 +236,14 @@ public final class MenuItemContent implements st1 {
                         SolidBrush fill = new SolidBrush(hh0.b);
                         // 32 is only the starting capacity; eight nodes are added below.
                         ArrayList nodes = new ArrayList(32);
-                        nodes.add(new rq3(15.41f, 7.41f));
-                        nodes.add(new qq3(14.0f, 6.0f));
-                        nodes.add(new yq3(-6.0f, 6.0f));
-                        nodes.add(new yq3(6.0f, 6.0f));
-                        nodes.add(new yq3(1.41f, -1.41f));
-                        nodes.add(new qq3(10.83f, 12.0f));
-                        nodes.add(new yq3(4.58f, -4.59f));
-                        nodes.add(nq3.c);
+                        nodes.add(new MoveTo(15.41f, 7.41f));
+                        nodes.add(new LineTo(14.0f, 6.0f));
+                        nodes.add(new RelativeLineTo(-6.0f, 6.0f));
+                        nodes.add(new RelativeLineTo(6.0f, 6.0f));
+                        nodes.add(new RelativeLineTo(1.41f, -1.41f));
+                        nodes.add(new LineTo(10.83f, 12.0f));
+                        nodes.add(new RelativeLineTo(4.58f, -4.59f));
+                        nodes.add(Close.INSTANCE);
                         h32.a(builder, nodes, fill);
                         icon = builder.b();
                         g50.J = icon;

@@ -56,7 +56,7 @@ public final class ReactiveTask implements ct1 {
             ComposerApi composer = (ComposerApi)first;
             xa0 newTarget = (xa0)second;
             pr4 newScope = (pr4)third;
-            i93 content = (i93)fourth;
+            MovableContentStateReference content = (MovableContentStateReference)fourth;
             km0 writer = composer.M;
             xa0 previousTarget = writer.b;
             // Each swapped field is restored in reverse order, even when the call throws.
@@ -76,7 +76,7 @@ public final class ReactiveTask implements ct1 {
                      // e is held false only while D runs; the previous value is restored even if D
                      // throws.
                      writer.e = false;
-                     composer.D(content.a, content.g, content.b, true);
+                     composer.D(content.content, content.locals, content.parameter, true);
                   } finally {
                      writer.e = previousFlag;
                   }
@@ -94,13 +94,13 @@ public final class ReactiveTask implements ct1 {
             Float initial = (Float)first;
             v52 animation = (v52)second;
             Float target = (Float)third;
-            u52 spec = (u52)fourth;
+            AnimationSpec spec = (AnimationSpec)fourth;
             // The animation is rebuilt only when the initial or target value changes, so repeated
             // calls with the same pair leave the running one untouched.
             if (!initial.equals(animation.j) || !target.equals(animation.k)) {
                animation.j = initial;
                animation.k = target;
-               animation.m = new q25(spec, c84.a0, initial, target, null);
+               animation.m = new TargetBasedAnimation(spec, c84.a0, initial, target, null);
                animation.q.b.setValue(Boolean.TRUE);
                animation.n = false;
                animation.o = true;
@@ -125,9 +125,9 @@ public final class ReactiveTask implements ct1 {
             // When expanded and a partially-expanded anchor exists, two tasks start and onComplete
             // is not attached. Otherwise onComplete is attached to the single task started with
             // mode 1.
-            if ((jn4)sheetState.d.g.getValue() == jn4.Expanded) {
+            if ((SheetValue)sheetState.d.g.getValue() == SheetValue.Expanded) {
                mt2 anchors = sheetState.d.d();
-               jn4 partial = jn4.PartiallyExpanded;
+               SheetValue partial = SheetValue.PartiallyExpanded;
                if (anchors.a.containsKey(partial)) {
                   i5.y(scope, null, new ej(payload, null, 15), 3);
                   i5.y(scope, null, new s73(sheetState, null, 0), 3);

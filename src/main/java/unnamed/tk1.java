@@ -4,7 +4,7 @@ package unnamed;
  * An insets value where only top can be non-zero. Left, right and bottom report 0 whatever the
  * density or layout direction.
  */
-public final class tk1 implements ao5 {
+public final class tk1 implements WindowInsets {
     public final int a;
 
     @Override

@@ -61,8 +61,8 @@ class ComposeRuntimeTest {
     @Test
     fun infiniteTransitionRunsItsAnimationsOnlyWhileComposed() {
         val holder = EffectHolder()
-        val repeating = u52 { converter ->
-            LoopingTimeline().apply { source = TweenSpec(100).vectorize(converter); timeline = e54.Restart; period = 100_000_000L }
+        val repeating = AnimationSpec { converter ->
+            LoopingTimeline().apply { source = TweenSpec(100).vectorize(converter); timeline = RepeatMode.Restart; period = 100_000_000L }
         }
         val animation = v52(holder, 0f, 1f, repeating)
         holder.pendingEffects.add(animation)
@@ -169,9 +169,9 @@ class ComposeRuntimeTest {
             override fun f(t: Long, initial: fi, target: fi, velocity: fi): fi { velocities += velocity.a; return initial }
             override fun h(t: Long, initial: fi, target: fi, velocity: fi) = fi(42f)
         }
-        val spec = LoopingTimeline().apply { source = inner; timeline = e54.Reverse; period = 1000 }
+        val spec = LoopingTimeline().apply { source = inner; timeline = RepeatMode.Reverse; period = 1000 }
         assertEquals(700L, spec.getAdjustedPosition(1300))
-        spec.timeline = e54.Restart
+        spec.timeline = RepeatMode.Restart
         assertEquals(300L, spec.getAdjustedPosition(1300))
         spec.seekFloor(1500, fi(0f), fi(1f), fi(0f))
         assertEquals(listOf(42f), velocities)
@@ -201,7 +201,8 @@ class ComposeRuntimeTest {
         }
         val composer = ComposerApi()
         val before = composer.G
-        composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, i93(holder, null, "moved"), 1).a() }
+        val moved = MovableContentStateReference(holder, null, "moved")
+        composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, moved, 1).a() }
         assertEquals("moved", composer.root.children.single().props["text"])
         assertEquals(listOf<Any?>(reader), seen)
         assertSame(before, composer.G)
@@ -224,17 +225,18 @@ class ComposeRuntimeTest {
     fun reactiveTaskDismissesTheBottomSheet() {
         val scope = object : as0 { override val coroutineContext = MainLooperDispatcher + Job() }
         var dismissed = 0
-        val hidden = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f)))
+        val hidden = in4(SheetValue.Expanded, mt2(mapOf(SheetValue.Expanded to 0f)))
         ReactiveTask(hidden, scope, tg(0.3f), Thunk { dismissed++; UnitValue.INSTANCE }).a()
         ShadowLooper.idleMainLooper()
-        assertEquals(jn4.Hidden, hidden.d.g.value)
+        assertEquals(SheetValue.Hidden, hidden.d.g.value)
         assertEquals(1, dismissed)
 
         val progress = tg(0.3f)
-        val partial = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f, jn4.PartiallyExpanded to 500f)))
+        val partial =
+            in4(SheetValue.Expanded, mt2(mapOf(SheetValue.Expanded to 0f, SheetValue.PartiallyExpanded to 500f)))
         ReactiveTask(partial, scope, progress, Thunk { dismissed++; UnitValue.INSTANCE }).a()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        assertEquals(jn4.PartiallyExpanded, partial.d.g.value)
+        assertEquals(SheetValue.PartiallyExpanded, partial.d.g.value)
         assertEquals(0f, progress.value)
         assertEquals(1, dismissed)
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's WindowInsets: a bottom, b top, c left, d right, in pixels. */
-public interface ao5 {
+public interface WindowInsets {
   int a(DensityInfo density);
 
   int b(DensityInfo density);

@@ -1,14 +1,15 @@
 package unnamed;
 
-/** Stands in for Compose's TargetBasedAnimation (minified name): the value at a play time, and when it ends. */
-public final class q25 {
+/** Stands in for Compose's TargetBasedAnimation: the value at a play time, and when it ends. */
+public final class TargetBasedAnimation {
   private final yi5 animation;
   private final TwoWayConverter converter;
   private final fi initial;
   private final fi target;
   private final fi velocity;
 
-  public q25(u52 spec, Object converter, Object initialValue, Object targetValue, Object initialVelocity) {
+  public TargetBasedAnimation(AnimationSpec spec, Object converter, Object initialValue, Object targetValue,
+      Object initialVelocity) {
     this.converter = (TwoWayConverter) converter;
     this.animation = (yi5) spec.vectorize(this.converter);
     this.initial = this.converter.toVector(initialValue);
