@@ -4,9 +4,9 @@ package unnamed;
 public final class TargetBasedAnimation {
   private final yi5 animation;
   private final TwoWayConverter converter;
-  private final fi initial;
-  private final fi target;
-  private final fi velocity;
+  private final AnimationVector1D initial;
+  private final AnimationVector1D target;
+  private final AnimationVector1D velocity;
 
   public TargetBasedAnimation(AnimationSpec spec, Object converter, Object initialValue, Object targetValue,
       Object initialVelocity) {
@@ -14,7 +14,7 @@ public final class TargetBasedAnimation {
     this.animation = (yi5) spec.vectorize(this.converter);
     this.initial = this.converter.toVector(initialValue);
     this.target = this.converter.toVector(targetValue);
-    this.velocity = initialVelocity != null ? this.converter.toVector(initialVelocity) : new fi(0f);
+    this.velocity = initialVelocity != null ? this.converter.toVector(initialVelocity) : new AnimationVector1D(0f);
   }
 
   public Object valueAt(long playTimeNanos) {

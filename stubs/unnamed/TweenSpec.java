@@ -9,7 +9,7 @@ public final class TweenSpec implements wv4 {
   }
 
   @Override
-  public bj5 vectorize(TwoWayConverter converter) {
+  public VectorizedAnimationSpec vectorize(TwoWayConverter converter) {
     long duration = durationMillis * 1_000_000L;
     return new yi5() {
       @Override
@@ -18,20 +18,23 @@ public final class TweenSpec implements wv4 {
       }
 
       @Override
-      public long getDurationUs(fi initialValue, fi targetValue, fi initialVelocity) {
+      public long getDurationUs(AnimationVector1D initialValue, AnimationVector1D targetValue,
+          AnimationVector1D initialVelocity) {
         return duration;
       }
 
       @Override
-      public fi seekFloor(long playTimeNanos, fi initialValue, fi targetValue, fi initialVelocity) {
+      public AnimationVector1D seekFloor(long playTimeNanos, AnimationVector1D initialValue,
+          AnimationVector1D targetValue, AnimationVector1D initialVelocity) {
         float fraction = duration == 0 ? 1f : Math.min(1f, Math.max(0f, playTimeNanos / (float) duration));
-        return new fi(initialValue.a + (targetValue.a - initialValue.a) * fraction);
+        return new AnimationVector1D(initialValue.value + (targetValue.value - initialValue.value) * fraction);
       }
 
       @Override
-      public fi seekCeiling(long playTimeNanos, fi initialValue, fi targetValue, fi initialVelocity) {
+      public AnimationVector1D seekCeiling(long playTimeNanos, AnimationVector1D initialValue,
+          AnimationVector1D targetValue, AnimationVector1D initialVelocity) {
         boolean running = playTimeNanos < duration && duration > 0;
-        return new fi(running ? (targetValue.a - initialValue.a) * 1e9f / duration : 0f);
+        return new AnimationVector1D(running ? (targetValue.value - initialValue.value) * 1e9f / duration : 0f);
       }
     };
   }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Stands in for Compose's TwoWayConverter: a value to and from its animation vector. */
 public interface TwoWayConverter {
-  fi toVector(Object value);
+  AnimationVector1D toVector(Object value);
 
-  Object fromVector(fi vector);
+  Object fromVector(AnimationVector1D vector);
 }

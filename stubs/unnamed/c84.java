@@ -10,13 +10,13 @@ import kotlinx.serialization.encoding.Encoder;
 public class c84 {
   public static final TwoWayConverter a0 = new TwoWayConverter() {
     @Override
-    public fi toVector(Object value) {
-      return new fi(((Number) value).floatValue());
+    public AnimationVector1D toVector(Object value) {
+      return new AnimationVector1D(((Number) value).floatValue());
     }
 
     @Override
-    public Object fromVector(fi vector) {
-      return vector.a;
+    public Object fromVector(AnimationVector1D vector) {
+      return vector.value;
     }
   };
 

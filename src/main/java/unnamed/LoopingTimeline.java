@@ -19,7 +19,8 @@ public final class LoopingTimeline implements th3, yi5 {
     }
 
     @Override
-    public long getDurationUs(fi inputStream, fi inputStream1, fi inputStream2) {
+    public long getDurationUs(AnimationVector1D inputStream, AnimationVector1D inputStream1,
+            AnimationVector1D inputStream2) {
         return Long.MAX_VALUE;
     }
 
@@ -43,13 +44,15 @@ public final class LoopingTimeline implements th3, yi5 {
     }
 
     @Override
-    public fi seekFloor(long timeUs, fi inputStream, fi inputStream1, fi inputStream2) {
-        return ((bj5) source).f(this.getAdjustedPosition(timeUs), inputStream, inputStream1, getLoopSeekPoint(timeUs, inputStream, inputStream2, inputStream1));
+    public AnimationVector1D seekFloor(long timeUs, AnimationVector1D inputStream, AnimationVector1D inputStream1,
+            AnimationVector1D inputStream2) {
+        return ((VectorizedAnimationSpec) source).getValueFromNanos(this.getAdjustedPosition(timeUs), inputStream, inputStream1, getLoopSeekPoint(timeUs, inputStream, inputStream2, inputStream1));
     }
 
     @Override
-    public fi seekCeiling(long timeUs, fi inputStream, fi inputStream1, fi inputStream2) {
-        return ((bj5) source).h(this.getAdjustedPosition(timeUs), inputStream, inputStream1, getLoopSeekPoint(timeUs, inputStream, inputStream2, inputStream1));
+    public AnimationVector1D seekCeiling(long timeUs, AnimationVector1D inputStream, AnimationVector1D inputStream1,
+            AnimationVector1D inputStream2) {
+        return ((VectorizedAnimationSpec) source).getVelocityFromNanos(this.getAdjustedPosition(timeUs), inputStream, inputStream1, getLoopSeekPoint(timeUs, inputStream, inputStream2, inputStream1));
     }
 
     @Override
@@ -82,11 +85,12 @@ public final class LoopingTimeline implements th3, yi5 {
     }
 
     // Past the first period, the velocity reached at that period's end is used.
-    public fi getLoopSeekPoint(long timeUs, fi inputStream,
-                               fi unloopPositionStream, fi seekedStream) {
+    public AnimationVector1D getLoopSeekPoint(long timeUs, AnimationVector1D inputStream,
+                               AnimationVector1D unloopPositionStream, AnimationVector1D seekedStream) {
         // The boundary is used only when the shifted time is strictly past one period.
         if (timeUs + this.offset > this.period) {
-            return ((bj5) source).h(this.period - this.offset, inputStream, seekedStream, unloopPositionStream);
+            return ((VectorizedAnimationSpec) source).getVelocityFromNanos(this.period - this.offset, inputStream,
+                    seekedStream, unloopPositionStream);
         }
         return unloopPositionStream;
     }

@@ -114,7 +114,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i2 = ci5.a;
-                        long j = hh0.b;
+                        long j = Color.Black;
                         SolidBrush fill = new SolidBrush(j);
                         ArrayList arrayList = new ArrayList(32);
                         arrayList.add(new MoveTo(9.0f, 16.17f));
@@ -152,7 +152,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer8.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
                     // resources. Its color is built with an alpha of 0.7 from the local color.
-                    b65.c("Based on Voice by Jane Doe", null, hh0.b(0.7f, ((hh0) composer8.j(hp0.a)).a), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
+                    b65.c("Based on Voice by Jane Doe", null, Color.copy(0.7f, ((Color) composer8.j(hp0.a)).value), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
                 } else {
                     composer8.U();
                 }
@@ -166,7 +166,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon2 == null) {
                         h32 builder2 = new h32("Outlined.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i3 = ci5.a;
-                        long j2 = hh0.b;
+                        long j2 = Color.Black;
                         SolidBrush fill2 = new SolidBrush(j2);
                         by1 path = new by1(1);
                         path.k(20.0f, 10.0f);
@@ -235,7 +235,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon3 == null) {
                         h32 builder3 = new h32("Outlined.FastRewind", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i4 = ci5.a;
-                        long j3 = hh0.b;
+                        long j3 = Color.Black;
                         SolidBrush fill3 = new SolidBrush(j3);
                         by1 path2 = new by1(1);
                         path2.k(18.0f, 9.86f);
@@ -370,7 +370,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon4 == null) {
                         h32 builder4 = new h32("Outlined.SentimentSatisfied", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i5 = ci5.a;
-                        long j4 = hh0.b;
+                        long j4 = Color.Black;
                         SolidBrush fill4 = new SolidBrush(j4);
                         ArrayList arrayList2 = new ArrayList(32);
                         arrayList2.add(new MoveTo(15.5f, 9.5f));

@@ -65,7 +65,7 @@ public final class MenuItemContent implements st1 {
                     if (icon == null) {
                         h32 builder = new h32("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = ci5.a;
-                        SolidBrush fill = new SolidBrush(hh0.b);
+                        SolidBrush fill = new SolidBrush(Color.Black);
                         by1 path = new by1(1);
                         path.k(12.0f, 8.0f);
                         path.f(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
@@ -233,7 +233,7 @@ public final class MenuItemContent implements st1 {
                     if (icon == null) {
                         h32 builder = new h32("Outlined.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = ci5.a;
-                        SolidBrush fill = new SolidBrush(hh0.b);
+                        SolidBrush fill = new SolidBrush(Color.Black);
                         // 32 is only the starting capacity; eight nodes are added below.
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new MoveTo(15.41f, 7.41f));
@@ -294,7 +294,7 @@ public final class MenuItemContent implements st1 {
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = ci5.a;
-                        SolidBrush fill = new SolidBrush(hh0.b);
+                        SolidBrush fill = new SolidBrush(Color.Black);
                         by1 path = new by1(1);
                         path.k(14.06f, 9.02f);
                         path.j(0.92f, 0.92f);
@@ -437,7 +437,7 @@ public final class MenuItemContent implements st1 {
                     if (icon == null) {
                         h32 builder = new h32("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = ci5.a;
-                        SolidBrush fill = new SolidBrush(hh0.b);
+                        SolidBrush fill = new SolidBrush(Color.Black);
                         by1 path = new by1(1);
                         path.k(9.37f, 5.51f);
                         path.e(9.19f, 6.15f, 9.1f, 6.82f, 9.1f, 7.5f);

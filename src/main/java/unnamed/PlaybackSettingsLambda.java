@@ -223,7 +223,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         // Only the ViewModelClick instance is cast here, without the du1 step used
                         // for method references.
                         UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
-                        ListItemColorSet colors = bi1.l(hh0.f, composer);
+                        ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // In this file, 221190 and 396 always go with a null third argument to
                         // ni1.h, and 224262 and 388 with a non-null one.
                         ni1.h(PreferenceResources.aboutHeadline, clickable, null, PreferenceResources.aboutSupporting,
@@ -294,7 +294,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         }
                         ct1 onClick = (ct1) persistenceClick;
                         UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
-                        ListItemColorSet colors = bi1.l(hh0.f, composer);
+                        ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // The trailing content is variant 15, the info button and switch row.
                         ni1.h(PreferenceResources.persistenceHeadline, clickable, PreferenceResources.persistenceLeading,
                                 PreferenceResources.persistenceSupporting,
@@ -318,7 +318,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         }
                         ct1 onClick = (ct1) backgroundClick;
                         UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
-                        ListItemColorSet colors = bi1.l(hh0.f, composer);
+                        ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // Supporting content comes from StateContent 27 and trailing content from
                         // variant 17, the background playback switch.
                         ni1.h(PreferenceResources.backgroundPlaybackHeadline, clickable, null,
@@ -369,7 +369,7 @@ public final class PlaybackSettingsLambda implements st1 {
                                 composer.k0(experimentalClick);
                             }
                             UiModifier clickable = sp.k(modifier, false, null, null, (ct1) experimentalClick, 15);
-                            ListItemColorSet colors = bi1.l(hh0.f, composer);
+                            ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                             ni1.h(PreferenceResources.experimentalHeadline, clickable, PreferenceResources.experimentalLeading,
                                     PreferenceResources.experimentalSupporting, PreferenceResources.experimentalTrailing, colors,
                                     composer, 224262, 388);
@@ -388,7 +388,7 @@ public final class PlaybackSettingsLambda implements st1 {
                         UiModifier clickable = sp.k(modifier, false, null, null, (ct1) playbackClick, 15);
                         // The same container color is read once and reused for the playback and
                         // ignore-tags rows.
-                        long containerColor = hh0.f;
+                        long containerColor = Color.Transparent;
                         ListItemColorSet colors = bi1.l(containerColor, composer);
                         ni1.h(PreferenceResources.playbackHeadline, clickable, null, PreferenceResources.playbackLeading,
                                 PreferenceResources.playbackSupporting, colors, composer, 221190, 396);

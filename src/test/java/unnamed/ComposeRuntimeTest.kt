@@ -165,15 +165,17 @@ class ComposeRuntimeTest {
         assertEquals(-502L, seeker.getNextPosition(null))
 
         val velocities = mutableListOf<Float>()
-        val inner = object : bj5 {
-            override fun f(t: Long, initial: fi, target: fi, velocity: fi): fi { velocities += velocity.a; return initial }
-            override fun h(t: Long, initial: fi, target: fi, velocity: fi) = fi(42f)
+        val inner = object : VectorizedAnimationSpec {
+            override fun getValueFromNanos(t: Long, initial: AnimationVector1D, target: AnimationVector1D,
+                velocity: AnimationVector1D): AnimationVector1D { velocities += velocity.value; return initial }
+            override fun getVelocityFromNanos(t: Long, initial: AnimationVector1D, target: AnimationVector1D,
+                velocity: AnimationVector1D) = AnimationVector1D(42f)
         }
         val spec = LoopingTimeline().apply { source = inner; timeline = RepeatMode.Reverse; period = 1000 }
         assertEquals(700L, spec.getAdjustedPosition(1300))
         spec.timeline = RepeatMode.Restart
         assertEquals(300L, spec.getAdjustedPosition(1300))
-        spec.seekFloor(1500, fi(0f), fi(1f), fi(0f))
+        spec.seekFloor(1500, AnimationVector1D(0f), AnimationVector1D(1f), AnimationVector1D(0f))
         assertEquals(listOf(42f), velocities)
     }
 
