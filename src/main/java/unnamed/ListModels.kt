@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2 as KFunction2
 private fun itemRow(text: String, onClick: (() -> Unit)?, composer: Any?) {
     val modifier = if (onClick == null) ModifierRoot.INSTANCE else sp.k(ModifierRoot.INSTANCE, false, null, null,
             onClick, 15)
-    b65.c(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+    TextViews.text(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 }
 
 /** The chapter list: the items before and after the current chapter. */

@@ -80,7 +80,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 // example, flags 2 pass false and flags 3 pass true. When R returns false, only U
                 // is called and nothing is emitted.
                 if (composer3.R(intValue & 1, (intValue & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.bookmark, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.U();
                 }
@@ -89,7 +89,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer4 = (ComposerApi) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer4.R(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.bookmark_edit_hint, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark_edit_hint, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
                     composer4.U();
                 }
@@ -98,7 +98,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer5 = (ComposerApi) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer5.R(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.add, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.add, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 } else {
                     composer5.U();
                 }
@@ -113,7 +113,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon = eh5.U0;
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = ci5.a;
+                        int i2 = PathDefaults.FILL_TYPE;
                         long j = Color.Black;
                         SolidBrush fill = new SolidBrush(j);
                         ArrayList arrayList = new ArrayList(32);
@@ -132,7 +132,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         eh5.U0 = icon;
                     }
                     // The description string is R.string.add, not a check-specific string.
-                    g22.a(icon, pi1.Q(R.string.add, composer6), null, 0L, composer6, 0, 12);
+                    IconViews.icon(icon, pi1.Q(R.string.add, composer6), null, 0L, composer6, 0, 12);
                 } else {
                     composer6.U();
                 }
@@ -141,7 +141,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer7 = (ComposerApi) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer7.R(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.pref_app_version, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.pref_app_version, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
                     composer7.U();
                 }
@@ -152,7 +152,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer8.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
                     // resources. Its color is built with an alpha of 0.7 from the local color.
-                    b65.c("Based on Voice by Jane Doe", null, Color.copy(0.7f, ((Color) composer8.j(hp0.a)).value), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
+                    TextViews.text("Based on Voice by Jane Doe", null, Color.copy(0.7f, ((Color) composer8.j(hp0.a)).value), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
                 } else {
                     composer8.U();
                 }
@@ -165,7 +165,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon2 = co1.b;
                     if (icon2 == null) {
                         h32 builder2 = new h32("Outlined.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = ci5.a;
+                        int i3 = PathDefaults.FILL_TYPE;
                         long j2 = Color.Black;
                         SolidBrush fill2 = new SolidBrush(j2);
                         by1 path = new by1(1);
@@ -211,7 +211,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         icon2 = builder2.b();
                         co1.b = icon2;
                     }
-                    g22.a(icon2, pi1.Q(R.string.pref_app_version, composer9), null, 0L, composer9, 0, 12);
+                    IconViews.icon(icon2, pi1.Q(R.string.pref_app_version, composer9), null, 0L, composer9, 0, 12);
                 } else {
                     composer9.U();
                 }
@@ -220,7 +220,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer10 = (ComposerApi) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if (composer10.R(intValue8 & 1, (intValue8 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.pref_auto_rewind_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.pref_auto_rewind_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 } else {
                     composer10.U();
                 }
@@ -234,7 +234,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon3 = pi1.a;
                     if (icon3 == null) {
                         h32 builder3 = new h32("Outlined.FastRewind", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i4 = ci5.a;
+                        int i4 = PathDefaults.FILL_TYPE;
                         long j3 = Color.Black;
                         SolidBrush fill3 = new SolidBrush(j3);
                         by1 path2 = new by1(1);
@@ -260,7 +260,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                         icon3 = builder3.b();
                         pi1.a = icon3;
                     }
-                    g22.a(icon3, pi1.Q(R.string.pref_auto_rewind_title, composer11), null, 0L, composer11, 0, 12);
+                    IconViews.icon(icon3, pi1.Q(R.string.pref_auto_rewind_title, composer11), null, 0L,
+                            composer11, 0, 12);
                 } else {
                     composer11.U();
                 }
@@ -269,7 +270,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer12 = (ComposerApi) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 if (composer12.R(intValue10 & 1, (intValue10 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.auto_sleep_timer_duration_dialog_title, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.auto_sleep_timer_duration_dialog_title, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
                 } else {
                     composer12.U();
                 }
@@ -278,7 +279,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer13 = (ComposerApi) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if (composer13.R(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.backup_delete_save, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.backup_delete_save, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
                 } else {
                     composer13.U();
                 }
@@ -287,7 +288,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer14 = (ComposerApi) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 if (composer14.R(intValue12 & 1, (intValue12 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.backup_title, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.backup_title, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.U();
                 }
@@ -296,7 +297,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer15 = (ComposerApi) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if (composer15.R(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    g22.a(jp3.b0(), pi1.Q(R.string.close, composer15), null, 0L, composer15, 0, 12);
+                    IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer15), null, 0L, composer15, 0, 12);
                 } else {
                     composer15.U();
                 }
@@ -305,7 +306,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer16 = (ComposerApi) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if (composer16.R(intValue14 & 1, (intValue14 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.backup_last, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.backup_last, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.U();
                 }
@@ -318,7 +319,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     TextAppearance textStyle = ((TypeScale) composer17.j(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
                     long color = ((rh0) composer17.j(th0.a)).s;
                     ModifierRoot base = ModifierRoot.INSTANCE;
-                    b65.c(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
+                    TextViews.text(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
                 } else {
                     composer17.U();
                 }
@@ -327,7 +328,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer18 = (ComposerApi) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    t05.a(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
+                    Surfaces.surface(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
                 }
@@ -336,7 +337,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer19 = (ComposerApi) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 if (composer19.R(intValue16 & 1, (intValue16 & 3) != 2)) {
-                    g22.a(ct.r(), pi1.Q(R.string.backup_delete_save, composer19), null, 0L, composer19, 0, 12);
+                    IconViews.icon(ct.r(), pi1.Q(R.string.backup_delete_save, composer19), null, 0L, composer19, 0, 12);
                 } else {
                     composer19.U();
                 }
@@ -345,7 +346,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer20 = (ComposerApi) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 if (composer20.R(intValue17 & 1, (intValue17 & 3) != 2)) {
-                    g22.a(Coroutines.m(), pi1.Q(R.string.audiobook_folders_title, composer20), null, 0L, composer20, 0, 12);
+                    IconViews.icon(Coroutines.m(), pi1.Q(R.string.audiobook_folders_title, composer20), null, 0L, composer20, 0, 12);
                 } else {
                     composer20.U();
                 }
@@ -354,7 +355,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer21 = (ComposerApi) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 if (composer21.R(intValue18 & 1, (intValue18 & 3) != 2)) {
-                    g22.a(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L, composer21, 0, 12);
+                    IconViews.icon(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L,
+                            composer21, 0, 12);
                 } else {
                     composer21.U();
                 }
@@ -369,7 +371,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon4 = gj1.c;
                     if (icon4 == null) {
                         h32 builder4 = new h32("Outlined.SentimentSatisfied", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i5 = ci5.a;
+                        int i5 = PathDefaults.FILL_TYPE;
                         long j4 = Color.Black;
                         SolidBrush fill4 = new SolidBrush(j4);
                         ArrayList arrayList2 = new ArrayList(32);
@@ -412,7 +414,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         gj1.c = icon4;
                     }
                     // The description uses R.string.cover_search_author.
-                    g22.a(icon4, pi1.Q(R.string.cover_search_author, composer22), null, 0L, composer22, 0, 12);
+                    IconViews.icon(icon4, pi1.Q(R.string.cover_search_author, composer22), null, 0L, composer22, 0, 12);
                 } else {
                     composer22.U();
                 }
@@ -422,7 +424,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 int intValue20 = ((Integer) obj2).intValue();
                 if (composer23.R(intValue20 & 1, (intValue20 & 3) != 2)) {
                     // This body is identical to kind 7. Editing one does not change the other.
-                    b65.c(pi1.Q(R.string.bookmark, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 } else {
                     composer23.U();
                 }
@@ -432,7 +434,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 int intValue21 = ((Integer) obj2).intValue();
                 if (composer24.R(intValue21 & 1, (intValue21 & 3) != 2)) {
                     // This body is identical to kind 19. The two are kept as separate copies.
-                    g22.a(jp3.b0(), pi1.Q(R.string.close, composer24), null, 0L, composer24, 0, 12);
+                    IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer24), null, 0L, composer24, 0, 12);
                 } else {
                     composer24.U();
                 }
@@ -441,7 +443,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer25 = (ComposerApi) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if (composer25.R(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    g22.a(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L, composer25, 0, 12);
+                    IconViews.icon(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L,
+                            composer25, 0, 12);
                 } else {
                     composer25.U();
                 }

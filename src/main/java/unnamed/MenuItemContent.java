@@ -36,7 +36,7 @@ public final class MenuItemContent implements st1 {
                 // separately. Every case uses this same test: when R returns false, nothing is
                 // drawn and U is called instead.
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -46,7 +46,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(eh5.o(), null, null, 0L, composer, 48, 12);
+                    IconViews.icon(eh5.o(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
                 }
@@ -64,7 +64,7 @@ public final class MenuItemContent implements st1 {
                     // where gk1.d is already set.
                     if (icon == null) {
                         h32 builder = new h32("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
+                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         by1 path = new by1(1);
                         path.k(12.0f, 8.0f);
@@ -91,7 +91,7 @@ public final class MenuItemContent implements st1 {
                     }
                     // Uses the same popup_edit string as case 3, but here as the icon's
                     // description rather than as visible text.
-                    g22.a(icon, pi1.Q(R.string.popup_edit, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(icon, pi1.Q(R.string.popup_edit, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -101,7 +101,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -111,7 +111,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -121,7 +121,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -131,7 +131,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -141,7 +141,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -151,7 +151,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -161,7 +161,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -171,7 +171,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -181,7 +181,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -193,7 +193,7 @@ public final class MenuItemContent implements st1 {
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
                     // to the other.
-                    g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -203,7 +203,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -213,7 +213,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -224,15 +224,15 @@ public final class MenuItemContent implements st1 {
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
-                    // np4.h(modifier, 36.0f) in the third slot, together with 384 and 8, where the
+                    // SizeModifiers.size(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
-                    UiModifier sizeModifier = np4.h(modifier, 36.0f);
+                    UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
                     i32 icon = g50.J;
                     // Cached in the static g50.J the same way case 2 uses gk1.d. Here the node
                     // list is built by hand instead of through by1.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
+                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         // 32 is only the starting capacity; eight nodes are added below.
                         ArrayList nodes = new ArrayList(32);
@@ -248,7 +248,7 @@ public final class MenuItemContent implements st1 {
                         icon = builder.b();
                         g50.J = icon;
                     }
-                    g22.a(icon, pi1.Q(R.string.previous_track, composer), sizeModifier, 0L, composer, 384, 8);
+                    IconViews.icon(icon, pi1.Q(R.string.previous_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
                     composer.U();
                 }
@@ -258,8 +258,8 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    UiModifier sizeModifier = np4.h(modifier, 36.0f);
-                    g22.a(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
+                    UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
+                    IconViews.icon(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
                     composer.U();
                 }
@@ -269,7 +269,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -279,7 +279,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -293,7 +293,7 @@ public final class MenuItemContent implements st1 {
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
+                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         by1 path = new by1(1);
                         path.k(14.06f, 9.02f);
@@ -322,7 +322,7 @@ public final class MenuItemContent implements st1 {
                         icon = builder.b();
                         sp.K0 = icon;
                     }
-                    g22.a(icon, pi1.Q(R.string.character_edit, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(icon, pi1.Q(R.string.character_edit, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -332,7 +332,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -342,7 +342,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -352,7 +352,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -362,7 +362,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -372,7 +372,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -383,7 +383,7 @@ public final class MenuItemContent implements st1 {
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
-                    g22.a(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -393,7 +393,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -403,7 +403,7 @@ public final class MenuItemContent implements st1 {
                 ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
@@ -419,7 +419,7 @@ public final class MenuItemContent implements st1 {
                     shouldCompose = true;
                 }
                 if (composer.R(changedBit, shouldCompose)) {
-                    b65.c(pi1.Q(R.string.pref_theme_dark, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.pref_theme_dark, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -436,7 +436,7 @@ public final class MenuItemContent implements st1 {
                     // field stays set.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
+                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         by1 path = new by1(1);
                         path.k(9.37f, 5.51f);
@@ -464,7 +464,7 @@ public final class MenuItemContent implements st1 {
                     }
                     // Passes a null description with 48, the same as case 1, unlike the labelled
                     // icons, which pass 0.
-                    g22.a(icon, null, null, 0L, composer, 48, 12);
+                    IconViews.icon(icon, null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
                 }

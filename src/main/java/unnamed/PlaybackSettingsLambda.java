@@ -428,9 +428,9 @@ public final class PlaybackSettingsLambda implements st1 {
                         LocalMap localMap = composer.l();
                         UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
                         // The result is discarded. The call still throws NullPointerException if
-                        // cm0.c is null.
-                        cm0.c.getClass();
-                        fn0 factory = bm0.b;
+                        // NodeInfo.COMPANION is null.
+                        NodeInfo.COMPANION.getClass();
+                        fn0 factory = NodeSetters.CONSTRUCTOR;
                         // After e0, exactly one of k(factory) or n0 runs, chosen by S.
                         composer.e0();
                         if (composer.S) {
@@ -438,13 +438,13 @@ public final class PlaybackSettingsLambda implements st1 {
                         } else {
                             composer.n0();
                         }
-                        // The five bm0 entries are applied in this order, before any child is
+                        // The five NodeSetters entries are applied in this order, before any child is
                         // emitted.
-                        bi1.N(bm0.f, composer, measurePolicy);
-                        bi1.N(bm0.e, composer, localMap);
-                        bi1.N(bm0.g, composer, Integer.valueOf(hashCode));
-                        bi1.M(bm0.h, composer);
-                        bi1.N(bm0.d, composer, rowModifier);
+                        bi1.N(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                        bi1.N(NodeSetters.SET_LOCALS, composer, localMap);
+                        bi1.N(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                        bi1.M(NodeSetters.APPLY_KEY_HASH, composer);
+                        bi1.N(NodeSetters.SET_MODIFIER, composer, rowModifier);
                         boolean infoChanged = composer.h(viewModel);
                         Object infoClick = composer.M();
                         if (infoChanged || infoClick == empty) {
@@ -494,19 +494,19 @@ public final class PlaybackSettingsLambda implements st1 {
                         int hashCode = Long.hashCode(composer.T);
                         LocalMap localMap = composer.l();
                         UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
-                        cm0.c.getClass();
-                        fn0 factory = bm0.b;
+                        NodeInfo.COMPANION.getClass();
+                        fn0 factory = NodeSetters.CONSTRUCTOR;
                         composer.e0();
                         if (composer.S) {
                             composer.k(factory);
                         } else {
                             composer.n0();
                         }
-                        bi1.N(bm0.f, composer, measurePolicy);
-                        bi1.N(bm0.e, composer, localMap);
-                        bi1.N(bm0.g, composer, Integer.valueOf(hashCode));
-                        bi1.M(bm0.h, composer);
-                        bi1.N(bm0.d, composer, rowModifier);
+                        bi1.N(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                        bi1.N(NodeSetters.SET_LOCALS, composer, localMap);
+                        bi1.N(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                        bi1.M(NodeSetters.APPLY_KEY_HASH, composer);
+                        bi1.N(NodeSetters.SET_MODIFIER, composer, rowModifier);
                         boolean infoChanged = composer.h(viewModel);
                         Object infoClick = composer.M();
                         if (infoChanged || infoClick == empty) {
