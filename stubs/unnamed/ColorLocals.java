@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Material's LocalColorScheme under another name. */
+/** Stands in for Material's LocalColorScheme. */
 public final class ColorLocals {
-  public static final LocalKey COLORS = th0.a;
+  public static final LocalKey COLORS = new LocalKey(ColorSet::new);
 
   private ColorLocals() {}
 }

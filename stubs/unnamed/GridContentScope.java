@@ -1,6 +1,9 @@
 package unnamed;
 
-/** Stands in for Compose's LazyGridIntervalContent (LazyGridScope); sh2 is the runtime class, spans are not laid out. */
+/**
+ * Stands in for Compose's LazyGridIntervalContent (LazyGridScope); ListContentScope is the runtime class, spans are
+ * not laid out.
+ */
 public interface GridContentScope {
   /** item(key, span, content) with defaults. */
   static void addItem(GridContentScope scope, Object key, Object span, Object content, int defaults) {

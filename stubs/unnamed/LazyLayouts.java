@@ -8,7 +8,7 @@ public final class LazyLayouts {
   public static void verticalGrid(Object cells, UiModifier modifier, Object state, Object contentPadding, Object verticalArrangement,
       Object horizontalArrangement, Object flingBehavior, boolean reverseLayout, Object overscroll, Object content,
       Object composer, int changed, int defaults) {
-    sh2 scope = new sh2();
+    ListContentScope scope = new ListContentScope();
     ((kotlin.jvm.functions.Function1<Object, Object>) content).invoke(scope);
     Node node = UiNodes.open(composer, modifier);
     node.props.put("policy", new ColumnPolicy(verticalArrangement, null));

@@ -4,10 +4,11 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
 /**
- * Stands in for Compose's LazyListIntervalContent (the LazyListScope implementation): its item intervals and the
- * indices of its sticky headers. sh2 is the runtime class.
+ * Stands in for Compose's LazyListIntervalContent (the LazyListScope implementation, also LazyGridScope as
+ * GridContentScope): its item intervals and the indices of its sticky headers; the lazy layout then composes all of
+ * them.
  */
-public abstract class ListContentScope {
+public class ListContentScope implements GridContentScope {
   public final IntervalList intervals = new IntervalList();
   public IntList headerIndices;
 
@@ -26,5 +27,20 @@ public abstract class ListContentScope {
   /** count items; itemContent takes (itemScope, index, composer, changed). */
   public void addItems(int count, Object key, Object contentType, Object itemContent) {
     intervals.addInterval(count, new AsyncHandler(key, itemContent));
+  }
+
+  /** Composes every item in order, each in its own group. */
+  @SuppressWarnings("unchecked")
+  public void composeAll(Object composer) {
+    ComposerApi c = (ComposerApi) composer;
+    for (int at = 0; at < intervals.intervals.size(); at++) {
+      kotlin.Pair<Integer, AsyncHandler> interval = intervals.intervals.get(at);
+      for (int i = 0; i < interval.getFirst(); i++) {
+        c.startMovableGroup(-1, java.util.Arrays.asList(at, i));
+        ((Function4<Object, Object, Object, Object, Object>) interval.getSecond().content)
+            .invoke(UiScope.INSTANCE, i, composer, 0);
+        c.endGroup(false);
+      }
+    }
   }
 }

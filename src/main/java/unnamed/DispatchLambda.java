@@ -39,29 +39,29 @@ public final class DispatchLambda implements ValueConsumer {
 			case 1: {
 				PlaybackPreferences playbackPrefs = (PlaybackPreferences) firstCapture;
 				PreferenceState stateHolder = (PreferenceState) secondCapture;
-				sh2 scope = (sh2) eventArg;
+				ListContentScope scope = (ListContentScope) eventArg;
 				scope.getClass();
 				LibrarySection section = new LibrarySection(playbackPrefs, 0);
 				// Nine entries are registered under fixed string keys. Sections 0–3 take
 				// (stateHolder, playbackPrefs), while 4–6 take the arguments in the opposite
 				// order.
-				sh2.S(scope, "library", new ComposableBlock(section, true, 1861547648), 2);
+				ListContentScope.addItem(scope, "library", new ComposableBlock(section, true, 1861547648), 2);
 				PrefSection prefSection = new PrefSection(stateHolder, playbackPrefs, 0);
-				sh2.S(scope, "playback", new ComposableBlock(prefSection, true, 1015334633), 2);
+				ListContentScope.addItem(scope, "playback", new ComposableBlock(prefSection, true, 1015334633), 2);
 				PrefSection prefSection2 = new PrefSection(stateHolder, playbackPrefs, 1);
-				sh2.S(scope, "lockscreen", new ComposableBlock(prefSection2, true, 897697864), 2);
+				ListContentScope.addItem(scope, "lockscreen", new ComposableBlock(prefSection2, true, 897697864), 2);
 				PrefSection prefSection3 = new PrefSection(stateHolder, playbackPrefs, 2);
-				sh2.S(scope, "sleep_timer", new ComposableBlock(prefSection3, true, 780061095), 2);
+				ListContentScope.addItem(scope, "sleep_timer", new ComposableBlock(prefSection3, true, 780061095), 2);
 				PrefSection prefSection4 = new PrefSection(stateHolder, playbackPrefs, 3);
-				sh2.S(scope, "books", new ComposableBlock(prefSection4, true, 662424326), 2);
+				ListContentScope.addItem(scope, "books", new ComposableBlock(prefSection4, true, 662424326), 2);
 				PrefSection prefSection5 = new PrefSection(playbackPrefs, stateHolder, 4);
-				sh2.S(scope, "appearance", new ComposableBlock(prefSection5, true, 544787557), 2);
+				ListContentScope.addItem(scope, "appearance", new ComposableBlock(prefSection5, true, 544787557), 2);
 				PrefSection prefSection6 = new PrefSection(playbackPrefs, stateHolder, 5);
-				sh2.S(scope, "advanced", new ComposableBlock(prefSection6, true, 427150788), 2);
+				ListContentScope.addItem(scope, "advanced", new ComposableBlock(prefSection6, true, 427150788), 2);
 				LibrarySection section2 = new LibrarySection(playbackPrefs, 1);
-				sh2.S(scope, "help_feedback", new ComposableBlock(section2, true, 309514019), 2);
+				ListContentScope.addItem(scope, "help_feedback", new ComposableBlock(section2, true, 309514019), 2);
 				PrefSection prefSection7 = new PrefSection(playbackPrefs, stateHolder, 6);
-				sh2.S(scope, "about", new ComposableBlock(prefSection7, true, 191877250), 2);
+				ListContentScope.addItem(scope, "about", new ComposableBlock(prefSection7, true, 191877250), 2);
 				return coroutineSuspendedMarker;
 			}
 			case 2: {

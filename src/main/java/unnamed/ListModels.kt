@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2 as KFunction2
 
 /** Shows an item's text; a click hands the item to [onClick] when there is one. */
 private fun itemRow(text: String, onClick: (() -> Unit)?, composer: Any?) {
-    val modifier = if (onClick == null) ModifierRoot.INSTANCE else sp.k(ModifierRoot.INSTANCE, false, null, null,
-            onClick, 15)
+    val modifier = if (onClick == null) ModifierRoot.INSTANCE
+        else ClickModifiers.clickable(ModifierRoot.INSTANCE, false, null, null, onClick, 15)
     TextViews.text(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 }
 

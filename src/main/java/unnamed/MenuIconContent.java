@@ -317,7 +317,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer17.R(intValue23 & 1, (intValue23 & 3) != 2)) {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
                     TextAppearance textStyle = ((TypeScale) composer17.j(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
-                    long color = ((rh0) composer17.j(th0.a)).s;
+                    long color = ((rh0) composer17.j(ColorLocals.COLORS)).s;
                     ModifierRoot base = ModifierRoot.INSTANCE;
                     TextViews.text(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
                 } else {
@@ -328,7 +328,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer18 = (ComposerApi) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    Surfaces.surface(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
+                    Surfaces.surface(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(ColorLocals.COLORS)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
                 }

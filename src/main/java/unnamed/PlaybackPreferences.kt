@@ -221,7 +221,7 @@ object SettingsRows {
     @JvmStatic
     fun screen(state: PreferenceState, viewModel: PlaybackPreferences, composer: ComposerApi, changed: Int) {
         composer.startRestartGroup(-1250120539)
-        val sections = sh2()
+        val sections = ListContentScope()
         DispatchLambda(viewModel, state, 1).dispatch(sections)
         UiNodes.open(composer, null)
         sections.composeAll(composer)

@@ -222,7 +222,8 @@ public final class PlaybackSettingsLambda implements st1 {
                         ct1 onClick = (ct1) aboutClick;
                         // Only the ViewModelClick instance is cast here, without the du1 step used
                         // for method references.
-                        UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
+                        UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
+                                null, null, onClick, 15);
                         ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // In this file, 221190 and 396 always go with a null third argument to
                         // ni1.h, and 224262 and 388 with a non-null one.
@@ -293,7 +294,8 @@ public final class PlaybackSettingsLambda implements st1 {
                             composer.k0(persistenceClick);
                         }
                         ct1 onClick = (ct1) persistenceClick;
-                        UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
+                        UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
+                                null, null, onClick, 15);
                         ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // The trailing content is variant 15, the info button and switch row.
                         ni1.h(PreferenceResources.persistenceHeadline, clickable, PreferenceResources.persistenceLeading,
@@ -317,7 +319,8 @@ public final class PlaybackSettingsLambda implements st1 {
                             composer.k0(backgroundClick);
                         }
                         ct1 onClick = (ct1) backgroundClick;
-                        UiModifier clickable = sp.k(ModifierRoot.INSTANCE, false, null, null, onClick, 15);
+                        UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
+                                null, null, onClick, 15);
                         ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // Supporting content comes from StateContent 27 and trailing content from
                         // variant 17, the background playback switch.
@@ -368,7 +371,8 @@ public final class PlaybackSettingsLambda implements st1 {
                                 experimentalClick = new ViewModelClick(viewModel, 2);
                                 composer.k0(experimentalClick);
                             }
-                            UiModifier clickable = sp.k(modifier, false, null, null, (ct1) experimentalClick, 15);
+                            UiModifier clickable = ClickModifiers.clickable(modifier, false, null, null,
+                                    (ct1) experimentalClick, 15);
                             ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                             ni1.h(PreferenceResources.experimentalHeadline, clickable, PreferenceResources.experimentalLeading,
                                     PreferenceResources.experimentalSupporting, PreferenceResources.experimentalTrailing, colors,
@@ -385,7 +389,8 @@ public final class PlaybackSettingsLambda implements st1 {
                             playbackClick = new ViewModelClick(viewModel, 3);
                             composer.k0(playbackClick);
                         }
-                        UiModifier clickable = sp.k(modifier, false, null, null, (ct1) playbackClick, 15);
+                        UiModifier clickable = ClickModifiers.clickable(modifier, false, null, null,
+                                (ct1) playbackClick, 15);
                         // The same container color is read once and reused for the playback and
                         // ignore-tags rows.
                         long containerColor = Color.Transparent;
@@ -401,7 +406,8 @@ public final class PlaybackSettingsLambda implements st1 {
                             ignoreTagsClick = new StateClick(viewModel, state, 1);
                             composer.k0(ignoreTagsClick);
                         }
-                        UiModifier ignoreTagsClickable = sp.k(modifier, false, null, null, (ct1) ignoreTagsClick, 15);
+                        UiModifier ignoreTagsClickable = ClickModifiers.clickable(modifier, false, null, null,
+                                (ct1) ignoreTagsClick, 15);
                         ListItemColorSet ignoreTagsColors = bi1.l(containerColor, composer);
                         // The trailing content is variant 16, the info button and switch for
                         // ignoring file tags.

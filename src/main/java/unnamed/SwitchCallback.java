@@ -246,11 +246,11 @@ public final class SwitchCallback implements ValueConsumer {
         case 11:
             ChapterListState chapterListState = (ChapterListState)first;
             ValueConsumer consumer2 = (ValueConsumer)second;
-            sh2 listScope = (sh2)input;
+            ListContentScope listScope = (ListContentScope)input;
             listScope.getClass();
 
             // The leading and trailing items follow the single item added here, in that order.
-            sh2.addItem(listScope, null, NoopAction.content, 3);
+            ListContentScope.addItem(listScope, null, NoopAction.content, 3);
             // This works only when the state is a ChapterList. Any other implementation throws
             // ClassCastException.
             ChapterList chapterList = (ChapterList)chapterListState;
@@ -373,7 +373,7 @@ public final class SwitchCallback implements ValueConsumer {
         case 21:
             ItemGroup itemGroup = (ItemGroup)first;
             MutableValueState visibleState = (MutableValueState)second;
-            sh2 listScope2 = (sh2)input;
+            ListContentScope listScope2 = (ListContentScope)input;
             listScope2.getClass();
 
             ArrayList list3 = itemGroup.items;
@@ -382,7 +382,7 @@ public final class SwitchCallback implements ValueConsumer {
                     new ItemFormatter(2, list3),
                     new ComposableBlock(new GroupBinder(list3, itemGroup, visibleState), true, 2039820996));
 
-            sh2.addItem(listScope2, null, AppComposables.GROUP_END, 3);
+            ListContentScope.addItem(listScope2, null, AppComposables.GROUP_END, 3);
             return done;
 
         case 22:
@@ -470,10 +470,10 @@ public final class SwitchCallback implements ValueConsumer {
         default:
             ItemProvider itemProvider = (ItemProvider)first;
             ValueConsumer consumer5 = (ValueConsumer)second;
-            sh2 listScope3 = (sh2)input;
+            ListContentScope listScope3 = (ListContentScope)input;
             listScope3.getClass();
 
-            sh2.addItem(listScope3, null, AppComposables.LIST_START, 3);
+            ListContentScope.addItem(listScope3, null, AppComposables.LIST_START, 3);
             List list4 = itemProvider.items;
             listScope3.addItems(list4.size(), null, new ItemFactory(5, list4), new ComposableBlock(new ItemBinder(list4, consumer5, 2), true, 802480018));
             return done;
