@@ -7,7 +7,7 @@ public final class ListItems {
   public static void listItem(Object headline, UiModifier modifier, Object overline, Object supporting, Object leading,
       Object trailing, Object composer, int changed, int defaults) {
     Node node = UiNodes.open(composer, modifier);
-    node.props.put("policy", new v84(null, null));
+    node.props.put("policy", new RowMeasurePolicy(null, null));
     UiNodes.content(leading, composer);
     UiNodes.open(composer, null);
     UiNodes.content(overline, composer);

@@ -427,7 +427,8 @@ public final class PlaybackSettingsLambda implements st1 {
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
                         kx alignment = s70.v;
-                        v84 measurePolicy = u84.a(ow0.b, alignment, composer, 48);
+                        RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.START,
+                                alignment, composer, 48);
                         // Long.hashCode folds the 64-bit value as (int)(v ^ (v >>> 32)). For
                         // example, 0x1_0000_0002 gives 1 ^ 2 = 3.
                         int hashCode = Long.hashCode(composer.T);
@@ -494,7 +495,8 @@ public final class PlaybackSettingsLambda implements st1 {
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
                         kx alignment = s70.v;
-                        v84 measurePolicy = u84.a(ow0.b, alignment, composer, 48);
+                        RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.START,
+                                alignment, composer, 48);
                         // The same fold as in variant 15 applies here, for example 0x1_0000_0002
                         // gives 3.
                         int hashCode = Long.hashCode(composer.T);
