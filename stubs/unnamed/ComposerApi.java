@@ -31,10 +31,10 @@ public class ComposerApi implements ComposerHandle, UiComposer, ComposeFunction2
   public long compoundKeyHash;
   public boolean S;
   public long T;
-  public km0 M = new km0();
-  public pr4 G = new pr4();
+  public ComposerChangeListWriter M = new ComposerChangeListWriter();
+  public SlotReader G = new SlotReader();
   public int[] o;
-  public wa3 v;
+  public MutableScatterMap v;
 
   /** One open group. */
   static final class Frame {

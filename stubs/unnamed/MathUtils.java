@@ -18,7 +18,7 @@ public class MathUtils {
   }
 
   /** executeAndFlushAllPendingChanges. */
-  public void execute(rm applier, tr4 slots, e63 rememberManager, Callback errorContext) {
+  public void execute(Applier applier, SlotWriter slots, RememberManager rememberManager, Callback errorContext) {
     for (int i = 0; i < operations.size(); i++) {
       operations.get(i).render(arguments.get(i), applier, slots, rememberManager, errorContext);
     }

@@ -9,7 +9,7 @@ private fun start(continuation: Any?, body: suspend () -> Unit): Any? =
     body.startCoroutineUninterceptedOrReturn(continuation as Continuation<Unit>)
 
 /** Stands in for Material3's minified sheet lambdas: kind 0 = partialExpand, kind 1 = hide. */
-class s73(private val sheet: in4, completion: Any?, private val kind: Int) : ComposeFunction2 {
+class s73(private val sheet: SheetState, completion: Any?, private val kind: Int) : ComposeFunction2 {
     override fun invoke(scope: Any?, continuation: Any?): Any? = start(continuation) {
         sheet.d.g.value = if (kind == 0) SheetValue.PartiallyExpanded else SheetValue.Hidden
     }

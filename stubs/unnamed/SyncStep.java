@@ -29,7 +29,8 @@ public class SyncStep implements ValueConsumer {
   }
 
   /** As an Operation: applies it with its arguments. */
-  public void render(ScopeHolderPlaceholder args, rm applier, tr4 slots, e63 rememberManager, Callback errorContext) {}
+  public void render(ScopeHolderPlaceholder args, Applier applier, SlotWriter slots, RememberManager rememberManager,
+      Callback errorContext) {}
 
   @Override
   public Object invoke(Object value) {

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Compose's tween(durationMillis) with linear easing. */
-public final class TweenSpec implements wv4 {
+public final class TweenSpec implements FiniteAnimationSpec {
   public final int durationMillis;
 
   public TweenSpec(int durationMillis) {

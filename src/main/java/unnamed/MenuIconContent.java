@@ -168,7 +168,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         int i3 = PathDefaults.FILL_TYPE;
                         long j2 = Color.Black;
                         SolidBrush fill2 = new SolidBrush(j2);
-                        by1 path = new by1(1);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(20.0f, 10.0f);
                         path.p(8.0f);
                         path.h(-4.0f);
@@ -237,7 +237,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         int i4 = PathDefaults.FILL_TYPE;
                         long j3 = Color.Black;
                         SolidBrush fill3 = new SolidBrush(j3);
-                        by1 path2 = new by1(1);
+                        PathBuilder path2 = new PathBuilder(1);
                         path2.k(18.0f, 9.86f);
                         path2.q(4.28f);
                         path2.i(14.97f, 12.0f);
@@ -388,7 +388,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         arrayList3.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                         h32.a(builder4, arrayList3, fill5);
                         SolidBrush fill6 = new SolidBrush(j4);
-                        by1 path3 = new by1(1);
+                        PathBuilder path3 = new PathBuilder(1);
                         path3.k(12.0f, 16.0f);
                         path3.f(-1.48f, 0.0f, -2.75f, -0.81f, -3.45f, -2.0f);
                         path3.i(6.88f, 14.0f);

@@ -66,7 +66,7 @@ public final class MenuItemContent implements st1 {
                         h32 builder = new h32("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
-                        by1 path = new by1(1);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(12.0f, 8.0f);
                         path.f(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
                         path.n(-0.9f, -2.0f, -2.0f, -2.0f);
@@ -229,7 +229,7 @@ public final class MenuItemContent implements st1 {
                     UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
                     i32 icon = g50.J;
                     // Cached in the static g50.J the same way case 2 uses gk1.d. Here the node
-                    // list is built by hand instead of through by1.
+                    // list is built by hand instead of through PathBuilder.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
@@ -295,7 +295,7 @@ public final class MenuItemContent implements st1 {
                         h32 builder = new h32("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
-                        by1 path = new by1(1);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(14.06f, 9.02f);
                         path.j(0.92f, 0.92f);
                         path.i(5.92f, 19.0f);
@@ -438,7 +438,7 @@ public final class MenuItemContent implements st1 {
                         h32 builder = new h32("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
-                        by1 path = new by1(1);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(9.37f, 5.51f);
                         path.e(9.19f, 6.15f, 9.1f, 6.82f, 9.1f, 7.5f);
                         path.f(0.0f, 4.08f, 3.32f, 7.4f, 7.4f, 7.4f);

@@ -4,7 +4,8 @@ public final class PaddedLayoutModifier extends SyncStep {
 	public static final PaddedLayoutModifier DEFAULT = new PaddedLayoutModifier(0, 2, 1);
 
 	@Override
-	public final void render(ScopeHolderPlaceholder env, rm anchor, tr4 bounds, e63 container, Callback complete) {
+	public final void render(ScopeHolderPlaceholder env, Applier anchor, SlotWriter bounds, RememberManager container,
+			Callback complete) {
 		// Slot 1 is optional. Without it, size stays 0 and the anchor is used unwrapped.
 		IntBox sizeHolderRaw = (IntBox) env.getObject(1);
 		int size = 0;
@@ -12,10 +13,10 @@ public final class PaddedLayoutModifier extends SyncStep {
 			size = sizeHolderRaw.value;
 		}
 		MathUtils measurable = (MathUtils) env.getObject(0);
-		rm local = anchor;
-		// Only a positive size wraps the anchor in a qh3 carrying that size.
+		Applier local = anchor;
+		// Only a positive size wraps the anchor in an OffsetApplier carrying that size.
 		if (size > 0) {
-			qh3 padded = new qh3();
+			OffsetApplier padded = new OffsetApplier();
 			padded.l = anchor;
 			padded.j = size;
 			local = padded;

@@ -16,7 +16,7 @@ public final class ReactiveTask implements ct1 {
     * onComplete is stored in third and payload in fourth, the reverse of the parameter order,
     * because opcode 4 reads them that way.
     */
-   public ReactiveTask(in4 sheetState, as0 scope, tg payload, ct1 onComplete) {
+   public ReactiveTask(SheetState sheetState, as0 scope, tg payload, ct1 onComplete) {
       this.opcode = 4;
       this.first = sheetState;
       this.second = scope;
@@ -55,16 +55,16 @@ public final class ReactiveTask implements ct1 {
          case 1 -> {
             ComposerApi composer = (ComposerApi)first;
             xa0 newTarget = (xa0)second;
-            pr4 newScope = (pr4)third;
+            SlotReader newScope = (SlotReader)third;
             MovableContentStateReference content = (MovableContentStateReference)fourth;
-            km0 writer = composer.M;
+            ComposerChangeListWriter writer = composer.M;
             xa0 previousTarget = writer.b;
             // Each swapped field is restored in reverse order, even when the call throws.
             try {
                writer.b = newTarget;
-               pr4 previousScope = composer.G;
+               SlotReader previousScope = composer.G;
                int[] previousInts = composer.o;
-               wa3 previousMap = composer.v;
+               MutableScatterMap previousMap = composer.v;
                // o and v are cleared only for the nested call and put back afterwards, along with
                // G.
                composer.o = null;
@@ -108,17 +108,17 @@ public final class ReactiveTask implements ct1 {
             return unit;
          }
          case 3 -> {
-            in4 sheetState = (in4)first;
-            wv4 firstValue = (wv4)second;
-            wv4 secondValue = (wv4)third;
-            wv4 thirdValue = (wv4)fourth;
+            SheetState sheetState = (SheetState)first;
+            FiniteAnimationSpec firstValue = (FiniteAnimationSpec)second;
+            FiniteAnimationSpec secondValue = (FiniteAnimationSpec)third;
+            FiniteAnimationSpec thirdValue = (FiniteAnimationSpec)fourth;
             sheetState.e = firstValue;
             sheetState.f = secondValue;
             sheetState.c = thirdValue;
             return unit;
          }
          case 4 -> {
-            in4 sheetState = (in4)first;
+            SheetState sheetState = (SheetState)first;
             as0 scope = (as0)second;
             tg payload = (tg)fourth;
             ct1 onComplete = (ct1)third;
@@ -126,7 +126,7 @@ public final class ReactiveTask implements ct1 {
             // is not attached. Otherwise onComplete is attached to the single task started with
             // mode 1.
             if ((SheetValue)sheetState.d.g.getValue() == SheetValue.Expanded) {
-               mt2 anchors = sheetState.d.d();
+               DraggableAnchors anchors = sheetState.d.d();
                SheetValue partial = SheetValue.PartiallyExpanded;
                if (anchors.a.containsKey(partial)) {
                   i5.y(scope, null, new ej(payload, null, 15), 3);

@@ -2,7 +2,7 @@ package unnamed;
 
 public final class StateHolder {
    /**
-    * The wa3 is created together with the holder and is never replaced.
+    * The MutableScatterMap is created together with the holder and is never replaced.
     */
-   public final wa3 state = new wa3();
+   public final MutableScatterMap state = new MutableScatterMap();
 }

@@ -126,12 +126,13 @@ class ComposeRuntimeTest {
     fun paddedLayoutModifierAppliesTheNestedChangeListAtTheOffset() {
         val nested = MathUtils()
         nested.push(object : SyncStep(0, 0, 0) {
-            override fun render(args: ScopeHolderPlaceholder?, applier: rm, slots: tr4?, remember: e63?, error: Callback?) {
+            override fun render(args: ScopeHolderPlaceholder?, applier: Applier, slots: SlotWriter?,
+                remember: RememberManager?, error: Callback?) {
                 applier.insertTopDown(0, "row")
             }
         })
         val inserted = mutableListOf<Int>()
-        val applier = object : rm {
+        val applier = object : Applier {
             override fun down(node: Any?) {}
             override fun up() {}
             override fun insertTopDown(index: Int, instance: Any?) { inserted += index }
@@ -196,7 +197,7 @@ class ComposeRuntimeTest {
 
     @Test
     fun reactiveTaskInsertsMovableContentWithItsReaderAndRestoresTheComposer() {
-        val reader = pr4()
+        val reader = SlotReader()
         val seen = mutableListOf<Any?>()
         val holder = MovableContentHolder().apply {
             content = { p: Any?, c: Any?, _: Any? -> seen += (c as ComposerApi).G; c.startNodeWith("text", p); c.endGroup(true) }
@@ -227,7 +228,7 @@ class ComposeRuntimeTest {
     fun reactiveTaskDismissesTheBottomSheet() {
         val scope = object : as0 { override val coroutineContext = MainLooperDispatcher + Job() }
         var dismissed = 0
-        val hidden = in4(SheetValue.Expanded, mt2(mapOf(SheetValue.Expanded to 0f)))
+        val hidden = SheetState(SheetValue.Expanded, DraggableAnchors(mapOf(SheetValue.Expanded to 0f)))
         ReactiveTask(hidden, scope, tg(0.3f), Thunk { dismissed++; UnitValue.INSTANCE }).a()
         ShadowLooper.idleMainLooper()
         assertEquals(SheetValue.Hidden, hidden.d.g.value)
@@ -235,7 +236,8 @@ class ComposeRuntimeTest {
 
         val progress = tg(0.3f)
         val partial =
-            in4(SheetValue.Expanded, mt2(mapOf(SheetValue.Expanded to 0f, SheetValue.PartiallyExpanded to 500f)))
+            SheetState(SheetValue.Expanded, DraggableAnchors(mapOf(SheetValue.Expanded to 0f,
+                    SheetValue.PartiallyExpanded to 500f)))
         ReactiveTask(partial, scope, progress, Thunk { dismissed++; UnitValue.INSTANCE }).a()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
         assertEquals(SheetValue.PartiallyExpanded, partial.d.g.value)

@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stands in for Compose's Applier (minified name): applies node changes at the current node. */
-public interface rm {
+/** Stands in for Compose's Applier: applies node changes at the current node. */
+public interface Applier {
   void down(Object node);
 
   void up();

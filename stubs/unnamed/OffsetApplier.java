@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Compose's OffsetApplier (minified name): l with indexes at the root level shifted by j. */
-public final class qh3 implements rm {
-  public rm l;
+/** Stands in for Compose's OffsetApplier: l with indexes at the root level shifted by j. */
+public final class OffsetApplier implements Applier {
+  public Applier l;
   public int j;
   private int depth;
 

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's FiniteAnimationSpec. */
+public interface FiniteAnimationSpec extends AnimationSpec {}

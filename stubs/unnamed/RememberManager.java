@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's RememberManager as change-list operations receive it. */
+public interface RememberManager {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's SlotReader. */
+public final class SlotReader {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's SlotWriter as change-list operations receive it. */
+public interface SlotWriter {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Stands in for Compose's SlotReader (minified name). */
-public final class pr4 {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Stands in for Compose's FiniteAnimationSpec (minified name). */
-public interface wv4 extends AnimationSpec {}
