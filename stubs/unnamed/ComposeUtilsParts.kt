@@ -322,7 +322,7 @@ class StyleSpec {
 
 /**
  * Material's ImageVector and its builder (smallest placeholder: the icon carries its name and path nodes); the
- * minified i32, h32 and vu4 are their subclasses.
+ * minified i32 and h32 are their subclasses.
  */
 open class VectorImage(@JvmField val name: String, @JvmField val nodes: List<Any?>)
 
@@ -462,7 +462,7 @@ object TextDefaults {
      */
     @JvmStatic
     fun defaultSize(style: Any?, density: Any?, fontResolver: Any?): Long {
-        val d = density as? k21
+        val d = density as? DensityInfo
         val em = kotlin.math.ceil(((style as? TextAppearance)?.fontSize ?: 14f) * (d?.fontScale ?: 1f) * (d?.density ?: 1f)).toLong()
         return em shl 32 or em
     }

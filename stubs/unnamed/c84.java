@@ -4,22 +4,22 @@ package unnamed;
 public class c84 {
   public static final TwoWayConverter a0 = new TwoWayConverter() {
     @Override
-    public fi toVector(Object value) {
-      return new fi(((Number) value).floatValue());
+    public AnimationVector1D toVector(Object value) {
+      return new AnimationVector1D(((Number) value).floatValue());
     }
 
     @Override
-    public Object fromVector(fi vector) {
-      return vector.a;
+    public Object fromVector(AnimationVector1D vector) {
+      return vector.value;
     }
   };
 
-  public static UiModifier X(Object composer, f83 modifier) {
+  public static UiModifier X(Object composer, UiModifier modifier) {
     return ModifierOps.materialize(composer, modifier);
   }
 
   /** IconButton(onClick, modifier, enabled, colors, interactionSource, content); bit 2 of defaults = enabled by default. */
-  public static void g(Object onClick, f83 modifier, boolean enabled, Object colors, Object interactionSource, Object content,
+  public static void g(Object onClick, UiModifier modifier, boolean enabled, Object colors, Object interactionSource, Object content,
       Object composer, int changed, int defaults) {
     CommonViews.button(onClick, modifier, enabled, null, colors, null, null, null, content, composer, changed, defaults);
   }

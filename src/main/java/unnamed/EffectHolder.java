@@ -1,12 +1,12 @@
 package unnamed;
 
 public final class EffectHolder {
-    public final ac3 pendingEffects = new ac3(new v52[16]);
-    public final qp3 isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
+    public final MutableVector pendingEffects = new MutableVector(new v52[16]);
+    public final MutableValueState isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
     public long lastTimestamp = Long.MIN_VALUE;
-    public final qp3 isActive = ComposeUtils.createMutableState(Boolean.TRUE);
+    public final MutableValueState isActive = ComposeUtils.createMutableState(Boolean.TRUE);
 
-    public final void runEffects(int i, ru1 composer) {
+    public final void runEffects(int i, ComposerApi composer) {
         int i2;
         boolean z;
         composer.c0(-318043801);
@@ -51,7 +51,7 @@ public final class EffectHolder {
         } else {
             composer.U();
         }
-        e34 scope = composer.s();
+        RestartScope scope = composer.s();
         if (scope != null) {
             // This registers a callback with the same flags and holder, so a rerun repeats this
             // call.

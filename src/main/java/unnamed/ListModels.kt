@@ -7,8 +7,9 @@ import kotlin.jvm.functions.Function2 as KFunction2
 
 /** Shows an item's text; a click hands the item to [onClick] when there is one. */
 private fun itemRow(text: String, onClick: (() -> Unit)?, composer: Any?) {
-    val modifier = if (onClick == null) c83.a else sp.k(c83.a, false, null, null, onClick, 15)
-    b65.c(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
+    val modifier = if (onClick == null) ModifierRoot.INSTANCE
+        else ClickModifiers.clickable(ModifierRoot.INSTANCE, false, null, null, onClick, 15)
+    TextViews.text(text, modifier, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142)
 }
 
 /** The chapter list: the items before and after the current chapter. */
@@ -49,7 +50,7 @@ class ItemBinder(private val list: List<*>, private val consumer: ValueConsumer,
 class ItemGroup(@JvmField val items: ArrayList<Any?>)
 
 /** An item of a group: its key as text. */
-class GroupBinder(private val list: List<*>, private val group: ItemGroup, private val visible: wb3) :
+class GroupBinder(private val list: List<*>, private val group: ItemGroup, private val visible: MutableValueState) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         itemRow((list[index as Int] as ke0).a.toString(), null, composer)

@@ -29,12 +29,12 @@ public final class MenuIconContent implements ComposeFunction2 {
             case 0:
                 // The Integer argument is not used for anything else. The getClass call only makes
                 // the method throw NullPointerException when that argument is null.
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 ((Integer) obj2).getClass();
                 b92.a(bi1.S(1), composer);
                 return unit;
             case 1:
-                ru1 composer2 = (ru1) obj;
+                ComposerApi composer2 = (ComposerApi) obj;
                 ((Integer) obj2).getClass();
                 AppComposables.screen(bi1.S(1), composer2);
                 return unit;
@@ -45,7 +45,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 entry.getClass();
                 // The third map entry is a new instance of this class with kind 3. If kind 3 is
                 // changed, it must still accept an hh and an Integer.
-                return new td3(scope, MapsKt.plus(MapsKt.plus(Collections.singletonMap(s70.S.toString(), new a4(14)), Collections.singletonMap(s70.R.toString(), new a4(15))), Collections.singletonMap(yg0.F.toString(), new MenuIconContent(3))), new mk0(new ne0(scope, entry, 5), true, 2008095453), 2);
+                return new td3(scope, MapsKt.plus(MapsKt.plus(Collections.singletonMap(s70.S.toString(), new a4(14)), Collections.singletonMap(s70.R.toString(), new a4(15))), Collections.singletonMap(yg0.F.toString(), new MenuIconContent(3))), new ComposableBlock(new ne0(scope, entry, 5), true, 2008095453), 2);
             case 3:
                 hh owner = (hh) obj;
                 ((Integer) obj2).intValue();
@@ -76,37 +76,37 @@ public final class MenuIconContent implements ComposeFunction2 {
                 // a ", " after the first element.
                 return str.length() == 0 ? element.toString() : str + ", " + element;
             case 7:
-                ru1 composer3 = (ru1) obj;
+                ComposerApi composer3 = (ComposerApi) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // R is given bit 0 of the flags and whether the low two bits differ from 2. For
                 // example, flags 2 pass false and flags 3 pass true. When R returns false, only U
                 // is called and nothing is emitted.
                 if (composer3.R(intValue & 1, (intValue & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.bookmark, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.U();
                 }
                 return unit;
             case 8:
-                ru1 composer4 = (ru1) obj;
+                ComposerApi composer4 = (ComposerApi) obj;
                 int intValue2 = ((Integer) obj2).intValue();
                 if (composer4.R(intValue2 & 1, (intValue2 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.bookmark_edit_hint, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark_edit_hint, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
                     composer4.U();
                 }
                 return unit;
             case 9:
-                ru1 composer5 = (ru1) obj;
+                ComposerApi composer5 = (ComposerApi) obj;
                 int intValue3 = ((Integer) obj2).intValue();
                 if (composer5.R(intValue3 & 1, (intValue3 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.add, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.add, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 } else {
                     composer5.U();
                 }
                 return unit;
             case 10:
-                ru1 composer6 = (ru1) obj;
+                ComposerApi composer6 = (ComposerApi) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer6.R(intValue4 & 1, (intValue4 & 3) != 2)) {
                     // The icon is built the first time it is needed and stored in eh5.U0. Later
@@ -115,62 +115,62 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon = eh5.U0;
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = ci5.a;
-                        long j = hh0.b;
-                        vu4 fill = new vu4(j);
+                        int i2 = PathDefaults.FILL_TYPE;
+                        long j = Color.Black;
+                        SolidBrush fill = new SolidBrush(j);
                         ArrayList arrayList = new ArrayList(32);
-                        arrayList.add(new rq3(9.0f, 16.17f));
-                        arrayList.add(new qq3(4.83f, 12.0f));
-                        arrayList.add(new yq3(-1.42f, 1.41f));
-                        arrayList.add(new qq3(9.0f, 19.0f));
-                        arrayList.add(new qq3(21.0f, 7.0f));
-                        arrayList.add(new yq3(-1.41f, -1.41f));
-                        arrayList.add(new qq3(9.0f, 16.17f));
+                        arrayList.add(new MoveTo(9.0f, 16.17f));
+                        arrayList.add(new LineTo(4.83f, 12.0f));
+                        arrayList.add(new RelativeLineTo(-1.42f, 1.41f));
+                        arrayList.add(new LineTo(9.0f, 19.0f));
+                        arrayList.add(new LineTo(21.0f, 7.0f));
+                        arrayList.add(new RelativeLineTo(-1.41f, -1.41f));
+                        arrayList.add(new LineTo(9.0f, 16.17f));
                         // The closing element must stay last so that the outline ends back at its
                         // start point.
-                        arrayList.add(nq3.c);
+                        arrayList.add(Close.INSTANCE);
                         h32.a(builder, arrayList, fill);
                         icon = builder.b();
                         eh5.U0 = icon;
                     }
                     // The description string is R.string.add, not a check-specific string.
-                    g22.a(icon, pi1.Q(R.string.add, composer6), null, 0L, composer6, 0, 12);
+                    IconViews.icon(icon, pi1.Q(R.string.add, composer6), null, 0L, composer6, 0, 12);
                 } else {
                     composer6.U();
                 }
                 return unit;
             case 11:
-                ru1 composer7 = (ru1) obj;
+                ComposerApi composer7 = (ComposerApi) obj;
                 int intValue5 = ((Integer) obj2).intValue();
                 if (composer7.R(intValue5 & 1, (intValue5 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.pref_app_version, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.pref_app_version, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
                     composer7.U();
                 }
                 return unit;
             case 12:
-                ru1 composer8 = (ru1) obj;
+                ComposerApi composer8 = (ComposerApi) obj;
                 int intValue6 = ((Integer) obj2).intValue();
                 if (composer8.R(intValue6 & 1, (intValue6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
                     // resources. Its color is built with an alpha of 0.7 from the local color.
-                    b65.c("Based on Voice by Jane Doe", null, hh0.b(0.7f, ((hh0) composer8.j(hp0.a)).a), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((pe5) composer8.j(re5.a)).l, composer8, 6, 0, 131066);
+                    TextViews.text("Based on Voice by Jane Doe", null, Color.copy(0.7f, ((Color) composer8.j(hp0.a)).value), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
                 } else {
                     composer8.U();
                 }
                 return unit;
             case 13:
-                ru1 composer9 = (ru1) obj;
+                ComposerApi composer9 = (ComposerApi) obj;
                 int intValue7 = ((Integer) obj2).intValue();
                 if (composer9.R(intValue7 & 1, (intValue7 & 3) != 2)) {
                     // This is the same build-once cache as in kind 10, stored in co1.b.
                     i32 icon2 = co1.b;
                     if (icon2 == null) {
                         h32 builder2 = new h32("Outlined.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = ci5.a;
-                        long j2 = hh0.b;
-                        vu4 fill2 = new vu4(j2);
-                        by1 path = new by1(1);
+                        int i3 = PathDefaults.FILL_TYPE;
+                        long j2 = Color.Black;
+                        SolidBrush fill2 = new SolidBrush(j2);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(20.0f, 10.0f);
                         path.p(8.0f);
                         path.h(-4.0f);
@@ -213,22 +213,22 @@ public final class MenuIconContent implements ComposeFunction2 {
                         icon2 = builder2.b();
                         co1.b = icon2;
                     }
-                    g22.a(icon2, pi1.Q(R.string.pref_app_version, composer9), null, 0L, composer9, 0, 12);
+                    IconViews.icon(icon2, pi1.Q(R.string.pref_app_version, composer9), null, 0L, composer9, 0, 12);
                 } else {
                     composer9.U();
                 }
                 return unit;
             case 14:
-                ru1 composer10 = (ru1) obj;
+                ComposerApi composer10 = (ComposerApi) obj;
                 int intValue8 = ((Integer) obj2).intValue();
                 if (composer10.R(intValue8 & 1, (intValue8 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.pref_auto_rewind_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.pref_auto_rewind_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 } else {
                     composer10.U();
                 }
                 return unit;
             case 15:
-                ru1 composer11 = (ru1) obj;
+                ComposerApi composer11 = (ComposerApi) obj;
                 int intValue9 = ((Integer) obj2).intValue();
                 if (composer11.R(intValue9 & 1, (intValue9 & 3) != 2)) {
                     // This is the same build-once cache, stored in pi1.a. pi1 also supplies the
@@ -236,10 +236,10 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon3 = pi1.a;
                     if (icon3 == null) {
                         h32 builder3 = new h32("Outlined.FastRewind", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i4 = ci5.a;
-                        long j3 = hh0.b;
-                        vu4 fill3 = new vu4(j3);
-                        by1 path2 = new by1(1);
+                        int i4 = PathDefaults.FILL_TYPE;
+                        long j3 = Color.Black;
+                        SolidBrush fill3 = new SolidBrush(j3);
+                        PathBuilder path2 = new PathBuilder(1);
                         path2.k(18.0f, 9.86f);
                         path2.q(4.28f);
                         path2.i(14.97f, 12.0f);
@@ -262,107 +262,109 @@ public final class MenuIconContent implements ComposeFunction2 {
                         icon3 = builder3.b();
                         pi1.a = icon3;
                     }
-                    g22.a(icon3, pi1.Q(R.string.pref_auto_rewind_title, composer11), null, 0L, composer11, 0, 12);
+                    IconViews.icon(icon3, pi1.Q(R.string.pref_auto_rewind_title, composer11), null, 0L,
+                            composer11, 0, 12);
                 } else {
                     composer11.U();
                 }
                 return unit;
             case 16:
-                ru1 composer12 = (ru1) obj;
+                ComposerApi composer12 = (ComposerApi) obj;
                 int intValue10 = ((Integer) obj2).intValue();
                 if (composer12.R(intValue10 & 1, (intValue10 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.auto_sleep_timer_duration_dialog_title, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.auto_sleep_timer_duration_dialog_title, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
                 } else {
                     composer12.U();
                 }
                 return unit;
             case 17:
-                ru1 composer13 = (ru1) obj;
+                ComposerApi composer13 = (ComposerApi) obj;
                 int intValue11 = ((Integer) obj2).intValue();
                 if (composer13.R(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.backup_delete_save, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.backup_delete_save, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
                 } else {
                     composer13.U();
                 }
                 return unit;
             case 18:
-                ru1 composer14 = (ru1) obj;
+                ComposerApi composer14 = (ComposerApi) obj;
                 int intValue12 = ((Integer) obj2).intValue();
                 if (composer14.R(intValue12 & 1, (intValue12 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.backup_title, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.backup_title, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.U();
                 }
                 return unit;
             case 19:
-                ru1 composer15 = (ru1) obj;
+                ComposerApi composer15 = (ComposerApi) obj;
                 int intValue13 = ((Integer) obj2).intValue();
                 if (composer15.R(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    g22.a(jp3.b0(), pi1.Q(R.string.close, composer15), null, 0L, composer15, 0, 12);
+                    IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer15), null, 0L, composer15, 0, 12);
                 } else {
                     composer15.U();
                 }
                 return unit;
             case 20:
-                ru1 composer16 = (ru1) obj;
+                ComposerApi composer16 = (ComposerApi) obj;
                 int intValue14 = ((Integer) obj2).intValue();
                 if (composer16.R(intValue14 & 1, (intValue14 & 3) != 2)) {
-                    b65.c(pi1.Q(R.string.backup_last, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.backup_last, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.U();
                 }
                 return unit;
             case 21:
-                ru1 composer17 = (ru1) obj;
+                ComposerApi composer17 = (ComposerApi) obj;
                 int intValue23 = ((Integer) obj2).intValue();
                 if (composer17.R(intValue23 & 1, (intValue23 & 3) != 2)) {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
-                    s65 textStyle = ((pe5) composer17.j(re5.a)).o;
-                    long color = ((rh0) composer17.j(th0.a)).s;
-                    c83 base = c83.a;
-                    b65.c(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
+                    TextAppearance textStyle = ((TypeScale) composer17.j(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
+                    long color = ((rh0) composer17.j(ColorLocals.COLORS)).s;
+                    ModifierRoot base = ModifierRoot.INSTANCE;
+                    TextViews.text(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
                 } else {
                     composer17.U();
                 }
                 return unit;
             case 22:
-                ru1 composer18 = (ru1) obj;
+                ComposerApi composer18 = (ComposerApi) obj;
                 int intValue15 = ((Integer) obj2).intValue();
                 if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    t05.a(null, ((nl4) composer18.j(ol4.a)).b, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
+                    Surfaces.surface(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(ColorLocals.COLORS)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
                 }
                 return unit;
             case 23:
-                ru1 composer19 = (ru1) obj;
+                ComposerApi composer19 = (ComposerApi) obj;
                 int intValue16 = ((Integer) obj2).intValue();
                 if (composer19.R(intValue16 & 1, (intValue16 & 3) != 2)) {
-                    g22.a(ct.r(), pi1.Q(R.string.backup_delete_save, composer19), null, 0L, composer19, 0, 12);
+                    IconViews.icon(ct.r(), pi1.Q(R.string.backup_delete_save, composer19), null, 0L, composer19, 0, 12);
                 } else {
                     composer19.U();
                 }
                 return unit;
             case 24:
-                ru1 composer20 = (ru1) obj;
+                ComposerApi composer20 = (ComposerApi) obj;
                 int intValue17 = ((Integer) obj2).intValue();
                 if (composer20.R(intValue17 & 1, (intValue17 & 3) != 2)) {
-                    g22.a(Coroutines.m(), pi1.Q(R.string.audiobook_folders_title, composer20), null, 0L, composer20, 0, 12);
+                    IconViews.icon(Coroutines.m(), pi1.Q(R.string.audiobook_folders_title, composer20), null, 0L, composer20, 0, 12);
                 } else {
                     composer20.U();
                 }
                 return unit;
             case 25:
-                ru1 composer21 = (ru1) obj;
+                ComposerApi composer21 = (ComposerApi) obj;
                 int intValue18 = ((Integer) obj2).intValue();
                 if (composer21.R(intValue18 & 1, (intValue18 & 3) != 2)) {
-                    g22.a(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L, composer21, 0, 12);
+                    IconViews.icon(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L,
+                            composer21, 0, 12);
                 } else {
                     composer21.U();
                 }
                 return unit;
             case 26:
-                ru1 composer22 = (ru1) obj;
+                ComposerApi composer22 = (ComposerApi) obj;
                 int intValue19 = ((Integer) obj2).intValue();
                 if (composer22.R(intValue19 & 1, (intValue19 & 3) != 2)) {
                     // This is the same build-once cache, stored in gj1.c. Three separate paths
@@ -371,24 +373,24 @@ public final class MenuIconContent implements ComposeFunction2 {
                     i32 icon4 = gj1.c;
                     if (icon4 == null) {
                         h32 builder4 = new h32("Outlined.SentimentSatisfied", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i5 = ci5.a;
-                        long j4 = hh0.b;
-                        vu4 fill4 = new vu4(j4);
+                        int i5 = PathDefaults.FILL_TYPE;
+                        long j4 = Color.Black;
+                        SolidBrush fill4 = new SolidBrush(j4);
                         ArrayList arrayList2 = new ArrayList(32);
-                        arrayList2.add(new rq3(15.5f, 9.5f));
-                        arrayList2.add(new zq3(-1.5f, 0.0f));
-                        arrayList2.add(new vq3(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                        arrayList2.add(new vq3(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                        arrayList2.add(new MoveTo(15.5f, 9.5f));
+                        arrayList2.add(new RelativeMoveTo(-1.5f, 0.0f));
+                        arrayList2.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                        arrayList2.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                         h32.a(builder4, arrayList2, fill4);
-                        vu4 fill5 = new vu4(j4);
+                        SolidBrush fill5 = new SolidBrush(j4);
                         ArrayList arrayList3 = new ArrayList(32);
-                        arrayList3.add(new rq3(8.5f, 9.5f));
-                        arrayList3.add(new zq3(-1.5f, 0.0f));
-                        arrayList3.add(new vq3(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                        arrayList3.add(new vq3(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                        arrayList3.add(new MoveTo(8.5f, 9.5f));
+                        arrayList3.add(new RelativeMoveTo(-1.5f, 0.0f));
+                        arrayList3.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                        arrayList3.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
                         h32.a(builder4, arrayList3, fill5);
-                        vu4 fill6 = new vu4(j4);
-                        by1 path3 = new by1(1);
+                        SolidBrush fill6 = new SolidBrush(j4);
+                        PathBuilder path3 = new PathBuilder(1);
                         path3.k(12.0f, 16.0f);
                         path3.f(-1.48f, 0.0f, -2.75f, -0.81f, -3.45f, -2.0f);
                         path3.i(6.88f, 14.0f);
@@ -414,36 +416,37 @@ public final class MenuIconContent implements ComposeFunction2 {
                         gj1.c = icon4;
                     }
                     // The description uses R.string.cover_search_author.
-                    g22.a(icon4, pi1.Q(R.string.cover_search_author, composer22), null, 0L, composer22, 0, 12);
+                    IconViews.icon(icon4, pi1.Q(R.string.cover_search_author, composer22), null, 0L, composer22, 0, 12);
                 } else {
                     composer22.U();
                 }
                 return unit;
             case 27:
-                ru1 composer23 = (ru1) obj;
+                ComposerApi composer23 = (ComposerApi) obj;
                 int intValue20 = ((Integer) obj2).intValue();
                 if (composer23.R(intValue20 & 1, (intValue20 & 3) != 2)) {
                     // This body is identical to kind 7. Editing one does not change the other.
-                    b65.c(pi1.Q(R.string.bookmark, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 } else {
                     composer23.U();
                 }
                 return unit;
             case 28:
-                ru1 composer24 = (ru1) obj;
+                ComposerApi composer24 = (ComposerApi) obj;
                 int intValue21 = ((Integer) obj2).intValue();
                 if (composer24.R(intValue21 & 1, (intValue21 & 3) != 2)) {
                     // This body is identical to kind 19. The two are kept as separate copies.
-                    g22.a(jp3.b0(), pi1.Q(R.string.close, composer24), null, 0L, composer24, 0, 12);
+                    IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer24), null, 0L, composer24, 0, 12);
                 } else {
                     composer24.U();
                 }
                 return unit;
             default:
-                ru1 composer25 = (ru1) obj;
+                ComposerApi composer25 = (ComposerApi) obj;
                 int intValue22 = ((Integer) obj2).intValue();
                 if (composer25.R(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    g22.a(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L, composer25, 0, 12);
+                    IconViews.icon(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L,
+                            composer25, 0, 12);
                 } else {
                     composer25.U();
                 }

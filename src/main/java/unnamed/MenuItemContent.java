@@ -19,7 +19,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
     }
 
     /**
-     * obj must be the ru1 composer and obj2 a Number holding the flags; other types throw
+     * obj must be the ComposerApi composer and obj2 a Number holding the flags; other types throw
      * ClassCastException. Every branch returns UnitValue.INSTANCE, whatever it draws.
      */
     @Override
@@ -27,35 +27,35 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
         // Only case 28 sets or reads this. The other branches write the same test inline, so its
         // false starting value matters only there.
         boolean shouldCompose = false;
-        c83 modifier = c83.a;
+        ModifierRoot modifier = ModifierRoot.INSTANCE;
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.lambdaId) {
             case 0: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2 (for example 2 or 6), and true for 0, 1, 3 or 7. The low bit is passed
                 // separately. Every case uses this same test: when R returns false, nothing is
                 // drawn and U is called instead.
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 1: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(eh5.o(), null, null, 0L, composer, 48, 12);
+                    IconViews.icon(eh5.o(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 2: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // build the icon once and cache it
@@ -66,9 +66,9 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     // where gk1.d is already set.
                     if (icon == null) {
                         h32 builder = new h32("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
-                        vu4 fill = new vu4(hh0.b);
-                        by1 path = new by1(1);
+                        int fillType = PathDefaults.FILL_TYPE;
+                        SolidBrush fill = new SolidBrush(Color.Black);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(12.0f, 8.0f);
                         path.f(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
                         path.n(-0.9f, -2.0f, -2.0f, -2.0f);
@@ -93,211 +93,211 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     }
                     // Uses the same popup_edit string as case 3, but here as the icon's
                     // description rather than as visible text.
-                    g22.a(icon, pi1.Q(R.string.popup_edit, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(icon, pi1.Q(R.string.popup_edit, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 3: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 4: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 5: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 6: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 7: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 8: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 9: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 10: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 11: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 12: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
                     // to the other.
-                    g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 13: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 14: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 15: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    // Only cases 15 and 16 use the shared modifier c83.a. Both pass
-                    // np4.h(modifier, 36.0f) in the third slot, together with 384 and 8, where the
+                    // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
+                    // SizeModifiers.size(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
-                    f83 sizeModifier = np4.h(modifier, 36.0f);
+                    UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
                     i32 icon = g50.J;
                     // Cached in the static g50.J the same way case 2 uses gk1.d. Here the node
-                    // list is built by hand instead of through by1.
+                    // list is built by hand instead of through PathBuilder.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
-                        vu4 fill = new vu4(hh0.b);
+                        int fillType = PathDefaults.FILL_TYPE;
+                        SolidBrush fill = new SolidBrush(Color.Black);
                         // 32 is only the starting capacity; eight nodes are added below.
                         ArrayList nodes = new ArrayList(32);
-                        nodes.add(new rq3(15.41f, 7.41f));
-                        nodes.add(new qq3(14.0f, 6.0f));
-                        nodes.add(new yq3(-6.0f, 6.0f));
-                        nodes.add(new yq3(6.0f, 6.0f));
-                        nodes.add(new yq3(1.41f, -1.41f));
-                        nodes.add(new qq3(10.83f, 12.0f));
-                        nodes.add(new yq3(4.58f, -4.59f));
-                        nodes.add(nq3.c);
+                        nodes.add(new MoveTo(15.41f, 7.41f));
+                        nodes.add(new LineTo(14.0f, 6.0f));
+                        nodes.add(new RelativeLineTo(-6.0f, 6.0f));
+                        nodes.add(new RelativeLineTo(6.0f, 6.0f));
+                        nodes.add(new RelativeLineTo(1.41f, -1.41f));
+                        nodes.add(new LineTo(10.83f, 12.0f));
+                        nodes.add(new RelativeLineTo(4.58f, -4.59f));
+                        nodes.add(Close.INSTANCE);
                         h32.a(builder, nodes, fill);
                         icon = builder.b();
                         g50.J = icon;
                     }
-                    g22.a(icon, pi1.Q(R.string.previous_track, composer), sizeModifier, 0L, composer, 384, 8);
+                    IconViews.icon(icon, pi1.Q(R.string.previous_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 16: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    f83 sizeModifier = np4.h(modifier, 36.0f);
-                    g22.a(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
+                    UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
+                    IconViews.icon(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 17: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 18: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 19: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     i32 icon = sp.K0;
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
-                        vu4 fill = new vu4(hh0.b);
-                        by1 path = new by1(1);
+                        int fillType = PathDefaults.FILL_TYPE;
+                        SolidBrush fill = new SolidBrush(Color.Black);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(14.06f, 9.02f);
                         path.j(0.92f, 0.92f);
                         path.i(5.92f, 19.0f);
@@ -324,95 +324,95 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                         icon = builder.b();
                         sp.K0 = icon;
                     }
-                    g22.a(icon, pi1.Q(R.string.character_edit, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(icon, pi1.Q(R.string.character_edit, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 20: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 21: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 22: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 23: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 24: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    b65.c(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 25: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
-                    g22.a(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 26: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 27: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
+                    IconViews.icon(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
                 }
                 return unit;
             }
             case 28: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 // The same test as the other cases, split into steps. For flags 6, changedBit is 0
                 // and shouldCompose stays false, so R gets (0, false).
@@ -421,7 +421,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     shouldCompose = true;
                 }
                 if (composer.R(changedBit, shouldCompose)) {
-                    b65.c(pi1.Q(R.string.pref_theme_dark, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextViews.text(pi1.Q(R.string.pref_theme_dark, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
                 }
@@ -430,7 +430,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             // Reached for lambdaId 29 and for any out-of-range id, so a wrong id draws this icon
             // instead of failing.
             default: {
-                ru1 composer = (ru1) obj;
+                ComposerApi composer = (ComposerApi) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
                     i32 icon = sy1.R;
@@ -438,9 +438,9 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     // field stays set.
                     if (icon == null) {
                         h32 builder = new h32("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = ci5.a;
-                        vu4 fill = new vu4(hh0.b);
-                        by1 path = new by1(1);
+                        int fillType = PathDefaults.FILL_TYPE;
+                        SolidBrush fill = new SolidBrush(Color.Black);
+                        PathBuilder path = new PathBuilder(1);
                         path.k(9.37f, 5.51f);
                         path.e(9.19f, 6.15f, 9.1f, 6.82f, 9.1f, 7.5f);
                         path.f(0.0f, 4.08f, 3.32f, 7.4f, 7.4f, 7.4f);
@@ -466,7 +466,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     }
                     // Passes a null description with 48, the same as case 1, unlike the labelled
                     // icons, which pass 0.
-                    g22.a(icon, null, null, 0L, composer, 48, 12);
+                    IconViews.icon(icon, null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
                 }

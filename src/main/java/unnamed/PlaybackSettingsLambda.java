@@ -28,7 +28,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
         int variant = this.variant;
         // Values read back from composer.M() are compared by identity with this one to decide
         // whether a new callback must be built.
-        mg4 empty = im0.a;
+        GenericPolicy empty = im0.a;
         PlaybackPreferences viewModel = this.viewModel;
         UnitValue unit = UnitValue.INSTANCE;
         PreferenceState state = this.state;
@@ -40,7 +40,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 {
                     // Unboxing changed throws ClassCastException for a non-Integer and
                     // NullPointerException for null, even though its value is not passed on.
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     ((Integer) changed).intValue();
                     // The screen receives bi1.S(1) rather than changed. The default case repeats
                     // this body.
@@ -49,7 +49,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 1:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     // The two arguments come from the low two bits of flags. For example, flags 2
                     // passes 0 and false, flags 3 passes 1 and true, and flags 0 passes 0 and
@@ -65,7 +65,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 2:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 14.
@@ -77,7 +77,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 3:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 9.
@@ -89,7 +89,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 4:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 12.
@@ -101,7 +101,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 5:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 5's inner body, variant 8.
@@ -113,7 +113,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 6:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 11.
@@ -125,7 +125,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 7:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Wraps variant 10.
@@ -137,7 +137,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 8:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Four rows in order: seek amount, auto rewind, double click and triple
@@ -199,7 +199,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 9:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Passes the keys and values as two separate fields of state, together
@@ -212,7 +212,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 10:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         boolean aboutChanged = composer.h(viewModel);
@@ -224,8 +224,9 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                         ct1 onClick = (ct1) aboutClick;
                         // Only the ViewModelClick instance is cast here, without the FunctionRef step used
                         // for method references.
-                        f83 clickable = sp.k(c83.a, false, null, null, onClick, 15);
-                        nm2 colors = bi1.l(hh0.f, composer);
+                        UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
+                                null, null, onClick, 15);
+                        ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // In this file, 221190 and 396 always go with a null third argument to
                         // ni1.h, and 224262 and 388 with a non-null one.
                         ni1.h(PreferenceResources.aboutHeadline, clickable, null, PreferenceResources.aboutSupporting,
@@ -250,7 +251,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 11:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         LockscreenSliderSetting lockscreenSlider = state.lockscreenSlider;
@@ -281,7 +282,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 12:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Bitwise | evaluates both h calls. With || the call on state would be
@@ -295,8 +296,9 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(persistenceClick);
                         }
                         ct1 onClick = (ct1) persistenceClick;
-                        f83 clickable = sp.k(c83.a, false, null, null, onClick, 15);
-                        nm2 colors = bi1.l(hh0.f, composer);
+                        UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
+                                null, null, onClick, 15);
+                        ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // The trailing content is variant 15, the info button and switch row.
                         ni1.h(PreferenceResources.persistenceHeadline, clickable, PreferenceResources.persistenceLeading,
                                 PreferenceResources.persistenceSupporting,
@@ -309,7 +311,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 13:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         boolean backgroundChanged = composer.h(viewModel);
@@ -319,8 +321,9 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(backgroundClick);
                         }
                         ct1 onClick = (ct1) backgroundClick;
-                        f83 clickable = sp.k(c83.a, false, null, null, onClick, 15);
-                        nm2 colors = bi1.l(hh0.f, composer);
+                        UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
+                                null, null, onClick, 15);
+                        ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                         // Supporting content comes from StateContent 27 and trailing content from
                         // variant 17, the background playback switch.
                         ni1.h(PreferenceResources.backgroundPlaybackHeadline, clickable, null,
@@ -354,12 +357,12 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 14:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // All rows in this body reuse one modifier.
                         boolean showExperimental = state.showExperimental;
-                        c83 modifier = c83.a;
+                        ModifierRoot modifier = ModifierRoot.INSTANCE;
                         // The spacer sits inside this branch, so a hidden experimental row leaves
                         // no extra gap before the playback row.
                         if (showExperimental) {
@@ -370,8 +373,9 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                                 experimentalClick = new ViewModelClick(viewModel, 2);
                                 composer.k0(experimentalClick);
                             }
-                            f83 clickable = sp.k(modifier, false, null, null, (ct1) experimentalClick, 15);
-                            nm2 colors = bi1.l(hh0.f, composer);
+                            UiModifier clickable = ClickModifiers.clickable(modifier, false, null, null,
+                                    (ct1) experimentalClick, 15);
+                            ListItemColorSet colors = bi1.l(Color.Transparent, composer);
                             ni1.h(PreferenceResources.experimentalHeadline, clickable, PreferenceResources.experimentalLeading,
                                     PreferenceResources.experimentalSupporting, PreferenceResources.experimentalTrailing, colors,
                                     composer, 224262, 388);
@@ -387,11 +391,12 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             playbackClick = new ViewModelClick(viewModel, 3);
                             composer.k0(playbackClick);
                         }
-                        f83 clickable = sp.k(modifier, false, null, null, (ct1) playbackClick, 15);
+                        UiModifier clickable = ClickModifiers.clickable(modifier, false, null, null,
+                                (ct1) playbackClick, 15);
                         // The same container color is read once and reused for the playback and
                         // ignore-tags rows.
-                        long containerColor = hh0.f;
-                        nm2 colors = bi1.l(containerColor, composer);
+                        long containerColor = Color.Transparent;
+                        ListItemColorSet colors = bi1.l(containerColor, composer);
                         ni1.h(PreferenceResources.playbackHeadline, clickable, null, PreferenceResources.playbackLeading,
                                 PreferenceResources.playbackSupporting, colors, composer, 221190, 396);
                         Layouts.spacer(0, composer);
@@ -403,8 +408,9 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             ignoreTagsClick = new StateClick(viewModel, state, 1);
                             composer.k0(ignoreTagsClick);
                         }
-                        f83 ignoreTagsClickable = sp.k(modifier, false, null, null, (ct1) ignoreTagsClick, 15);
-                        nm2 ignoreTagsColors = bi1.l(containerColor, composer);
+                        UiModifier ignoreTagsClickable = ClickModifiers.clickable(modifier, false, null, null,
+                                (ct1) ignoreTagsClick, 15);
+                        ListItemColorSet ignoreTagsColors = bi1.l(containerColor, composer);
                         // The trailing content is variant 16, the info button and switch for
                         // ignoring file tags.
                         ni1.h(PreferenceResources.ignoreTagsHeadline, ignoreTagsClickable, PreferenceResources.ignoreTagsLeading,
@@ -418,21 +424,22 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 15:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
                         kx alignment = s70.v;
-                        v84 measurePolicy = u84.a(ow0.b, alignment, composer, 48);
+                        RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.START,
+                                alignment, composer, 48);
                         // Long.hashCode folds the 64-bit value as (int)(v ^ (v >>> 32)). For
                         // example, 0x1_0000_0002 gives 1 ^ 2 = 3.
                         int hashCode = Long.hashCode(composer.T);
-                        rr3 localMap = composer.l();
-                        f83 rowModifier = c84.X(composer, c83.a);
+                        LocalMap localMap = composer.l();
+                        UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
                         // The result is discarded. The call still throws NullPointerException if
-                        // cm0.c is null.
-                        cm0.c.getClass();
-                        fn0 factory = bm0.b;
+                        // NodeInfo.COMPANION is null.
+                        NodeInfo.COMPANION.getClass();
+                        fn0 factory = NodeSetters.CONSTRUCTOR;
                         // After e0, exactly one of k(factory) or n0 runs, chosen by S.
                         composer.e0();
                         if (composer.S) {
@@ -440,13 +447,13 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                         } else {
                             composer.n0();
                         }
-                        // The five bm0 entries are applied in this order, before any child is
+                        // The five NodeSetters entries are applied in this order, before any child is
                         // emitted.
-                        bi1.N(bm0.f, composer, measurePolicy);
-                        bi1.N(bm0.e, composer, localMap);
-                        bi1.N(bm0.g, composer, Integer.valueOf(hashCode));
-                        bi1.M(bm0.h, composer);
-                        bi1.N(bm0.d, composer, rowModifier);
+                        bi1.N(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                        bi1.N(NodeSetters.SET_LOCALS, composer, localMap);
+                        bi1.N(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                        bi1.M(NodeSetters.APPLY_KEY_HASH, composer);
+                        bi1.N(NodeSetters.SET_MODIFIER, composer, rowModifier);
                         boolean infoChanged = composer.h(viewModel);
                         Object infoClick = composer.M();
                         if (infoChanged || infoClick == empty) {
@@ -485,30 +492,31 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 16:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
                         kx alignment = s70.v;
-                        v84 measurePolicy = u84.a(ow0.b, alignment, composer, 48);
+                        RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.START,
+                                alignment, composer, 48);
                         // The same fold as in variant 15 applies here, for example 0x1_0000_0002
                         // gives 3.
                         int hashCode = Long.hashCode(composer.T);
-                        rr3 localMap = composer.l();
-                        f83 rowModifier = c84.X(composer, c83.a);
-                        cm0.c.getClass();
-                        fn0 factory = bm0.b;
+                        LocalMap localMap = composer.l();
+                        UiModifier rowModifier = c84.X(composer, ModifierRoot.INSTANCE);
+                        NodeInfo.COMPANION.getClass();
+                        fn0 factory = NodeSetters.CONSTRUCTOR;
                         composer.e0();
                         if (composer.S) {
                             composer.k(factory);
                         } else {
                             composer.n0();
                         }
-                        bi1.N(bm0.f, composer, measurePolicy);
-                        bi1.N(bm0.e, composer, localMap);
-                        bi1.N(bm0.g, composer, Integer.valueOf(hashCode));
-                        bi1.M(bm0.h, composer);
-                        bi1.N(bm0.d, composer, rowModifier);
+                        bi1.N(NodeSetters.SET_MEASURE_POLICY, composer, measurePolicy);
+                        bi1.N(NodeSetters.SET_LOCALS, composer, localMap);
+                        bi1.N(NodeSetters.SET_KEY_HASH, composer, Integer.valueOf(hashCode));
+                        bi1.M(NodeSetters.APPLY_KEY_HASH, composer);
+                        bi1.N(NodeSetters.SET_MODIFIER, composer, rowModifier);
                         boolean infoChanged = composer.h(viewModel);
                         Object infoClick = composer.M();
                         if (infoChanged || infoClick == empty) {
@@ -541,7 +549,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             case 17:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         boolean backgroundPlayback = state.backgroundPlayback;
@@ -561,7 +569,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                 }
             default:
                 {
-                    ru1 composer = (ru1) arg;
+                    ComposerApi composer = (ComposerApi) arg;
                     ((Integer) changed).intValue();
                     ResultUtils.PlaybackSettingsScreen(state, viewModel, composer, bi1.S(1));
                     return unit;

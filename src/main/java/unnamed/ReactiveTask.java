@@ -23,7 +23,7 @@ public final class ReactiveTask implements ct1 {
     * onComplete is stored in third and payload in fourth, the reverse of the parameter order,
     * because opcode 4 reads them that way.
     */
-   public ReactiveTask(in4 sheetState, CoroutineScope scope, tg payload, ct1 onComplete) {
+   public ReactiveTask(SheetState sheetState, CoroutineScope scope, tg payload, ct1 onComplete) {
       this.opcode = 4;
       this.first = sheetState;
       this.second = scope;
@@ -51,7 +51,7 @@ public final class ReactiveTask implements ct1 {
             Function2 onSubmit = (Function2)first;
             k30 target = (k30)second;
             ct1 onDone = (ct1)third;
-            tw4 textState = (wb3)fourth;
+            MutableValueState textState = (MutableValueState)fourth;
             // Empty text is neither submitted nor followed by onDone.
             if (((o55)textState.getValue()).a.k.length() > 0) {
                onSubmit.invoke(target, ((o55)textState.getValue()).a.k);
@@ -60,18 +60,18 @@ public final class ReactiveTask implements ct1 {
             return unit;
          }
          case 1 -> {
-            ru1 composer = (ru1)first;
+            ComposerApi composer = (ComposerApi)first;
             xa0 newTarget = (xa0)second;
-            pr4 newScope = (pr4)third;
-            i93 content = (i93)fourth;
-            km0 writer = composer.M;
+            SlotReader newScope = (SlotReader)third;
+            MovableContentStateReference content = (MovableContentStateReference)fourth;
+            ComposerChangeListWriter writer = composer.M;
             xa0 previousTarget = writer.b;
             // Each swapped field is restored in reverse order, even when the call throws.
             try {
                writer.b = newTarget;
-               pr4 previousScope = composer.G;
+               SlotReader previousScope = composer.G;
                int[] previousInts = composer.o;
-               wa3 previousMap = composer.v;
+               MutableScatterMap previousMap = composer.v;
                // o and v are cleared only for the nested call and put back afterwards, along with
                // G.
                composer.o = null;
@@ -83,7 +83,7 @@ public final class ReactiveTask implements ct1 {
                      // e is held false only while D runs; the previous value is restored even if D
                      // throws.
                      writer.e = false;
-                     composer.D(content.a, content.g, content.b, true);
+                     composer.D(content.content, content.locals, content.parameter, true);
                   } finally {
                      writer.e = previousFlag;
                   }
@@ -101,13 +101,13 @@ public final class ReactiveTask implements ct1 {
             Float initial = (Float)first;
             v52 animation = (v52)second;
             Float target = (Float)third;
-            u52 spec = (u52)fourth;
+            AnimationSpec spec = (AnimationSpec)fourth;
             // The animation is rebuilt only when the initial or target value changes, so repeated
             // calls with the same pair leave the running one untouched.
             if (!initial.equals(animation.j) || !target.equals(animation.k)) {
                animation.j = initial;
                animation.k = target;
-               animation.m = new q25(spec, c84.a0, initial, target, null);
+               animation.m = new TargetBasedAnimation(spec, c84.a0, initial, target, null);
                animation.q.b.setValue(Boolean.TRUE);
                animation.n = false;
                animation.o = true;
@@ -115,26 +115,26 @@ public final class ReactiveTask implements ct1 {
             return unit;
          }
          case 3 -> {
-            in4 sheetState = (in4)first;
-            wv4 firstValue = (wv4)second;
-            wv4 secondValue = (wv4)third;
-            wv4 thirdValue = (wv4)fourth;
+            SheetState sheetState = (SheetState)first;
+            FiniteAnimationSpec firstValue = (FiniteAnimationSpec)second;
+            FiniteAnimationSpec secondValue = (FiniteAnimationSpec)third;
+            FiniteAnimationSpec thirdValue = (FiniteAnimationSpec)fourth;
             sheetState.e = firstValue;
             sheetState.f = secondValue;
             sheetState.c = thirdValue;
             return unit;
          }
          case 4 -> {
-            in4 sheetState = (in4)first;
+            SheetState sheetState = (SheetState)first;
             CoroutineScope scope = (CoroutineScope)second;
             tg payload = (tg)fourth;
             ct1 onComplete = (ct1)third;
             // When expanded and a partially-expanded anchor exists, two tasks start and onComplete
             // is not attached. Otherwise onComplete is attached to the single task started with
             // mode 1.
-            if ((jn4)sheetState.d.g.getValue() == jn4.Expanded) {
-               mt2 anchors = sheetState.d.d();
-               jn4 partial = jn4.PartiallyExpanded;
+            if ((SheetValue)sheetState.d.g.getValue() == SheetValue.Expanded) {
+               DraggableAnchors anchors = sheetState.d.d();
+               SheetValue partial = SheetValue.PartiallyExpanded;
                if (anchors.a.containsKey(partial)) {
                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ej(payload, null, 15));

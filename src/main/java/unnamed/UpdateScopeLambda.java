@@ -39,7 +39,7 @@ public final class UpdateScopeLambda implements Function2<Object, Object, Object
 
     @Override
     public final Object invoke(Object composerArg, Object changed) {
-        ru1 composer = (ru1)composerArg;
+        ComposerApi composer = (ComposerApi)composerArg;
         // The values go to MathUtils.d in field order. The lowest bit of flags is forced on before
         // bi1.S; for example, flags 6 becomes 7. The result of MathUtils.d is discarded, and UnitValue.INSTANCE
         // is returned.

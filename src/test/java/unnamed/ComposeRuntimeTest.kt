@@ -51,7 +51,7 @@ class ComposeRuntimeTest {
     @Test
     fun animatedListRowCarriesItsItemAndSprings() {
         val item = ContentItem()
-        val composer = ru1()
+        val composer = ComposerApi()
         composer.composeRoot { c, _ -> ComposableLambdaImpl(arrayListOf<Any?>(item), null as ValueConsumer?, null, null).invoke(null, 0, c, 0) }
         val row = composer.root.children.single()
         assertEquals(item.toString(), row.children.single().props["text"])
@@ -63,13 +63,13 @@ class ComposeRuntimeTest {
     @Test
     fun infiniteTransitionRunsItsAnimationsOnlyWhileComposed() {
         val holder = EffectHolder()
-        val repeating = u52 { converter ->
-            LoopingTimeline().apply { source = TweenSpec(100).vectorize(converter); timeline = e54.Restart; period = 100_000_000L }
+        val repeating = AnimationSpec { converter ->
+            LoopingTimeline().apply { source = TweenSpec(100).vectorize(converter); timeline = RepeatMode.Restart; period = 100_000_000L }
         }
         val animation = v52(holder, 0f, 1f, repeating)
         holder.pendingEffects.add(animation)
         val composition = Composition()
-        composition.setContent { c, _ -> holder.runEffects(0, c as ru1); UnitValue.INSTANCE }
+        composition.setContent { c, _ -> holder.runEffects(0, c as ComposerApi); UnitValue.INSTANCE }
         ShadowLooper.idleMainLooper(80, TimeUnit.MILLISECONDS)
         assertTrue(animation.value as Float > 0f)
         assertEquals(true, holder.isActive.value)
@@ -82,8 +82,9 @@ class ComposeRuntimeTest {
 
     @Test
     fun boundInvokerComposesTheAppBarAgainWithItsTitle() {
-        val title = mk0({ c: Any?, _: Any? -> (c as ComposerApi).startNodeWith("text", "Chapters"); c.endGroup(true) }, true, 1)
-        val composer = ru1()
+        val title = ComposableBlock(
+            { c: Any?, _: Any? -> (c as ComposerApi).startNodeWith("text", "Chapters"); c.endGroup(true) }, true, 1)
+        val composer = ComposerApi()
         composer.composeRoot { c, _ -> BoundInvoker(title, null, null, null, 0f, 0f, null, null, null, 6).invoke(c, 6) }
         val bar = composer.root.children.single()
         assertEquals("Chapters", bar.children.single().props["text"])
@@ -127,12 +128,13 @@ class ComposeRuntimeTest {
     fun paddedLayoutModifierAppliesTheNestedChangeListAtTheOffset() {
         val nested = MathUtils()
         nested.push(object : SyncStep(0, 0, 0) {
-            override fun render(args: ScopeHolderPlaceholder?, applier: rm, slots: tr4?, remember: e63?, error: Callback?) {
+            override fun render(args: ScopeHolderPlaceholder?, applier: Applier, slots: SlotWriter?,
+                remember: RememberManager?, error: Callback?) {
                 applier.insertTopDown(0, "row")
             }
         })
         val inserted = mutableListOf<Int>()
-        val applier = object : rm {
+        val applier = object : Applier {
             override fun down(node: Any?) {}
             override fun up() {}
             override fun insertTopDown(index: Int, instance: Any?) { inserted += index }
@@ -166,15 +168,17 @@ class ComposeRuntimeTest {
         assertEquals(-502L, seeker.getNextPosition(null))
 
         val velocities = mutableListOf<Float>()
-        val inner = object : bj5 {
-            override fun f(t: Long, initial: fi, target: fi, velocity: fi): fi { velocities += velocity.a; return initial }
-            override fun h(t: Long, initial: fi, target: fi, velocity: fi) = fi(42f)
+        val inner = object : VectorizedAnimationSpec {
+            override fun getValueFromNanos(t: Long, initial: AnimationVector1D, target: AnimationVector1D,
+                velocity: AnimationVector1D): AnimationVector1D { velocities += velocity.value; return initial }
+            override fun getVelocityFromNanos(t: Long, initial: AnimationVector1D, target: AnimationVector1D,
+                velocity: AnimationVector1D) = AnimationVector1D(42f)
         }
-        val spec = LoopingTimeline().apply { source = inner; timeline = e54.Reverse; period = 1000 }
+        val spec = LoopingTimeline().apply { source = inner; timeline = RepeatMode.Reverse; period = 1000 }
         assertEquals(700L, spec.getAdjustedPosition(1300))
-        spec.timeline = e54.Restart
+        spec.timeline = RepeatMode.Restart
         assertEquals(300L, spec.getAdjustedPosition(1300))
-        spec.seekFloor(1500, fi(0f), fi(1f), fi(0f))
+        spec.seekFloor(1500, AnimationVector1D(0f), AnimationVector1D(1f), AnimationVector1D(0f))
         assertEquals(listOf(42f), velocities)
     }
 
@@ -195,14 +199,15 @@ class ComposeRuntimeTest {
 
     @Test
     fun reactiveTaskInsertsMovableContentWithItsReaderAndRestoresTheComposer() {
-        val reader = pr4()
+        val reader = SlotReader()
         val seen = mutableListOf<Any?>()
         val holder = MovableContentHolder().apply {
-            content = { p: Any?, c: Any?, _: Any? -> seen += (c as ru1).G; c.startNodeWith("text", p); c.endGroup(true) }
+            content = { p: Any?, c: Any?, _: Any? -> seen += (c as ComposerApi).G; c.startNodeWith("text", p); c.endGroup(true) }
         }
-        val composer = ru1()
+        val composer = ComposerApi()
         val before = composer.G
-        composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, i93(holder, null, "moved"), 1).a() }
+        val moved = MovableContentStateReference(holder, null, "moved")
+        composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, moved, 1).a() }
         assertEquals("moved", composer.root.children.single().props["text"])
         assertEquals(listOf<Any?>(reader), seen)
         assertSame(before, composer.G)
@@ -225,17 +230,19 @@ class ComposeRuntimeTest {
     fun reactiveTaskDismissesTheBottomSheet() {
         val scope = object : CoroutineScope { override val coroutineContext = MainLooperDispatcher + Job() }
         var dismissed = 0
-        val hidden = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f)))
+        val hidden = SheetState(SheetValue.Expanded, DraggableAnchors(mapOf(SheetValue.Expanded to 0f)))
         ReactiveTask(hidden, scope, tg(0.3f), Thunk { dismissed++; UnitValue.INSTANCE }).a()
         ShadowLooper.idleMainLooper()
-        assertEquals(jn4.Hidden, hidden.d.g.value)
+        assertEquals(SheetValue.Hidden, hidden.d.g.value)
         assertEquals(1, dismissed)
 
         val progress = tg(0.3f)
-        val partial = in4(jn4.Expanded, mt2(mapOf(jn4.Expanded to 0f, jn4.PartiallyExpanded to 500f)))
+        val partial =
+            SheetState(SheetValue.Expanded, DraggableAnchors(mapOf(SheetValue.Expanded to 0f,
+                    SheetValue.PartiallyExpanded to 500f)))
         ReactiveTask(partial, scope, progress, Thunk { dismissed++; UnitValue.INSTANCE }).a()
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS)
-        assertEquals(jn4.PartiallyExpanded, partial.d.g.value)
+        assertEquals(SheetValue.PartiallyExpanded, partial.d.g.value)
         assertEquals(0f, progress.value)
         assertEquals(1, dismissed)
     }
