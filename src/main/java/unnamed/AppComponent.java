@@ -8,86 +8,86 @@ public final class AppComponent {
   public final App app;
   public final h72 networkModule;
   public final AppComponent self;
-  public final s04 dataProvider;
+  public final Provider dataProvider;
   public final gt4 repoProvider;
-  public final s04 apiProvider;
-  public final s04 cacheProvider;
-  public final s04 sessionProvider;
-  public final s04 playerProvider;
-  public final s04 queueProvider;
-  public final s04 downloadProvider;
-  public final s04 libraryProvider;
-  public final s04 booksProvider;
-  public final s04 bookmarkProvider;
-  public final s04 chapterProvider;
-  public final s04 progressProvider;
-  public final s04 settingsProvider;
-  public final s04 sleepProvider;
-  public final s04 speedProvider;
-  public final s04 sleepTimerProvider;
+  public final Provider apiProvider;
+  public final Provider cacheProvider;
+  public final Provider sessionProvider;
+  public final Provider playerProvider;
+  public final Provider queueProvider;
+  public final Provider downloadProvider;
+  public final Provider libraryProvider;
+  public final Provider booksProvider;
+  public final Provider bookmarkProvider;
+  public final Provider chapterProvider;
+  public final Provider progressProvider;
+  public final Provider settingsProvider;
+  public final Provider sleepProvider;
+  public final Provider speedProvider;
+  public final Provider sleepTimerProvider;
   public final d00 defaultConfig;
-  public final s04 audioProvider;
-  public final s04 focusProvider;
-  public final s04 clockProvider;
-  public final s04 clockFormatProvider;
-  public final s04 contextProvider;
+  public final Provider audioProvider;
+  public final Provider focusProvider;
+  public final Provider clockProvider;
+  public final Provider clockFormatProvider;
+  public final Provider contextProvider;
   public final md sharedPreferencesModule;
-  public final s04 modelProvider;
+  public final Provider modelProvider;
   public final ld modelCreator;
-  public final s04 stateProvider;
+  public final Provider stateProvider;
   public final ld stateCreator;
   public final nd stateFactory;
-  public final s04 stateHolderProvider;
+  public final Provider stateHolderProvider;
   public final ld eventCreator;
   public final nd eventFactory;
   public final ss0 requestDispatcher;
-  public final s04 controllerProvider;
-  public final s04 bookProvider;
-  public final s04 tagProvider;
-  public final s04 sortProvider;
-  public final s04 filterProvider;
+  public final Provider controllerProvider;
+  public final Provider bookProvider;
+  public final Provider tagProvider;
+  public final Provider sortProvider;
+  public final Provider filterProvider;
   public final ld pathCreator;
   public final gu3 pathFactory;
   public final zq repositoryCollection;
-  public final s04 notifierProvider;
-  public final s04 syncProvider;
-  public final s04 timeSourceProvider;
-  public final s04 timerProvider;
+  public final Provider notifierProvider;
+  public final Provider syncProvider;
+  public final Provider timeSourceProvider;
+  public final Provider timerProvider;
   public final ld tickerCreator;
-  public final s04 formatProvider;
-  public final s04 playbackProvider;
-  public final s04 stopProvider;
-  public final s04 chapterSessionProvider;
-  public final s04 scopeProvider;
+  public final Provider formatProvider;
+  public final Provider playbackProvider;
+  public final Provider stopProvider;
+  public final Provider chapterSessionProvider;
+  public final Provider scopeProvider;
   public final v20 sourceProvider;
   public final ed0 listenerProvider;
-  public final s04 coordinatorProvider;
+  public final Provider coordinatorProvider;
   public final ld positionCreator;
-  public final s04 positionSettingsProvider;
+  public final Provider positionSettingsProvider;
   public final ld volumeCreator;
   public final ld speedCreator;
   public final ld stateAdapterCreator;
   public final ld resetCreator;
-  public final s04 emptyProvider;
-  public final s04 sessionStateProvider;
-  public final s04 configProvider;
-  public final s04 uiProvider;
-  public final s04 controllerBinder;
-  public final s04 coordinatorBinder;
-  public final s04 mediaProvider;
-  public final s04 sessionManagerProvider;
-  public final s04 stateMachineProvider;
-  public final s04 staticProvider;
+  public final Provider emptyProvider;
+  public final Provider sessionStateProvider;
+  public final Provider configProvider;
+  public final Provider uiProvider;
+  public final Provider controllerBinder;
+  public final Provider coordinatorBinder;
+  public final Provider mediaProvider;
+  public final Provider sessionManagerProvider;
+  public final Provider stateMachineProvider;
+  public final Provider staticProvider;
   public final v20 adapterVolumeProvider;
   public final ld speedBinding;
-  public final s04 nestedConfigProvider;
-  public final s04 outerConfigProvider;
+  public final Provider nestedConfigProvider;
+  public final Provider outerConfigProvider;
   public final ld positionBinding;
-  public final s04 repoLazyProvider;
-  public final s04 backupStoreProvider;
-  public final s04 restorerProvider;
-  public final s04 backupProvider;
-  public final s04 statisticsProvider;
+  public final Provider repoLazyProvider;
+  public final Provider backupStoreProvider;
+  public final Provider restorerProvider;
+  public final Provider backupProvider;
+  public final Provider statisticsProvider;
 
   /**
    * Every argument below is a field or local assigned on an earlier line, so the order of the
@@ -101,7 +101,7 @@ public final class AppComponent {
     // Fields assigned later in the constructor are still null at that point.
     this.self = this;
     this.dataProvider = eh5.v(new md(this, networkModule, 2));
-    s04 repoSource = eh5.v(new y63(11, this));
+    Provider repoSource = eh5.v(new y63(11, this));
     // Unlike most providers here, repoProvider is not wrapped by eh5.v. It is built from
     // repoSource and networkModule, and about twenty providers below take it as input.
     this.repoProvider = new gt4(repoSource, networkModule);
@@ -254,7 +254,7 @@ public final class AppComponent {
     this.mediaProvider = eh5.v(new gt4(this, configProvider, networkModule, 0));
     // sessionGraph is kept only in this local. It is reachable afterwards only through
     // sessionManagerProvider.
-    s04 sessionGraph = eh5.v(new fl3(
+    Provider sessionGraph = eh5.v(new fl3(
         coordinatorProvider,
         stateProvider,
         modelCreator,
@@ -279,7 +279,7 @@ public final class AppComponent {
     ));
     // This takes sessionManagerProvider, so it has to follow the assignment above.
     // stateMachineProvider in turn wraps it.
-    s04 stateMachineSource = eh5.v(new xj4(stateProvider, stateAdapterCreator,
+    Provider stateMachineSource = eh5.v(new xj4(stateProvider, stateAdapterCreator,
         speedCreator, stateCreator,
         eventCreator, positionCreator,
         resetCreator, controllerBinder,

@@ -197,7 +197,8 @@ class ResourceStore
  * times, play marks the book as played and starts a listening session. The presenter comes from its provider.
  */
 class BookPlayback(
-    private val presenterProvider: s04, private val books: ChannelClient, private val resolver: ChannelResolver, private val events: EventDao,
+    private val presenterProvider: Provider, private val books: ChannelClient, private val resolver: ChannelResolver,
+    private val events: EventDao,
 ) {
     private val presenter: BookPlaybackPresenter
         get() = presenterProvider.get() as BookPlaybackPresenter

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The graph's no-argument bindings, one shared instance each; {@link #o} is the default config. */
-public final class d00 extends s04 {
+public final class d00 extends Provider {
   public static final d00 o = new d00(0);
   public static final d00 k = new d00(1);
   public static final d00 m = new d00(2);

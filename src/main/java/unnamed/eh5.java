@@ -11,8 +11,8 @@ public final class eh5 {
     return i32.named("Filled.Bolt");
   }
 
-  public static s04 v(s04 delegate) {
-    return new s04(delegate.id, delegate) {
+  public static Provider v(Provider delegate) {
+    return new Provider(delegate.id, delegate) {
       private Object instance;
       private boolean built;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class fu extends s04 {
-  public fu(s04 a, ld b, ld c, ld d, ld e, ld f, ld g, ld h, s04 i, ld j, s04 k, s04 l, s04 m) {
+public final class fu extends Provider {
+  public fu(Provider a, ld b, ld c, ld d, ld e, ld f, ld g, ld h, Provider i, ld j, Provider k, Provider l,
+      Provider m) {
     super(0, a, b, c, d, e, f, g, h, i, j, k, l, m);
   }
 }

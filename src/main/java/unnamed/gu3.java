@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.serialization.json.Json;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class gu3 extends s04 {
+public final class gu3 extends Provider {
   public gu3(AppComponent component, gt4 repo, int id) {
     super(id, component, repo);
   }

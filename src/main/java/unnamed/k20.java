@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class k20 extends s04 {
+public final class k20 extends Provider {
   public k20(Object a, Object b, int id) {
     super(id, a, b);
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class ld extends s04 {
+public final class ld extends Provider {
   public ld(Object owner, Object input, int id) {
     super(id, owner, input);
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class md extends s04 {
+public final class md extends Provider {
   public md(AppComponent component, h72 module, int id) {
     super(id, component, module);
   }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class nd extends s04 {
+public final class nd extends Provider {
   public nd(ld creator, int id) {
     super(id, creator);
   }

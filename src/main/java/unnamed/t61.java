@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class t61 extends s04 {
-  public t61(s04 binding) {
+public final class t61 extends Provider {
+  public t61(Provider binding) {
     super(0, binding);
   }
 }

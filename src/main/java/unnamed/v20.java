@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class v20 extends s04 {
-  public v20(AppComponent component, gt4 repo, s04 data, int id) {
+public final class v20 extends Provider {
+  public v20(AppComponent component, gt4 repo, Provider data, int id) {
     super(id, component, repo, data);
   }
 

@@ -1,8 +1,8 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class xz2 extends s04 {
-  public xz2(s04 a, h72 module, nd b, s04 c, nd d, md e, s04 f) {
+public final class xz2 extends Provider {
+  public xz2(Provider a, h72 module, nd b, Provider c, nd d, md e, Provider f) {
     super(0, a, module, b, c, d, e, f);
   }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class y63 extends s04 {
+public final class y63 extends Provider {
   public static final y63 k = new y63(0);
   public static final y63 l = new y63(1);
   public static final y63 m = new y63(2);

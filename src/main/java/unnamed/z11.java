@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class z11 extends s04 {
+public final class z11 extends Provider {
   public z11(Object a, Object b, Object c, Object d, Object e, Object f) {
     super(0, a, b, c, d, e, f);
   }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The provider type of AppComponent's graph: a binding with its id and its inputs. */
-public abstract class s04 {
+public abstract class Provider {
   protected final int id;
   protected final Object[] deps;
 
-  protected s04(int id, Object... deps) {
+  protected Provider(int id, Object... deps) {
     this.id = id;
     this.deps = deps;
   }
