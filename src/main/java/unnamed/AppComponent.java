@@ -6,7 +6,7 @@ import voice.app.di.App;
 
 public final class AppComponent {
   public final App app;
-  public final h72 networkModule;
+  public final AppModule appModule;
   public final AppComponent self;
   public final Provider dataProvider;
   public final gt4 repoProvider;
@@ -96,15 +96,15 @@ public final class AppComponent {
    */
   public AppComponent(App app) {
     this.app = app;
-    this.networkModule = new h72(app);
+    this.appModule = new AppModule(app);
     // The component passes itself into many providers while this constructor is still running.
     // Fields assigned later in the constructor are still null at that point.
     this.self = this;
-    this.dataProvider = eh5.v(new md(this, networkModule, 2));
+    this.dataProvider = eh5.v(new md(this, appModule, 2));
     Provider repoSource = eh5.v(new y63(11, this));
     // Unlike most providers here, repoProvider is not wrapped by eh5.v. It is built from
-    // repoSource and networkModule, and about twenty providers below take it as input.
-    this.repoProvider = new gt4(repoSource, networkModule);
+    // repoSource and appModule, and about twenty providers below take it as input.
+    this.repoProvider = new gt4(repoSource, appModule);
     this.apiProvider = eh5.v(new k20(this, repoProvider, dataProvider, 7));
     this.cacheProvider = eh5.v(new gu3(this, repoProvider, 4));
     this.sessionProvider = eh5.v(new v20(this, repoProvider, dataProvider, 3));
@@ -128,7 +128,7 @@ public final class AppComponent {
     this.clockProvider = eh5.v(y63.n);
     this.clockFormatProvider = eh5.v(d00.k);
     this.contextProvider = eh5.v(new y63(10, this));
-    this.sharedPreferencesModule = new md(this, networkModule, 0);
+    this.sharedPreferencesModule = new md(this, appModule, 0);
     // The capacity of 27 equals the number of entries added below. Adding more entries still
     // works, because the list grows past its initial capacity.
     ArrayList individualProviders = new ArrayList<>(27);
@@ -189,8 +189,8 @@ public final class AppComponent {
     // stateHolderProvider and cacheProvider are each passed twice, once directly and once inside
     // the xz2. Both must therefore be assigned above this line.
     this.requestDispatcher = new ss0(sharedPreferencesModule, cacheProvider, stateHolderProvider,
-        new xz2(stateHolderProvider, networkModule, stateFactory, stateProvider, eventFactory,
-            new md(networkModule), cacheProvider));
+        new xz2(stateHolderProvider, appModule, stateFactory, stateProvider, eventFactory,
+            new md(appModule), cacheProvider));
     this.controllerProvider = eh5.v(new gu3(this, repoProvider, 15));
     this.bookProvider = eh5.v(new ld(this, repoProvider, 2));
     this.tagProvider = eh5.v(new ld(this, repoProvider, 1));
@@ -246,12 +246,12 @@ public final class AppComponent {
         notifierProvider, syncProvider, downloadProvider,
         bookmarkProvider, chapterProvider, sessionStateProvider,
         speedProvider, scopeProvider, configProvider, 0));
-    this.controllerBinder = eh5.v(new gt4(this, configProvider, networkModule, 1));
+    this.controllerBinder = eh5.v(new gt4(this, configProvider, appModule, 1));
     this.coordinatorBinder = eh5.v(new fu(controllerBinder, modelCreator, stateAdapterCreator,
         speedCreator, stateCreator, eventCreator, positionCreator,
         resetCreator, playerProvider, volumeCreator,
         stateProvider, uiProvider, emptyProvider));
-    this.mediaProvider = eh5.v(new gt4(this, configProvider, networkModule, 0));
+    this.mediaProvider = eh5.v(new gt4(this, configProvider, appModule, 0));
     // sessionGraph is kept only in this local. It is reachable afterwards only through
     // sessionManagerProvider.
     Provider sessionGraph = eh5.v(new fl3(
@@ -268,7 +268,7 @@ public final class AppComponent {
         emptyProvider
     ));
     this.sessionManagerProvider = eh5.v(new zq(
-        networkModule,
+        appModule,
         mediaProvider,
         configProvider,
         controllerBinder,

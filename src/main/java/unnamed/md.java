@@ -2,11 +2,11 @@ package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
 public final class md extends Provider {
-  public md(AppComponent component, h72 module, int id) {
+  public md(AppComponent component, AppModule module, int id) {
     super(id, component, module);
   }
 
-  public md(h72 module) {
+  public md(AppModule module) {
     super(1, module);
   }
 
@@ -14,7 +14,7 @@ public final class md extends Provider {
   public Object get() {
     switch (id) {
       case 2: // the app's database
-        return new AppDatabase(((h72) deps[1]).app, "voice.db");
+        return new AppDatabase(((AppModule) deps[1]).app, "voice.db");
       default:
         return super.get();
     }
