@@ -100,34 +100,34 @@ public final class AppComponent {
     // The component passes itself into many providers while this constructor is still running.
     // Fields assigned later in the constructor are still null at that point.
     this.self = this;
-    this.dataProvider = eh5.v(new md(this, appModule, 2));
-    Provider repoSource = eh5.v(new y63(11, this));
-    // Unlike most providers here, repoProvider is not wrapped by eh5.v. It is built from
+    this.dataProvider = Singletons.of(new md(this, appModule, 2));
+    Provider repoSource = Singletons.of(new y63(11, this));
+    // Unlike most providers here, repoProvider is not wrapped by Singletons.of. It is built from
     // repoSource and appModule, and about twenty providers below take it as input.
     this.repoProvider = new gt4(repoSource, appModule);
-    this.apiProvider = eh5.v(new k20(this, repoProvider, dataProvider, 7));
-    this.cacheProvider = eh5.v(new gu3(this, repoProvider, 4));
-    this.sessionProvider = eh5.v(new v20(this, repoProvider, dataProvider, 3));
-    this.playerProvider = eh5.v(new gu3(this, repoProvider, 5));
-    this.queueProvider = eh5.v(new gu3(this, repoProvider, 8));
-    this.downloadProvider = eh5.v(new v20(this, repoProvider, dataProvider, 4));
-    this.libraryProvider = eh5.v(new gu3(this, repoProvider, 10));
-    this.booksProvider = eh5.v(new gu3(this, repoProvider, 11));
-    this.bookmarkProvider = eh5.v(new gu3(this, repoProvider, 12));
-    this.chapterProvider = eh5.v(new gu3(this, repoProvider, 13));
-    this.progressProvider = eh5.v(new gu3(this, repoProvider, 14));
-    this.settingsProvider = eh5.v(new gu3(this, repoProvider, 16));
-    this.sleepProvider = eh5.v(new v20(this, repoProvider, dataProvider, 5));
-    this.speedProvider = eh5.v(new gu3(this, repoProvider, 6));
-    this.sleepTimerProvider = eh5.v(new ld(this, speedProvider, 11));
+    this.apiProvider = Singletons.of(new k20(this, repoProvider, dataProvider, 7));
+    this.cacheProvider = Singletons.of(new gu3(this, repoProvider, 4));
+    this.sessionProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 3));
+    this.playerProvider = Singletons.of(new gu3(this, repoProvider, 5));
+    this.queueProvider = Singletons.of(new gu3(this, repoProvider, 8));
+    this.downloadProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 4));
+    this.libraryProvider = Singletons.of(new gu3(this, repoProvider, 10));
+    this.booksProvider = Singletons.of(new gu3(this, repoProvider, 11));
+    this.bookmarkProvider = Singletons.of(new gu3(this, repoProvider, 12));
+    this.chapterProvider = Singletons.of(new gu3(this, repoProvider, 13));
+    this.progressProvider = Singletons.of(new gu3(this, repoProvider, 14));
+    this.settingsProvider = Singletons.of(new gu3(this, repoProvider, 16));
+    this.sleepProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 5));
+    this.speedProvider = Singletons.of(new gu3(this, repoProvider, 6));
+    this.sleepTimerProvider = Singletons.of(new ld(this, speedProvider, 11));
     // This is the shared static d00.o, not a new instance. focusProvider and configBinding both
     // receive it.
     this.defaultConfig = d00.o;
-    this.audioProvider = eh5.v(new y63(12, this));
-    this.focusProvider = eh5.v(new ld(this, defaultConfig, 12));
-    this.clockProvider = eh5.v(y63.n);
-    this.clockFormatProvider = eh5.v(d00.k);
-    this.contextProvider = eh5.v(new y63(10, this));
+    this.audioProvider = Singletons.of(new y63(12, this));
+    this.focusProvider = Singletons.of(new ld(this, defaultConfig, 12));
+    this.clockProvider = Singletons.of(y63.n);
+    this.clockFormatProvider = Singletons.of(d00.k);
+    this.contextProvider = Singletons.of(new y63(10, this));
     this.sharedPreferencesModule = new md(this, appModule, 0);
     // The capacity of 27 equals the number of entries added below. Adding more entries still
     // works, because the list grows past its initial capacity.
@@ -178,12 +178,12 @@ public final class AppComponent {
     // setFactory is built only after both lists have passed their checks. It is the only place the
     // lists are used.
     k20 setFactory = new k20(individualProviders, collectionProviders, 6);
-    this.modelProvider = eh5.v(new k20(this, sharedPreferencesModule, setFactory, 5));
+    this.modelProvider = Singletons.of(new k20(this, sharedPreferencesModule, setFactory, 5));
     this.modelCreator = new ld(this, modelProvider, 23);
-    this.stateProvider = eh5.v(new nd(modelCreator, 1));
+    this.stateProvider = Singletons.of(new nd(modelCreator, 1));
     this.stateCreator = new ld(this, modelProvider, 25);
     this.stateFactory = new nd(stateCreator, 4);
-    this.stateHolderProvider = eh5.v(new k20(stateFactory, stateProvider, 0));
+    this.stateHolderProvider = Singletons.of(new k20(stateFactory, stateProvider, 0));
     this.eventCreator = new ld(this, modelProvider, 26);
     this.eventFactory = new nd(eventCreator, 3);
     // stateHolderProvider and cacheProvider are each passed twice, once directly and once inside
@@ -191,33 +191,34 @@ public final class AppComponent {
     this.requestDispatcher = new ss0(sharedPreferencesModule, cacheProvider, stateHolderProvider,
         new xz2(stateHolderProvider, appModule, stateFactory, stateProvider, eventFactory,
             new md(appModule), cacheProvider));
-    this.controllerProvider = eh5.v(new gu3(this, repoProvider, 15));
-    this.bookProvider = eh5.v(new ld(this, repoProvider, 2));
-    this.tagProvider = eh5.v(new ld(this, repoProvider, 1));
-    this.sortProvider = eh5.v(new ld(this, repoProvider, 3));
-    this.filterProvider = eh5.v(new ld(this, repoProvider, 4));
+    this.controllerProvider = Singletons.of(new gu3(this, repoProvider, 15));
+    this.bookProvider = Singletons.of(new ld(this, repoProvider, 2));
+    this.tagProvider = Singletons.of(new ld(this, repoProvider, 1));
+    this.sortProvider = Singletons.of(new ld(this, repoProvider, 3));
+    this.filterProvider = Singletons.of(new ld(this, repoProvider, 4));
     this.pathCreator = new ld(sharedPreferencesModule, 20);
     this.pathFactory = new gu3(sharedPreferencesModule, 1);
     // pathFactory, pathCreator and stateProvider must already exist here. repositoryCollection is
     // then passed on to coordinatorCore and coordinatorProvider.
     this.repositoryCollection = new zq(tagProvider, filterProvider, sortProvider, bookProvider,
         sharedPreferencesModule, pathFactory, pathCreator, stateProvider);
-    this.notifierProvider = eh5.v(new gu3(this, repoProvider, 7));
-    this.syncProvider = eh5.v(new gu3(this, repoProvider, 18));
-    this.timeSourceProvider = eh5.v(y63.o);
+    this.notifierProvider = Singletons.of(new gu3(this, repoProvider, 7));
+    this.syncProvider = Singletons.of(new gu3(this, repoProvider, 18));
+    this.timeSourceProvider = Singletons.of(y63.o);
     gu3 timerSource = new gu3(sharedPreferencesModule, 2);
-    this.timerProvider = eh5.v(new z11(timeSourceProvider, timerSource,
+    this.timerProvider = Singletons.of(new z11(timeSourceProvider, timerSource,
         syncProvider, requestDispatcher, notifierProvider, contextProvider));
     this.tickerCreator = new ld(this, contextProvider, 0);
-    this.formatProvider = eh5.v(d00.m);
-    this.playbackProvider = eh5.v(new t00(stateHolderProvider, requestDispatcher, cacheProvider, sleepTimerProvider, 1));
-    this.stopProvider = eh5.v(new gu3(sharedPreferencesModule, 19));
+    this.formatProvider = Singletons.of(d00.m);
+    this.playbackProvider = Singletons.of(new t00(stateHolderProvider, requestDispatcher, cacheProvider,
+        sleepTimerProvider, 1));
+    this.stopProvider = Singletons.of(new gu3(sharedPreferencesModule, 19));
     ld chapterBinding = new ld(sharedPreferencesModule, 17);
     nd chapterFactory = new nd(this, chapterBinding);
-    this.chapterSessionProvider = eh5.v(new zq(sharedPreferencesModule, playbackProvider,
+    this.chapterSessionProvider = Singletons.of(new zq(sharedPreferencesModule, playbackProvider,
         eventFactory, cacheProvider, sleepProvider,
         stopProvider, timeSourceProvider, chapterFactory));
-    this.scopeProvider = eh5.v(new gu3(this, repoProvider, 9));
+    this.scopeProvider = Singletons.of(new gu3(this, repoProvider, 9));
     this.sourceProvider = new v20(stateHolderProvider, sharedPreferencesModule, 2);
     y63 listenerSeed = new y63(13);
     k20 listenerFactory = new k20(sharedPreferencesModule, listenerSeed, 4);
@@ -231,30 +232,30 @@ public final class AppComponent {
     ld sourceBinding = new ld(sharedPreferencesModule, 18);
     k20 sourceFactory = new k20(sharedPreferencesModule, sourceBinding, 2);
     ss0 sourceDispatcher = new ss0(sharedPreferencesModule, sourceProvider, sourceFactory, scopeProvider);
-    this.coordinatorProvider = eh5.v(new z11(repositoryCollection, coordinatorCore, sourceDispatcher,
+    this.coordinatorProvider = Singletons.of(new z11(repositoryCollection, coordinatorCore, sourceDispatcher,
         stateHolderProvider, pathFactory, contextProvider));
     this.positionCreator = new ld(this, modelProvider, 28);
-    this.positionSettingsProvider = eh5.v(new k20(settingsProvider, positionCreator, 3));
+    this.positionSettingsProvider = Singletons.of(new k20(settingsProvider, positionCreator, 3));
     this.volumeCreator = new ld(this, modelProvider, 21);
     this.speedCreator = new ld(this, modelProvider, 22);
     this.stateAdapterCreator = new ld(this, modelProvider, 24);
     this.resetCreator = new ld(this, modelProvider, 27);
-    this.emptyProvider = eh5.v(y63.q);
-    this.sessionStateProvider = eh5.v(new gu3(this, repoProvider, 17));
-    this.configProvider = eh5.v(new y63(15, this));
-    this.uiProvider = eh5.v(new xj4(sessionProvider, apiProvider, sleepProvider,
+    this.emptyProvider = Singletons.of(y63.q);
+    this.sessionStateProvider = Singletons.of(new gu3(this, repoProvider, 17));
+    this.configProvider = Singletons.of(new y63(15, this));
+    this.uiProvider = Singletons.of(new xj4(sessionProvider, apiProvider, sleepProvider,
         notifierProvider, syncProvider, downloadProvider,
         bookmarkProvider, chapterProvider, sessionStateProvider,
         speedProvider, scopeProvider, configProvider, 0));
-    this.controllerBinder = eh5.v(new gt4(this, configProvider, appModule, 1));
-    this.coordinatorBinder = eh5.v(new fu(controllerBinder, modelCreator, stateAdapterCreator,
+    this.controllerBinder = Singletons.of(new gt4(this, configProvider, appModule, 1));
+    this.coordinatorBinder = Singletons.of(new fu(controllerBinder, modelCreator, stateAdapterCreator,
         speedCreator, stateCreator, eventCreator, positionCreator,
         resetCreator, playerProvider, volumeCreator,
         stateProvider, uiProvider, emptyProvider));
-    this.mediaProvider = eh5.v(new gt4(this, configProvider, appModule, 0));
+    this.mediaProvider = Singletons.of(new gt4(this, configProvider, appModule, 0));
     // sessionGraph is kept only in this local. It is reachable afterwards only through
     // sessionManagerProvider.
-    Provider sessionGraph = eh5.v(new fl3(
+    Provider sessionGraph = Singletons.of(new fl3(
         coordinatorProvider,
         stateProvider,
         modelCreator,
@@ -267,7 +268,7 @@ public final class AppComponent {
         volumeCreator,
         emptyProvider
     ));
-    this.sessionManagerProvider = eh5.v(new zq(
+    this.sessionManagerProvider = Singletons.of(new zq(
         appModule,
         mediaProvider,
         configProvider,
@@ -279,14 +280,14 @@ public final class AppComponent {
     ));
     // This takes sessionManagerProvider, so it has to follow the assignment above.
     // stateMachineProvider in turn wraps it.
-    Provider stateMachineSource = eh5.v(new xj4(stateProvider, stateAdapterCreator,
+    Provider stateMachineSource = Singletons.of(new xj4(stateProvider, stateAdapterCreator,
         speedCreator, stateCreator,
         eventCreator, positionCreator,
         resetCreator, controllerBinder,
         playerProvider, uiProvider,
         sessionManagerProvider, emptyProvider, 1));
-    this.stateMachineProvider = eh5.v(new ed0(stateMachineSource, coordinatorBinder, tickerCreator, 1));
-    this.staticProvider = eh5.v(new y63(16));
+    this.stateMachineProvider = Singletons.of(new ed0(stateMachineSource, coordinatorBinder, tickerCreator, 1));
+    this.staticProvider = Singletons.of(new y63(16));
     this.adapterVolumeProvider = new v20(stateAdapterCreator, volumeCreator, 1);
     this.speedBinding = new ld(speedCreator, 5);
     // These build three nested layers: configBinding is wrapped by configChain, which feeds
@@ -300,9 +301,9 @@ public final class AppComponent {
     this.positionBinding = new ld(positionCreator, 16);
     gu3 repoBinding = new gu3(this, repoProvider, 3);
     this.repoLazyProvider = new t61(repoBinding);
-    this.backupStoreProvider = eh5.v(new gu3(this, repoProvider, 20));
-    this.restorerProvider = eh5.v(new gu3(this, repoProvider, 21));
-    this.backupProvider = eh5.v(new gu3(this, repoProvider, 22));
-    this.statisticsProvider = eh5.v(new gu3(this, repoProvider, 23));
+    this.backupStoreProvider = Singletons.of(new gu3(this, repoProvider, 20));
+    this.restorerProvider = Singletons.of(new gu3(this, repoProvider, 21));
+    this.backupProvider = Singletons.of(new gu3(this, repoProvider, 22));
+    this.statisticsProvider = Singletons.of(new gu3(this, repoProvider, 23));
   }
 }

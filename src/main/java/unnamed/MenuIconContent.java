@@ -107,10 +107,10 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ru1 composer6 = (ru1) obj;
                 int intValue4 = ((Integer) obj2).intValue();
                 if (composer6.R(intValue4 & 1, (intValue4 & 3) != 2)) {
-                    // The icon is built the first time it is needed and stored in eh5.U0. Later
+                    // The icon is built the first time it is needed and stored in Singletons.checkIcon. Later
                     // calls reuse it, so a path edit only takes effect while that field is still
                     // null.
-                    i32 icon = eh5.U0;
+                    i32 icon = Singletons.checkIcon;
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int i2 = ci5.a;
@@ -129,7 +129,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         arrayList.add(nq3.c);
                         h32.a(builder, arrayList, fill);
                         icon = builder.b();
-                        eh5.U0 = icon;
+                        Singletons.checkIcon = icon;
                     }
                     // The description string is R.string.add, not a check-specific string.
                     g22.a(icon, pi1.Q(R.string.add, composer6), null, 0L, composer6, 0, 12);

@@ -46,7 +46,7 @@ public final class MenuItemContent implements st1 {
                 ru1 composer = (ru1) obj;
                 int intValue = ((Number) obj2).intValue();
                 if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    g22.a(eh5.o(), null, null, 0L, composer, 48, 12);
+                    g22.a(Singletons.boltIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
                 }

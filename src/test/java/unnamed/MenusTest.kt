@@ -35,8 +35,8 @@ class MenusTest {
             R.string.bookmark_add_named,
         )
         assertEquals(expected, shown)
-        assertEquals("Outlined.Check", eh5.U0.name)
-        assertEquals(8, (eh5.U0.paths.single()[0] as List<*>).size)
+        assertEquals("Outlined.Check", Singletons.checkIcon.name)
+        assertEquals(8, (Singletons.checkIcon.paths.single()[0] as List<*>).size)
         assertEquals(3, gj1.c.paths.size)
     }
 

@@ -1,17 +1,17 @@
 package unnamed;
 
-/** Provider helpers: {@link #v} memoizes a provider, so its object is built once. */
-public final class eh5 {
-  private eh5() {}
+/** {@link #of} memoizes a provider, so its object is built once; the class also holds two icons. */
+public final class Singletons {
+  private Singletons() {}
 
   /** Icon cache (Outlined.Check), built by MenuIconContent on first use. */
-  public static i32 U0;
+  public static i32 checkIcon;
 
-  public static i32 o() {
+  public static i32 boltIcon() {
     return i32.named("Filled.Bolt");
   }
 
-  public static Provider v(Provider delegate) {
+  public static Provider of(Provider delegate) {
     return new Provider(delegate.id, delegate) {
       private Object instance;
       private boolean built;
