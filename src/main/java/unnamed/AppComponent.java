@@ -25,13 +25,13 @@ public final class AppComponent {
   public final Provider sleepProvider;
   public final Provider speedProvider;
   public final Provider sleepTimerProvider;
-  public final d00 defaultConfig;
+  public final StaticBindings defaultConfig;
   public final Provider audioProvider;
   public final Provider focusProvider;
   public final Provider clockProvider;
   public final Provider clockFormatProvider;
   public final Provider contextProvider;
-  public final md sharedPreferencesModule;
+  public final ModuleBindings sharedPreferencesModule;
   public final Provider modelProvider;
   public final ld modelCreator;
   public final Provider stateProvider;
@@ -47,7 +47,7 @@ public final class AppComponent {
   public final Provider sortProvider;
   public final Provider filterProvider;
   public final ld pathCreator;
-  public final gu3 pathFactory;
+  public final AppBindings pathFactory;
   public final zq repositoryCollection;
   public final Provider notifierProvider;
   public final Provider syncProvider;
@@ -100,35 +100,35 @@ public final class AppComponent {
     // The component passes itself into many providers while this constructor is still running.
     // Fields assigned later in the constructor are still null at that point.
     this.self = this;
-    this.dataProvider = Singletons.of(new md(this, appModule, 2));
+    this.dataProvider = Singletons.of(new ModuleBindings(this, appModule, 2));
     Provider repoSource = Singletons.of(new y63(11, this));
     // Unlike most providers here, repoProvider is not wrapped by Singletons.of. It is built from
     // repoSource and appModule, and about twenty providers below take it as input.
     this.repoProvider = new gt4(repoSource, appModule);
     this.apiProvider = Singletons.of(new k20(this, repoProvider, dataProvider, 7));
-    this.cacheProvider = Singletons.of(new gu3(this, repoProvider, 4));
+    this.cacheProvider = Singletons.of(new AppBindings(this, repoProvider, 4));
     this.sessionProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 3));
-    this.playerProvider = Singletons.of(new gu3(this, repoProvider, 5));
-    this.queueProvider = Singletons.of(new gu3(this, repoProvider, 8));
+    this.playerProvider = Singletons.of(new AppBindings(this, repoProvider, 5));
+    this.queueProvider = Singletons.of(new AppBindings(this, repoProvider, 8));
     this.downloadProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 4));
-    this.libraryProvider = Singletons.of(new gu3(this, repoProvider, 10));
-    this.booksProvider = Singletons.of(new gu3(this, repoProvider, 11));
-    this.bookmarkProvider = Singletons.of(new gu3(this, repoProvider, 12));
-    this.chapterProvider = Singletons.of(new gu3(this, repoProvider, 13));
-    this.progressProvider = Singletons.of(new gu3(this, repoProvider, 14));
-    this.settingsProvider = Singletons.of(new gu3(this, repoProvider, 16));
+    this.libraryProvider = Singletons.of(new AppBindings(this, repoProvider, 10));
+    this.booksProvider = Singletons.of(new AppBindings(this, repoProvider, 11));
+    this.bookmarkProvider = Singletons.of(new AppBindings(this, repoProvider, 12));
+    this.chapterProvider = Singletons.of(new AppBindings(this, repoProvider, 13));
+    this.progressProvider = Singletons.of(new AppBindings(this, repoProvider, 14));
+    this.settingsProvider = Singletons.of(new AppBindings(this, repoProvider, 16));
     this.sleepProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 5));
-    this.speedProvider = Singletons.of(new gu3(this, repoProvider, 6));
+    this.speedProvider = Singletons.of(new AppBindings(this, repoProvider, 6));
     this.sleepTimerProvider = Singletons.of(new ld(this, speedProvider, 11));
-    // This is the shared static d00.o, not a new instance. focusProvider and configBinding both
+    // This is the shared static StaticBindings.o, not a new instance. focusProvider and configBinding both
     // receive it.
-    this.defaultConfig = d00.o;
+    this.defaultConfig = StaticBindings.o;
     this.audioProvider = Singletons.of(new y63(12, this));
     this.focusProvider = Singletons.of(new ld(this, defaultConfig, 12));
     this.clockProvider = Singletons.of(y63.n);
-    this.clockFormatProvider = Singletons.of(d00.k);
+    this.clockFormatProvider = Singletons.of(StaticBindings.k);
     this.contextProvider = Singletons.of(new y63(10, this));
-    this.sharedPreferencesModule = new md(this, appModule, 0);
+    this.sharedPreferencesModule = new ModuleBindings(this, appModule, 0);
     // The capacity of 27 equals the number of entries added below. Adding more entries still
     // works, because the list grows past its initial capacity.
     ArrayList individualProviders = new ArrayList<>(27);
@@ -136,32 +136,32 @@ public final class AppComponent {
     // fewer than two entries cannot hold duplicates.
     ArrayList collectionProviders = new ArrayList<>();
     individualProviders.add(y63.l);
-    individualProviders.add(d00.F);
-    individualProviders.add(d00.z);
-    individualProviders.add(d00.v);
-    individualProviders.add(d00.D);
-    individualProviders.add(d00.I);
-    individualProviders.add(d00.C);
-    individualProviders.add(d00.N);
-    individualProviders.add(d00.y);
-    individualProviders.add(d00.s);
-    individualProviders.add(d00.M);
-    individualProviders.add(d00.x);
-    individualProviders.add(d00.r);
-    individualProviders.add(d00.t);
-    individualProviders.add(d00.q);
+    individualProviders.add(StaticBindings.F);
+    individualProviders.add(StaticBindings.z);
+    individualProviders.add(StaticBindings.v);
+    individualProviders.add(StaticBindings.D);
+    individualProviders.add(StaticBindings.I);
+    individualProviders.add(StaticBindings.C);
+    individualProviders.add(StaticBindings.N);
+    individualProviders.add(StaticBindings.y);
+    individualProviders.add(StaticBindings.s);
+    individualProviders.add(StaticBindings.M);
+    individualProviders.add(StaticBindings.x);
+    individualProviders.add(StaticBindings.r);
+    individualProviders.add(StaticBindings.t);
+    individualProviders.add(StaticBindings.q);
     individualProviders.add(y63.k);
-    individualProviders.add(d00.E);
-    individualProviders.add(d00.J);
-    individualProviders.add(d00.A);
-    individualProviders.add(d00.G);
-    individualProviders.add(d00.u);
-    individualProviders.add(d00.w);
-    individualProviders.add(d00.L);
+    individualProviders.add(StaticBindings.E);
+    individualProviders.add(StaticBindings.J);
+    individualProviders.add(StaticBindings.A);
+    individualProviders.add(StaticBindings.G);
+    individualProviders.add(StaticBindings.u);
+    individualProviders.add(StaticBindings.w);
+    individualProviders.add(StaticBindings.L);
     individualProviders.add(y63.m);
-    individualProviders.add(d00.K);
-    individualProviders.add(d00.B);
-    individualProviders.add(d00.H);
+    individualProviders.add(StaticBindings.K);
+    individualProviders.add(StaticBindings.B);
+    individualProviders.add(StaticBindings.H);
     // Each provider may be registered only once.
     if (individualProviders.size() >= 2 && individualProviders.size() != ch0.L0(individualProviders).size()) {
       // A list with 0 or 1 entries skips the check. Otherwise its size is compared with the size
@@ -190,35 +190,35 @@ public final class AppComponent {
     // the xz2. Both must therefore be assigned above this line.
     this.requestDispatcher = new ss0(sharedPreferencesModule, cacheProvider, stateHolderProvider,
         new xz2(stateHolderProvider, appModule, stateFactory, stateProvider, eventFactory,
-            new md(appModule), cacheProvider));
-    this.controllerProvider = Singletons.of(new gu3(this, repoProvider, 15));
+            new ModuleBindings(appModule), cacheProvider));
+    this.controllerProvider = Singletons.of(new AppBindings(this, repoProvider, 15));
     this.bookProvider = Singletons.of(new ld(this, repoProvider, 2));
     this.tagProvider = Singletons.of(new ld(this, repoProvider, 1));
     this.sortProvider = Singletons.of(new ld(this, repoProvider, 3));
     this.filterProvider = Singletons.of(new ld(this, repoProvider, 4));
     this.pathCreator = new ld(sharedPreferencesModule, 20);
-    this.pathFactory = new gu3(sharedPreferencesModule, 1);
+    this.pathFactory = new AppBindings(sharedPreferencesModule, 1);
     // pathFactory, pathCreator and stateProvider must already exist here. repositoryCollection is
     // then passed on to coordinatorCore and coordinatorProvider.
     this.repositoryCollection = new zq(tagProvider, filterProvider, sortProvider, bookProvider,
         sharedPreferencesModule, pathFactory, pathCreator, stateProvider);
-    this.notifierProvider = Singletons.of(new gu3(this, repoProvider, 7));
-    this.syncProvider = Singletons.of(new gu3(this, repoProvider, 18));
+    this.notifierProvider = Singletons.of(new AppBindings(this, repoProvider, 7));
+    this.syncProvider = Singletons.of(new AppBindings(this, repoProvider, 18));
     this.timeSourceProvider = Singletons.of(y63.o);
-    gu3 timerSource = new gu3(sharedPreferencesModule, 2);
+    AppBindings timerSource = new AppBindings(sharedPreferencesModule, 2);
     this.timerProvider = Singletons.of(new z11(timeSourceProvider, timerSource,
         syncProvider, requestDispatcher, notifierProvider, contextProvider));
     this.tickerCreator = new ld(this, contextProvider, 0);
-    this.formatProvider = Singletons.of(d00.m);
+    this.formatProvider = Singletons.of(StaticBindings.m);
     this.playbackProvider = Singletons.of(new t00(stateHolderProvider, requestDispatcher, cacheProvider,
         sleepTimerProvider, 1));
-    this.stopProvider = Singletons.of(new gu3(sharedPreferencesModule, 19));
+    this.stopProvider = Singletons.of(new AppBindings(sharedPreferencesModule, 19));
     ld chapterBinding = new ld(sharedPreferencesModule, 17);
     nd chapterFactory = new nd(this, chapterBinding);
     this.chapterSessionProvider = Singletons.of(new zq(sharedPreferencesModule, playbackProvider,
         eventFactory, cacheProvider, sleepProvider,
         stopProvider, timeSourceProvider, chapterFactory));
-    this.scopeProvider = Singletons.of(new gu3(this, repoProvider, 9));
+    this.scopeProvider = Singletons.of(new AppBindings(this, repoProvider, 9));
     this.sourceProvider = new v20(stateHolderProvider, sharedPreferencesModule, 2);
     y63 listenerSeed = new y63(13);
     k20 listenerFactory = new k20(sharedPreferencesModule, listenerSeed, 4);
@@ -241,7 +241,7 @@ public final class AppComponent {
     this.stateAdapterCreator = new ld(this, modelProvider, 24);
     this.resetCreator = new ld(this, modelProvider, 27);
     this.emptyProvider = Singletons.of(y63.q);
-    this.sessionStateProvider = Singletons.of(new gu3(this, repoProvider, 17));
+    this.sessionStateProvider = Singletons.of(new AppBindings(this, repoProvider, 17));
     this.configProvider = Singletons.of(new y63(15, this));
     this.uiProvider = Singletons.of(new xj4(sessionProvider, apiProvider, sleepProvider,
         notifierProvider, syncProvider, downloadProvider,
@@ -299,11 +299,11 @@ public final class AppComponent {
     ld outerConfigBinding = new ld(this, nestedConfigProvider, 7);
     this.outerConfigProvider = new t61(outerConfigBinding);
     this.positionBinding = new ld(positionCreator, 16);
-    gu3 repoBinding = new gu3(this, repoProvider, 3);
+    AppBindings repoBinding = new AppBindings(this, repoProvider, 3);
     this.repoLazyProvider = new t61(repoBinding);
-    this.backupStoreProvider = Singletons.of(new gu3(this, repoProvider, 20));
-    this.restorerProvider = Singletons.of(new gu3(this, repoProvider, 21));
-    this.backupProvider = Singletons.of(new gu3(this, repoProvider, 22));
-    this.statisticsProvider = Singletons.of(new gu3(this, repoProvider, 23));
+    this.backupStoreProvider = Singletons.of(new AppBindings(this, repoProvider, 20));
+    this.restorerProvider = Singletons.of(new AppBindings(this, repoProvider, 21));
+    this.backupProvider = Singletons.of(new AppBindings(this, repoProvider, 22));
+    this.statisticsProvider = Singletons.of(new AppBindings(this, repoProvider, 23));
   }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** Merged factories of AppComponent's graph; the int picks the binding. */
 public final class ss0 extends Provider {
-  public ss0(md module, Provider a, Provider b, Provider c) {
+  public ss0(ModuleBindings module, Provider a, Provider b, Provider c) {
     super(0, module, a, b, c);
   }
 }

@@ -10,13 +10,16 @@ import androidx.media3.exoplayer.ExoPlayer;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.serialization.json.Json;
 
-/** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class gu3 extends Provider {
-  public gu3(AppComponent component, gt4 repo, int id) {
+/**
+ * Merged factories of AppComponent's graph for the app's objects (the player, library, settings, backups,
+ * statistics); the int picks the binding.
+ */
+public final class AppBindings extends Provider {
+  public AppBindings(AppComponent component, gt4 repo, int id) {
     super(id, component, repo);
   }
 
-  public gu3(md module, int id) {
+  public AppBindings(ModuleBindings module, int id) {
     super(id, module);
   }
 

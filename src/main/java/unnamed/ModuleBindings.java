@@ -1,12 +1,12 @@
 package unnamed;
 
-/** Merged factories of AppComponent's graph; the int picks the binding. */
-public final class md extends Provider {
-  public md(AppComponent component, AppModule module, int id) {
+/** Merged factories of AppComponent's graph over the AppModule; the int picks the binding (2: the database). */
+public final class ModuleBindings extends Provider {
+  public ModuleBindings(AppComponent component, AppModule module, int id) {
     super(id, component, module);
   }
 
-  public md(AppModule module) {
+  public ModuleBindings(AppModule module) {
     super(1, module);
   }
 
