@@ -16,7 +16,7 @@ public final class AppScreens {
    * backup and statistics), then the books in their groups (BookOverview).
    */
   public static void overview(List<BookSearchEntity> books, Object composer) {
-    fa4 navigator = fa4.of(composer);
+    Navigator navigator = Navigator.of(composer);
     UiNodes.open(composer, null);
     CommonViews.button((Thunk) () -> push(navigator, "folders"), null, true, null, null, null, null, null, new MenuIconContent(24),
         composer, 0, 4);
@@ -28,7 +28,7 @@ public final class AppScreens {
     BookOverview.grid(books, composer);
   }
 
-  private static UnitValue push(fa4 navigator, String name) {
+  private static UnitValue push(Navigator navigator, String name) {
     navigator.push(Routes.named(name));
     return UnitValue.INSTANCE;
   }

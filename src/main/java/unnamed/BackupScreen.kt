@@ -268,7 +268,7 @@ class BackupScreen(private val jobs: BackupJobs) {
 
     fun show(composer: ComposerApi) {
         val activity = composer.consume(ContextLocals.LOCAL_CONTEXT) as MainActivity
-        val navigator = fa4.of(composer)
+        val navigator = Navigator.of(composer)
         if (jobs.written.value != listed) runBlocking { refresh(null) }
         UiNodes.open(composer, null)
         c84.g({ navigator.pop() }, null, true, null, null, MenuIconContent(19), composer, 0, 4)

@@ -41,7 +41,7 @@ class BookOverview private constructor() {
                 val item = GridItem(book.id.value, book.title, book.author, book.cover)
                 groups.getValue(keys[group(book)])[book.id.value] = item
             }
-            val navigator = fa4.of(c)
+            val navigator = Navigator.of(c)
             @Suppress("UNCHECKED_CAST")
             val collapsed = state.collapsed.value as Set<String>
             ComposeUtils.ItemGrid(

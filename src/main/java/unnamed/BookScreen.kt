@@ -31,7 +31,7 @@ object BookScreen {
         ComposeUtils.collectValueAsState(playback.observed, c).value
         ticks.removeCallbacksAndMessages(this)
         if (presenter.isPlaying) ticks.postAtTime(playback::changed, this, SystemClock.uptimeMillis() + 1000)
-        val navigator = fa4.of(composer)
+        val navigator = Navigator.of(composer)
         fun open(screen: String) = Thunk { navigator.push(Routes.named("$screen/$bookId")) }
         UiNodes.open(composer, null)
         val book = presenter.content

@@ -30,7 +30,7 @@ public final class DispatchLambda implements ValueConsumer {
 		switch (caseId) {
 			case 0: {
 				SettingsItem capturedSetting = (SettingsItem) firstCapture;
-				fa4 capturedNav = (fa4) secondCapture;
+				Navigator capturedNav = (Navigator) secondCapture;
 				Bundle extras = (Bundle) eventArg;
 				extras.getClass();
 				capturedNav.getClass();

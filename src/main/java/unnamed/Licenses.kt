@@ -28,7 +28,7 @@ object AboutScreens {
     /** About: its title and the licences row; the licences: each library with its licence, whose click opens the licence. */
     @JvmStatic
     fun show(name: Any?, composer: ComposerApi) {
-        val navigator = fa4.of(composer)
+        val navigator = Navigator.of(composer)
         val context = composer.consume(ContextLocals.LOCAL_CONTEXT) as Context
         if (name == "about") {
             SettingsRows.text(R.string.pref_about, composer)

@@ -56,8 +56,9 @@ data class PreferenceState(
  * The settings screen's view model: the state read from the app's settings, each change written back to them (one seek
  * time for both directions); a row click opens that row's dialog, about opens its destination on the navigator.
  */
-class PlaybackPreferences(private val settings: PlaybackSettings, private val navigator: fa4, private val context: Context) :
-    ScreenModel() {
+class PlaybackPreferences(
+    private val settings: PlaybackSettings, private val navigator: Navigator, private val context: Context,
+) : ScreenModel() {
     private val current = MutableValueState(load(null), SharedToken.STRUCTURAL)
     val state: PreferenceState get() = current.value as PreferenceState
     /** The sleep timer's duration in minutes. */
@@ -211,7 +212,7 @@ object SettingsRows {
         var viewModel = composer.rememberedValue()
         if (viewModel == ComposerSentinels.EMPTY) {
             val settings = App.instance.appComponent.settingsProvider.get() as PlaybackSettings
-            viewModel = PlaybackPreferences(settings, fa4.of(composer), App.instance)
+            viewModel = PlaybackPreferences(settings, Navigator.of(composer), App.instance)
             composer.updateRememberedValue(viewModel)
         }
         PlaybackSettingsLambda((viewModel as PlaybackPreferences).state, viewModel, 0).i(composer, 0)

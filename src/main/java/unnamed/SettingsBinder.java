@@ -5,9 +5,9 @@ import android.os.Bundle;
 /** Opens a settings destination with its arguments: the destination's route goes on the navigator's back stack. */
 public final class SettingsBinder {
   private final Bundle arguments;
-  private final fa4 navigator;
+  private final Navigator navigator;
 
-  public SettingsBinder(Bundle arguments, fa4 navigator) {
+  public SettingsBinder(Bundle arguments, Navigator navigator) {
     this.arguments = arguments;
     this.navigator = navigator;
   }

@@ -15,7 +15,7 @@ import unnamed.Routes
 import unnamed.SaveableHolder
 import unnamed.SharedTransitions
 import unnamed.UiScope
-import unnamed.fa4
+import unnamed.Navigator
 import voice.app.di.App
 
 /**
@@ -25,7 +25,7 @@ import voice.app.di.App
  * routes by their names. Back dismisses an open dialog, else pops the stack, and leaves the app at the overview.
  */
 class MainActivity : Activity() {
-    val navigator = fa4()
+    val navigator = Navigator()
     private val decorators = listOf(
         ContentLambda(19, SaveableHolder()),
         ContentLambda(20, ContentCache()),
@@ -43,7 +43,8 @@ class MainActivity : Activity() {
         val names = savedInstanceState?.getStringArrayList(ROUTE) ?: listOfNotNull(intent.getStringExtra(ROUTE))
         for (name in names) Routes.named(name, intent.extras)?.let(navigator::push)
         ComposeHost.setContent(this) { composer, _ ->
-            LocalProviders.provide(fa4.LOCAL.provides(navigator), { c: Any?, _: Any? -> entry(navigator.routes()).render(0, c) }, composer, 0)
+            LocalProviders.provide(Navigator.LOCAL.provides(navigator),
+                { c: Any?, _: Any? -> entry(navigator.routes()).render(0, c) }, composer, 0)
         }
     }
 

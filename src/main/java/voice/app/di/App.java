@@ -17,7 +17,7 @@ public class App extends Application {
   public static App instance;
   public AppComponent appComponent;
   /** The launcher's navigator, for view models that close their screen. */
-  public unnamed.fa4 navigator;
+  public unnamed.Navigator navigator;
 
   @Override
   public void onCreate() {

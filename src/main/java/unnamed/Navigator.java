@@ -8,13 +8,13 @@ import java.util.List;
  * The app's navigator: the launcher's back stack of routes, the top one shown. Screens push and pop routes on it and
  * reach it through {@link #LOCAL}.
  */
-public class fa4 {
+public class Navigator {
   public static final ProvidableLocal LOCAL = new ProvidableLocal(null);
   public final MutableValueState backStack = new MutableValueState(Collections.emptyList(), null);
 
   /** The navigator of the composition that composer composes. */
-  public static fa4 of(Object composer) {
-    return (fa4) ((ComposerApi) composer).consume(LOCAL);
+  public static Navigator of(Object composer) {
+    return (Navigator) ((ComposerApi) composer).consume(LOCAL);
   }
 
   @SuppressWarnings("unchecked")
