@@ -69,11 +69,11 @@ public final class DispatchLambda implements ValueConsumer {
 				UrlOpener urlOpener = (UrlOpener) secondCapture;
 				LicenseItem licenseItem = (LicenseItem) eventArg;
 				licenseItem.getClass();
-				tk2 license = (tk2) ListUtils.firstOrNull(licenseItem.items);
+				LibraryLicense license = (LibraryLicense) ListUtils.firstOrNull(licenseItem.items);
 				String content;
 				String html = null;
 				// With no first item, or no text on it, html stays null and the URL fallback runs.
-				if (license == null || (content = license.e) == null) {
+				if (license == null || (content = license.content) == null) {
 					html = null;
 				} else {
 					html = Strings.replace(content, "\n", "<br />");
@@ -84,12 +84,12 @@ public final class DispatchLambda implements ValueConsumer {
 				if (html == null || StringUtils.isBlank(html)) {
 					String url = null;
 					if (license != null) {
-						url = license.b;
+						url = license.url;
 					}
 					if (url == null || StringUtils.isBlank(url) || license == null) {
 						return coroutineSuspendedMarker;
 					}
-					String targetUrl = license.b;
+					String targetUrl = license.url;
 					if (targetUrl != null) {
 						try {
 							urlOpener.open(targetUrl);

@@ -21,7 +21,7 @@ object AboutScreens {
         val text = context.resources.openRawResource(R.raw.licenses).bufferedReader().use { it.readText() }
         return Json.decodeFromString(MapSerializer(String.serializer(), rk2.a), text).map { (name, value) ->
             val license = value as License
-            LicenseItem(name, listOf(tk2(license.name, license.url, license.licenseContent)))
+            LicenseItem(name, listOf(LibraryLicense(license.name, license.url, license.licenseContent)))
         }
     }
 

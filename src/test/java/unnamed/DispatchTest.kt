@@ -23,11 +23,13 @@ class DispatchTest {
     fun licenseTextOpensTheDialogElseItsUrlOpens() {
         val dialog = state(null)
         val opened = ArrayList<String>()
-        val withText = LicenseItem("a", listOf(tk2("MIT", "https://m", "line1\nline2")))
+        val withText = LicenseItem("a", listOf(LibraryLicense("MIT", "https://m", "line1\nline2")))
         DispatchLambda(dialog, UrlOpener { opened.add(it) }, 2).dispatch(withText)
         assertSame(withText, dialog.value)
-        DispatchLambda(dialog, UrlOpener { opened.add(it) }, 2).dispatch(LicenseItem("b", listOf(tk2("X", "https://x", " "))))
-        DispatchLambda(dialog, UrlOpener { error("no browser") }, 2).dispatch(LicenseItem("c", listOf(tk2("Y", "https://y", null))))
+        DispatchLambda(dialog, UrlOpener { opened.add(it) }, 2)
+            .dispatch(LicenseItem("b", listOf(LibraryLicense("X", "https://x", " "))))
+        DispatchLambda(dialog, UrlOpener { error("no browser") }, 2)
+            .dispatch(LicenseItem("c", listOf(LibraryLicense("Y", "https://y", null))))
         assertEquals(listOf("https://x"), opened)
     }
 
