@@ -7,7 +7,7 @@ package unnamed;
 @ki4
 public final class License {
 
-    public static final sk2 Companion = new sk2();
+    public static final LicenseCompanion Companion = new LicenseCompanion();
     public final String hash;
     public final String name;
     public final String licenseContent;
@@ -18,10 +18,10 @@ public final class License {
     // Deserialization constructor: i flags which fields were present.
     public License(int i, String name, String url, String year, String spdxId, String licenseContent, String hash) {
         // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise mm1.e0 is called
-        // with the flags, the mask and rk2.a.e(), and if it returns, throw null raises
-        // NullPointerException.
+        // with the flags, the mask and LicenseSerializer.INSTANCE.e(), and if it returns, throw null
+        // raises NullPointerException.
         if (35 != (i & 35)) {
-            mm1.e0(i, 35, rk2.a.e());
+            mm1.e0(i, 35, LicenseSerializer.INSTANCE.e());
             throw null;
         }
         this.name = name;

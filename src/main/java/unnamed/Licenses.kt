@@ -19,10 +19,11 @@ object AboutScreens {
     /** The libraries the app is built on, each with its licence: res/raw/licenses.json maps a library's name to its License. */
     private fun libraries(context: Context): List<LicenseItem> {
         val text = context.resources.openRawResource(R.raw.licenses).bufferedReader().use { it.readText() }
-        return Json.decodeFromString(MapSerializer(String.serializer(), rk2.a), text).map { (name, value) ->
-            val license = value as License
-            LicenseItem(name, listOf(LibraryLicense(license.name, license.url, license.licenseContent)))
-        }
+        return Json.decodeFromString(MapSerializer(String.serializer(), LicenseSerializer.INSTANCE), text)
+            .map { (name, value) ->
+                val license = value as License
+                LicenseItem(name, listOf(LibraryLicense(license.name, license.url, license.licenseContent)))
+            }
     }
 
     /** About: its title and the licences row; the licences: each library with its licence, whose click opens the licence. */

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** The licence entity's serializable Companion (License.Companion). */
-public final class sk2 {}
+public final class LicenseCompanion {}

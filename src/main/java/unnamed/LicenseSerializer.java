@@ -1,9 +1,9 @@
 package unnamed;
 
-/** The licence entity's generated kotlinx.serialization serializer (rk2.a = License.serializer()). */
-public final class rk2 implements yu1 {
-  public static final rk2 a = new rk2();
-  private static final wv3 descriptor = new wv3("License", a, 6);
+/** The licence entity's generated kotlinx.serialization serializer (INSTANCE = License.serializer()). */
+public final class LicenseSerializer implements yu1 {
+  public static final LicenseSerializer INSTANCE = new LicenseSerializer();
+  private static final wv3 descriptor = new wv3("License", INSTANCE, 6);
 
   static {
     descriptor.l("name", false);
