@@ -44,11 +44,11 @@ public class UiLayoutTest {
 
   @Test
   public void insetsHaveOnlyTop() {
-    tk1 insets = new tk1(7);
+    TopInsets insets = new TopInsets(7);
     DensityInfo density = new DensityInfo(2f, 1f);
     assertEquals(7, insets.b(density));
     assertEquals(0, insets.a(density) + insets.c(density, od2.Rtl) + insets.d(density, LayoutDirection.Ltr));
-    assertEquals(new tk1(7), insets);
+    assertEquals(new TopInsets(7), insets);
     assertEquals("Insets(left=0, top=7, right=0, bottom=0)", insets.toString());
   }
 

@@ -4,8 +4,8 @@ package unnamed;
  * An insets value where only top can be non-zero. Left, right and bottom report 0 whatever the
  * density or layout direction.
  */
-public final class tk1 implements ao5 {
-    public final int a;
+public final class TopInsets implements ao5 {
+    public final int top;
 
     @Override
     public final int a(k21 density) {
@@ -15,7 +15,7 @@ public final class tk1 implements ao5 {
     @Override
     public final int b(k21 density) {
         // Returns top exactly as stored; density is not applied.
-        return this.a;
+        return this.top;
     }
 
     @Override
@@ -30,22 +30,22 @@ public final class tk1 implements ao5 {
 
     @Override
     public final boolean equals(Object other) {
-        return (other instanceof tk1) && this.a == ((tk1)other).a;
+        return (other instanceof TopInsets) && this.top == ((TopInsets)other).top;
     }
 
-    public tk1(int top) {
-        this.a = top;
+    public TopInsets(int top) {
+        this.top = top;
     }
 
     @Override
     public final int hashCode() {
-        // Only a takes part in equals, so hashing a alone keeps the two consistent. For example,
-        // a=2 gives 1922. Large values wrap on overflow, but equal values still hash the same.
-        return this.a * 31 * 31;
+        // Only top takes part in equals, so hashing top alone keeps the two consistent. For example,
+        // top=2 gives 1922. Large values wrap on overflow, but equal values still hash the same.
+        return this.top * 31 * 31;
     }
 
     @Override
     public final String toString() {
-        return f23.k(new StringBuilder("Insets(left=0, top="), this.a, ", right=0, bottom=0)");
+        return f23.k(new StringBuilder("Insets(left=0, top="), this.top, ", right=0, bottom=0)");
     }
 }
