@@ -100,7 +100,7 @@ public class FoundationsTest {
 
   @Test
   public void optionsFindByteStringsByContent() {
-    tk3 options = new tk3(new t80[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
+    Options options = new Options(new t80[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
     assertEquals(3, options.size());
     assertTrue(options.contains(bytes("PUT")));
     assertEquals(0, options.indexOf(bytes("GET")));

@@ -3,23 +3,23 @@ package unnamed;
 import java.util.RandomAccess;
 
 /**
- * A random-access list over the items array. Size and get come straight from j, so get throws
- * ArrayIndexOutOfBoundsException outside 0 to length-1.
+ * okio's Options: a random-access list over the byteStrings array. Size and get come straight from byteStrings, so
+ * get throws ArrayIndexOutOfBoundsException outside 0 to length-1.
  */
-public final class tk3 extends f1 implements RandomAccess {
+public final class Options extends f1 implements RandomAccess {
 
-    public final t80[] j;
-    public final int[] k;
+    public final t80[] byteStrings;
+    public final int[] trie;
 
-    public tk3(t80[] items, int[] offsets) {
+    public Options(t80[] byteStrings, int[] trie) {
         super(0);
-        this.j = items;
-        this.k = offsets;
+        this.byteStrings = byteStrings;
+        this.trie = trie;
     }
 
     @Override
     public final int a() {
-        return this.j.length;
+        return this.byteStrings.length;
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class tk3 extends f1 implements RandomAccess {
 
     @Override
     public final Object get(int i) {
-        return this.j[i];
+        return this.byteStrings[i];
     }
 
     @Override
