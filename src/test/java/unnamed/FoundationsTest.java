@@ -122,7 +122,7 @@ public class FoundationsTest {
   public void creationExtrasCopyTheOthersEntries() {
     at0 first = new at0() {};
     first.a.put("key", "value");
-    sa3 copy = new sa3(first);
+    MutableCreationExtras copy = new MutableCreationExtras(first);
     copy.a.put("other", 2);
     assertEquals("value", copy.a.get("key"));
     assertFalse(first.a.containsKey("other"));
