@@ -42,13 +42,13 @@ object BookScreens {
             dao.put(BookmarkEntity(book.id, chapter, time, text, Instant.now(), null, BookmarkId(UUID.randomUUID())))
         }
         dialog(c, 1, naming.value == true, { naming.value = false }, MenuIconContent(27), { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
-            ReactiveTask(ComposeFunction2 { _, text -> add(text as String) }, k30(), Thunk { naming.value = false; title.value = o55("") }, title, 0),
+            ReactiveTask(ComposeFunction2 { _, text -> add(text as String) }, SubmitTarget(), Thunk { naming.value = false; title.value = o55("") }, title, 0),
             MenuIconContent(9), MenuIconContent(28))
         val edited = editing.value as BookmarkEntity?
         val rename = ComposeFunction2 { _, text -> runBlocking { dao.put(edited!!.copy(title = text as String)) } }
         dialog(c, 3, edited != null, { editing.value = null }, MenuIconContent(8),
             { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
-            ReactiveTask(rename, k30(), Thunk { editing.value = null; title.value = o55("") }, title, 0),
+            ReactiveTask(rename, SubmitTarget(), Thunk { editing.value = null; title.value = o55("") }, title, 0),
             AppSingletons.textBlock(-1, R.string.confirm), MenuIconContent(28))
         UiNodes.open(c, null)
         button(MenuItemContent(0), c) { add(null) }
@@ -173,7 +173,7 @@ object BookScreens {
         )
         dialog(c, 1, renaming.value != null, { renaming.value = null }, MenuItemContent(10), { t: Any?, _: Any? -> textField(R.string.chapter_name_label, name, t) },
             ReactiveTask(ComposeFunction2 { _, text -> rename(renaming.value as Pair<String, Long>, text as String) },
-                k30(),
+                SubmitTarget(),
                 Thunk { renaming.value = null }, name, 0), AppSingletons.textBlock(-1, R.string.confirm), MenuItemContent(12))
         dialog(c, 3, resetting.value == true, { resetting.value = false }, MenuItemContent(6), MenuItemContent(7), Thunk {
             change("DELETE FROM file_mark WHERE bookUri = ?", bookId)

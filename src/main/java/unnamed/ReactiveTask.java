@@ -42,7 +42,7 @@ public final class ReactiveTask implements ct1 {
       switch (this.opcode) {
          case 0 -> {
             st1 onSubmit = (st1)first;
-            k30 target = (k30)second;
+            SubmitTarget target = (SubmitTarget)second;
             ct1 onDone = (ct1)third;
             tw4 textState = (wb3)fourth;
             // Empty text is neither submitted nor followed by onDone.

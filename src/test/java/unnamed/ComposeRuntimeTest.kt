@@ -182,7 +182,7 @@ class ComposeRuntimeTest {
         var done = 0
         val onSubmit = ComposeFunction2 { target, text -> submitted.addAll(listOf(target, text)); UnitValue.INSTANCE }
         val onDone = Thunk { done++; UnitValue.INSTANCE }
-        val target = k30()
+        val target = SubmitTarget()
         val text = createMutableState(o55(""))
         ReactiveTask(onSubmit, target, onDone, text, 0).a()
         text.value = o55("Chapter 1")

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** What a text dialog submits its text for. */
-public class k30 {}
+public class SubmitTarget {}
