@@ -138,14 +138,14 @@ public final class ReactiveTask implements ct1 {
             return unit;
          }
          default -> {
-            ke3 holder = (ke3)first;
-            pb4 selected = (pb4)second;
+            SelectionState holder = (SelectionState)first;
+            SelectedItem selected = (SelectedItem)second;
             List items = (List)third;
             List otherItems = (List)fourth;
-            // Values are set in the order c, b, d.
-            holder.c.setValue(selected);
-            holder.b.setValue(items);
-            holder.d.setValue(otherItems);
+            // Values are set in the order selected, items, otherItems.
+            holder.selected.setValue(selected);
+            holder.items.setValue(items);
+            holder.otherItems.setValue(otherItems);
             return unit;
          }
       }

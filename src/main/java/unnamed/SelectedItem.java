@@ -1,4 +1,4 @@
 package unnamed;
 
 /** A selected item of a screen's state. */
-public class pb4 {}
+public class SelectedItem {}
