@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-/** The app's merged composables whose bodies are not in the first commit: they show nothing. */
+/** The app's merged composables that have no body: they show nothing. */
 public final class AppComposables {
     private AppComposables() {}
 

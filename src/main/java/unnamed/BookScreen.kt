@@ -68,7 +68,7 @@ object BookScreen {
     private fun word(label: Int, onClick: Thunk, composer: Any?) =
         AppScreens.button(ResourceStrings.stringResource(label, composer), onClick, composer)
 
-    /** A button showing the first commit's label or icon. */
+    /** A button showing a label or icon. */
     private fun button(content: Any, onClick: Thunk, composer: Any?) =
         CommonViews.button(onClick, null, true, null, null, null, null, null, content, composer, 0, 4)
 }

@@ -19,7 +19,7 @@ import voice.app.di.App
 
 /**
  * A book's screens that the book screen opens: its bookmarks, its characters, its chapter names and its cover, drawn
- * from the first commit's labels and icons (MenuIconContent, MenuItemContent) over the book's rows.
+ * from the app's labels and icons (MenuIconContent, MenuItemContent) over the book's rows.
  */
 object BookScreens {
     private val database get() = App.instance.appComponent.dataProvider.get() as AppDatabase

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The settings' library (0) and help-and-feedback (1) sections; their rows are not in the first commit. */
+/** The settings' library (0) and help-and-feedback (1) sections; they show no rows. */
 public final class LibrarySection implements ComposeFunction2 {
   public final PlaybackPreferences viewModel;
   public final int id;

@@ -10,7 +10,7 @@ public abstract class Provider {
     this.deps = deps;
   }
 
-  /** The bound object. A binding whose object no job needs yet has no body. */
+  /** The bound object. A binding whose object no job needs has no body. */
   public Object get() {
     throw new UnsupportedOperationException(getClass().getSimpleName() + " binding " + id + " has no body yet");
   }

@@ -8,7 +8,7 @@ fun interface ResetStep {
     suspend fun execute()
 }
 
-/** The call form of the decompiled continuations: runs execute with an explicit continuation. */
+/** The call form of the continuation classes: runs execute with an explicit continuation. */
 fun ResetStep.execute(continuation: Continuation<Any?>): Any? {
     val block: suspend ResetStep.() -> Unit = { execute() }
     return block.startCoroutineUninterceptedOrReturn(this, continuation)

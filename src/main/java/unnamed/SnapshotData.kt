@@ -65,5 +65,5 @@ data class SnapshotPosition(
     val bookId: String, val bookmarkId: String?, val chapterId: String, val page: Long, val eventText: String, val createdAt: Long,
 )
 
-/** A chapter (table chapters2), as the first commit's ChapterDto (ChapterDtoSerializer) holds it. */
+/** A chapter (table chapters2), as ChapterDto (ChapterDtoSerializer) holds it. */
 typealias SnapshotChapter = ChapterDto
