@@ -12,18 +12,18 @@ import java.util.Collections;
 public final class MenuIconContent implements ComposeFunction2 {
     public final int kind;
 
-    public MenuIconContent(int i) {
-        this.kind = i;
+    public MenuIconContent(int kind) {
+        this.kind = kind;
     }
 
     // Each kind is a separate lambda body sharing this class.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int i = this.kind;
+        int kind = this.kind;
         dg5 unit = dg5.a;
         // The casts at the start of each case fix the argument types that the caller must pass for
         // that kind. A wrong type throws ClassCastException before anything is emitted.
-        switch (i) {
+        switch (kind) {
             case 0:
                 // The Integer argument is not used for anything else. The getClass call only makes
                 // the method throw NullPointerException when that argument is null.
@@ -65,21 +65,21 @@ public final class MenuIconContent implements ComposeFunction2 {
                 // Kind 5 ignores its Integer. The key is keyed.a as it stands.
                 return keyed.a;
             case 6:
-                String str = (String) obj;
+                String joined = (String) obj;
                 pr0 element = (pr0) obj2;
-                str.getClass();
+                joined.getClass();
                 element.getClass();
                 // This is a fold step that adds elements to a comma-separated string. It starts
                 // from "", then gives "A", then "A, B". An element whose text is empty still adds
                 // a ", " after the first element.
-                return str.length() == 0 ? element.toString() : str + ", " + element;
+                return joined.length() == 0 ? element.toString() : joined + ", " + element;
             case 7:
                 ru1 composer3 = (ru1) obj;
-                int intValue = ((Integer) obj2).intValue();
+                int changed = ((Integer) obj2).intValue();
                 // R is given bit 0 of the flags and whether the low two bits differ from 2. For
                 // example, flags 2 pass false and flags 3 pass true. When R returns false, only U
                 // is called and nothing is emitted.
-                if (composer3.R(intValue & 1, (intValue & 3) != 2)) {
+                if (composer3.R(changed & 1, (changed & 3) != 2)) {
                     b65.c(pi1.Q(R.string.bookmark, composer3), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer3, 0, 0, 262142);
                 } else {
                     composer3.U();
@@ -87,8 +87,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 8:
                 ru1 composer4 = (ru1) obj;
-                int intValue2 = ((Integer) obj2).intValue();
-                if (composer4.R(intValue2 & 1, (intValue2 & 3) != 2)) {
+                int changed2 = ((Integer) obj2).intValue();
+                if (composer4.R(changed2 & 1, (changed2 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.bookmark_edit_hint, composer4), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer4, 0, 0, 262142);
                 } else {
                     composer4.U();
@@ -96,8 +96,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 9:
                 ru1 composer5 = (ru1) obj;
-                int intValue3 = ((Integer) obj2).intValue();
-                if (composer5.R(intValue3 & 1, (intValue3 & 3) != 2)) {
+                int changed3 = ((Integer) obj2).intValue();
+                if (composer5.R(changed3 & 1, (changed3 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.add, composer5), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer5, 0, 0, 262142);
                 } else {
                     composer5.U();
@@ -105,29 +105,29 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 10:
                 ru1 composer6 = (ru1) obj;
-                int intValue4 = ((Integer) obj2).intValue();
-                if (composer6.R(intValue4 & 1, (intValue4 & 3) != 2)) {
+                int changed4 = ((Integer) obj2).intValue();
+                if (composer6.R(changed4 & 1, (changed4 & 3) != 2)) {
                     // The icon is built the first time it is needed and stored in Singletons.checkIcon. Later
                     // calls reuse it, so a path edit only takes effect while that field is still
                     // null.
                     i32 icon = Singletons.checkIcon;
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i2 = ci5.a;
-                        long j = hh0.b;
-                        vu4 fill = new vu4(j);
-                        ArrayList arrayList = new ArrayList(32);
-                        arrayList.add(new rq3(9.0f, 16.17f));
-                        arrayList.add(new qq3(4.83f, 12.0f));
-                        arrayList.add(new yq3(-1.42f, 1.41f));
-                        arrayList.add(new qq3(9.0f, 19.0f));
-                        arrayList.add(new qq3(21.0f, 7.0f));
-                        arrayList.add(new yq3(-1.41f, -1.41f));
-                        arrayList.add(new qq3(9.0f, 16.17f));
+                        int fillType = ci5.a;
+                        long black = hh0.b;
+                        vu4 fill = new vu4(black);
+                        ArrayList nodes = new ArrayList(32);
+                        nodes.add(new rq3(9.0f, 16.17f));
+                        nodes.add(new qq3(4.83f, 12.0f));
+                        nodes.add(new yq3(-1.42f, 1.41f));
+                        nodes.add(new qq3(9.0f, 19.0f));
+                        nodes.add(new qq3(21.0f, 7.0f));
+                        nodes.add(new yq3(-1.41f, -1.41f));
+                        nodes.add(new qq3(9.0f, 16.17f));
                         // The closing element must stay last so that the outline ends back at its
                         // start point.
-                        arrayList.add(nq3.c);
-                        h32.a(builder, arrayList, fill);
+                        nodes.add(nq3.c);
+                        h32.a(builder, nodes, fill);
                         icon = builder.b();
                         Singletons.checkIcon = icon;
                     }
@@ -139,8 +139,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 11:
                 ru1 composer7 = (ru1) obj;
-                int intValue5 = ((Integer) obj2).intValue();
-                if (composer7.R(intValue5 & 1, (intValue5 & 3) != 2)) {
+                int changed5 = ((Integer) obj2).intValue();
+                if (composer7.R(changed5 & 1, (changed5 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.pref_app_version, composer7), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer7, 0, 0, 262142);
                 } else {
                     composer7.U();
@@ -148,8 +148,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 12:
                 ru1 composer8 = (ru1) obj;
-                int intValue6 = ((Integer) obj2).intValue();
-                if (composer8.R(intValue6 & 1, (intValue6 & 3) != 2)) {
+                int changed6 = ((Integer) obj2).intValue();
+                if (composer8.R(changed6 & 1, (changed6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
                     // resources. Its color is built with an alpha of 0.7 from the local color.
                     b65.c("Based on Voice by Jane Doe", null, hh0.b(0.7f, ((hh0) composer8.j(hp0.a)).a), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((pe5) composer8.j(re5.a)).l, composer8, 6, 0, 131066);
@@ -159,15 +159,15 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 13:
                 ru1 composer9 = (ru1) obj;
-                int intValue7 = ((Integer) obj2).intValue();
-                if (composer9.R(intValue7 & 1, (intValue7 & 3) != 2)) {
+                int changed7 = ((Integer) obj2).intValue();
+                if (composer9.R(changed7 & 1, (changed7 & 3) != 2)) {
                     // This is the same build-once cache as in kind 10, stored in co1.b.
                     i32 icon2 = co1.b;
                     if (icon2 == null) {
                         h32 builder2 = new h32("Outlined.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i3 = ci5.a;
-                        long j2 = hh0.b;
-                        vu4 fill2 = new vu4(j2);
+                        int fillType2 = ci5.a;
+                        long black2 = hh0.b;
+                        vu4 fill2 = new vu4(black2);
                         by1 path = new by1(1);
                         path.k(20.0f, 10.0f);
                         path.p(8.0f);
@@ -218,8 +218,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 14:
                 ru1 composer10 = (ru1) obj;
-                int intValue8 = ((Integer) obj2).intValue();
-                if (composer10.R(intValue8 & 1, (intValue8 & 3) != 2)) {
+                int changed8 = ((Integer) obj2).intValue();
+                if (composer10.R(changed8 & 1, (changed8 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.pref_auto_rewind_title, composer10), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer10, 0, 0, 262142);
                 } else {
                     composer10.U();
@@ -227,16 +227,16 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 15:
                 ru1 composer11 = (ru1) obj;
-                int intValue9 = ((Integer) obj2).intValue();
-                if (composer11.R(intValue9 & 1, (intValue9 & 3) != 2)) {
+                int changed9 = ((Integer) obj2).intValue();
+                if (composer11.R(changed9 & 1, (changed9 & 3) != 2)) {
                     // This is the same build-once cache, stored in pi1.a. pi1 also supplies the
                     // string lookup Q used throughout this class.
                     i32 icon3 = pi1.a;
                     if (icon3 == null) {
                         h32 builder3 = new h32("Outlined.FastRewind", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i4 = ci5.a;
-                        long j3 = hh0.b;
-                        vu4 fill3 = new vu4(j3);
+                        int fillType3 = ci5.a;
+                        long black3 = hh0.b;
+                        vu4 fill3 = new vu4(black3);
                         by1 path2 = new by1(1);
                         path2.k(18.0f, 9.86f);
                         path2.q(4.28f);
@@ -267,8 +267,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 16:
                 ru1 composer12 = (ru1) obj;
-                int intValue10 = ((Integer) obj2).intValue();
-                if (composer12.R(intValue10 & 1, (intValue10 & 3) != 2)) {
+                int changed10 = ((Integer) obj2).intValue();
+                if (composer12.R(changed10 & 1, (changed10 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.auto_sleep_timer_duration_dialog_title, composer12), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer12, 0, 0, 262142);
                 } else {
                     composer12.U();
@@ -276,8 +276,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 17:
                 ru1 composer13 = (ru1) obj;
-                int intValue11 = ((Integer) obj2).intValue();
-                if (composer13.R(intValue11 & 1, (intValue11 & 3) != 2)) {
+                int changed11 = ((Integer) obj2).intValue();
+                if (composer13.R(changed11 & 1, (changed11 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.backup_delete_save, composer13), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer13, 0, 0, 262142);
                 } else {
                     composer13.U();
@@ -285,8 +285,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 18:
                 ru1 composer14 = (ru1) obj;
-                int intValue12 = ((Integer) obj2).intValue();
-                if (composer14.R(intValue12 & 1, (intValue12 & 3) != 2)) {
+                int changed12 = ((Integer) obj2).intValue();
+                if (composer14.R(changed12 & 1, (changed12 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.backup_title, composer14), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer14, 0, 0, 262142);
                 } else {
                     composer14.U();
@@ -294,8 +294,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 19:
                 ru1 composer15 = (ru1) obj;
-                int intValue13 = ((Integer) obj2).intValue();
-                if (composer15.R(intValue13 & 1, (intValue13 & 3) != 2)) {
+                int changed13 = ((Integer) obj2).intValue();
+                if (composer15.R(changed13 & 1, (changed13 & 3) != 2)) {
                     g22.a(jp3.b0(), pi1.Q(R.string.close, composer15), null, 0L, composer15, 0, 12);
                 } else {
                     composer15.U();
@@ -303,8 +303,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 20:
                 ru1 composer16 = (ru1) obj;
-                int intValue14 = ((Integer) obj2).intValue();
-                if (composer16.R(intValue14 & 1, (intValue14 & 3) != 2)) {
+                int changed14 = ((Integer) obj2).intValue();
+                if (composer16.R(changed14 & 1, (changed14 & 3) != 2)) {
                     b65.c(pi1.Q(R.string.backup_last, composer16), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer16, 0, 0, 262142);
                 } else {
                     composer16.U();
@@ -312,8 +312,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 21:
                 ru1 composer17 = (ru1) obj;
-                int intValue23 = ((Integer) obj2).intValue();
-                if (composer17.R(intValue23 & 1, (intValue23 & 3) != 2)) {
+                int changed23 = ((Integer) obj2).intValue();
+                if (composer17.R(changed23 & 1, (changed23 & 3) != 2)) {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
                     s65 textStyle = ((pe5) composer17.j(re5.a)).o;
                     long color = ((rh0) composer17.j(th0.a)).s;
@@ -325,8 +325,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 22:
                 ru1 composer18 = (ru1) obj;
-                int intValue15 = ((Integer) obj2).intValue();
-                if (composer18.R(intValue15 & 1, (intValue15 & 3) != 2)) {
+                int changed15 = ((Integer) obj2).intValue();
+                if (composer18.R(changed15 & 1, (changed15 & 3) != 2)) {
                     t05.a(null, ((nl4) composer18.j(ol4.a)).b, ((rh0) composer18.j(th0.a)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
@@ -334,8 +334,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 23:
                 ru1 composer19 = (ru1) obj;
-                int intValue16 = ((Integer) obj2).intValue();
-                if (composer19.R(intValue16 & 1, (intValue16 & 3) != 2)) {
+                int changed16 = ((Integer) obj2).intValue();
+                if (composer19.R(changed16 & 1, (changed16 & 3) != 2)) {
                     g22.a(ct.r(), pi1.Q(R.string.backup_delete_save, composer19), null, 0L, composer19, 0, 12);
                 } else {
                     composer19.U();
@@ -343,8 +343,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 24:
                 ru1 composer20 = (ru1) obj;
-                int intValue17 = ((Integer) obj2).intValue();
-                if (composer20.R(intValue17 & 1, (intValue17 & 3) != 2)) {
+                int changed17 = ((Integer) obj2).intValue();
+                if (composer20.R(changed17 & 1, (changed17 & 3) != 2)) {
                     g22.a(Coroutines.m(), pi1.Q(R.string.audiobook_folders_title, composer20), null, 0L, composer20, 0, 12);
                 } else {
                     composer20.U();
@@ -352,8 +352,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 25:
                 ru1 composer21 = (ru1) obj;
-                int intValue18 = ((Integer) obj2).intValue();
-                if (composer21.R(intValue18 & 1, (intValue18 & 3) != 2)) {
+                int changed18 = ((Integer) obj2).intValue();
+                if (composer21.R(changed18 & 1, (changed18 & 3) != 2)) {
                     g22.a(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L, composer21, 0, 12);
                 } else {
                     composer21.U();
@@ -361,31 +361,31 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 26:
                 ru1 composer22 = (ru1) obj;
-                int intValue19 = ((Integer) obj2).intValue();
-                if (composer22.R(intValue19 & 1, (intValue19 & 3) != 2)) {
+                int changed19 = ((Integer) obj2).intValue();
+                if (composer22.R(changed19 & 1, (changed19 & 3) != 2)) {
                     // This is the same build-once cache, stored in gj1.c. Three separate paths
                     // share one color and are added in order: first one eye, then the other eye,
                     // then the face.
                     i32 icon4 = gj1.c;
                     if (icon4 == null) {
                         h32 builder4 = new h32("Outlined.SentimentSatisfied", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int i5 = ci5.a;
-                        long j4 = hh0.b;
-                        vu4 fill4 = new vu4(j4);
-                        ArrayList arrayList2 = new ArrayList(32);
-                        arrayList2.add(new rq3(15.5f, 9.5f));
-                        arrayList2.add(new zq3(-1.5f, 0.0f));
-                        arrayList2.add(new vq3(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                        arrayList2.add(new vq3(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-                        h32.a(builder4, arrayList2, fill4);
-                        vu4 fill5 = new vu4(j4);
-                        ArrayList arrayList3 = new ArrayList(32);
-                        arrayList3.add(new rq3(8.5f, 9.5f));
-                        arrayList3.add(new zq3(-1.5f, 0.0f));
-                        arrayList3.add(new vq3(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
-                        arrayList3.add(new vq3(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-                        h32.a(builder4, arrayList3, fill5);
-                        vu4 fill6 = new vu4(j4);
+                        int fillType4 = ci5.a;
+                        long black4 = hh0.b;
+                        vu4 fill4 = new vu4(black4);
+                        ArrayList nodes2 = new ArrayList(32);
+                        nodes2.add(new rq3(15.5f, 9.5f));
+                        nodes2.add(new zq3(-1.5f, 0.0f));
+                        nodes2.add(new vq3(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                        nodes2.add(new vq3(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                        h32.a(builder4, nodes2, fill4);
+                        vu4 fill5 = new vu4(black4);
+                        ArrayList nodes3 = new ArrayList(32);
+                        nodes3.add(new rq3(8.5f, 9.5f));
+                        nodes3.add(new zq3(-1.5f, 0.0f));
+                        nodes3.add(new vq3(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
+                        nodes3.add(new vq3(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
+                        h32.a(builder4, nodes3, fill5);
+                        vu4 fill6 = new vu4(black4);
                         by1 path3 = new by1(1);
                         path3.k(12.0f, 16.0f);
                         path3.f(-1.48f, 0.0f, -2.75f, -0.81f, -3.45f, -2.0f);
@@ -419,8 +419,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 27:
                 ru1 composer23 = (ru1) obj;
-                int intValue20 = ((Integer) obj2).intValue();
-                if (composer23.R(intValue20 & 1, (intValue20 & 3) != 2)) {
+                int changed20 = ((Integer) obj2).intValue();
+                if (composer23.R(changed20 & 1, (changed20 & 3) != 2)) {
                     // This body is identical to kind 7. Editing one does not change the other.
                     b65.c(pi1.Q(R.string.bookmark, composer23), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer23, 0, 0, 262142);
                 } else {
@@ -429,8 +429,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             case 28:
                 ru1 composer24 = (ru1) obj;
-                int intValue21 = ((Integer) obj2).intValue();
-                if (composer24.R(intValue21 & 1, (intValue21 & 3) != 2)) {
+                int changed21 = ((Integer) obj2).intValue();
+                if (composer24.R(changed21 & 1, (changed21 & 3) != 2)) {
                     // This body is identical to kind 19. The two are kept as separate copies.
                     g22.a(jp3.b0(), pi1.Q(R.string.close, composer24), null, 0L, composer24, 0, 12);
                 } else {
@@ -439,8 +439,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return unit;
             default:
                 ru1 composer25 = (ru1) obj;
-                int intValue22 = ((Integer) obj2).intValue();
-                if (composer25.R(intValue22 & 1, (intValue22 & 3) != 2)) {
+                int changed22 = ((Integer) obj2).intValue();
+                if (composer25.R(changed22 & 1, (changed22 & 3) != 2)) {
                     g22.a(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L, composer25, 0, 12);
                 } else {
                     composer25.U();
@@ -452,7 +452,7 @@ public final class MenuIconContent implements ComposeFunction2 {
     /**
      * The first argument is ignored, and kind comes only from the second.
      */
-    public MenuIconContent(int i, int i1) {
-        this.kind = i1;
+    public MenuIconContent(int ignored, int kind) {
+        this.kind = kind;
     }
 }

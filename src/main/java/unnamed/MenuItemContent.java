@@ -30,12 +30,12 @@ public final class MenuItemContent implements st1 {
         switch (this.lambdaId) {
             case 0: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
+                int changed = ((Number) obj2).intValue();
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2 (for example 2 or 6), and true for 0, 1, 3 or 7. The low bit is passed
                 // separately. Every case uses this same test: when R returns false, nothing is
                 // drawn and U is called instead.
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -44,8 +44,8 @@ public final class MenuItemContent implements st1 {
             }
             case 1: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(Singletons.boltIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
@@ -54,8 +54,8 @@ public final class MenuItemContent implements st1 {
             }
             case 2: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // build the icon once and cache it
                     i32 icon = gk1.d;
                     // The cache is the static gk1.d, so the path below runs only for the first
@@ -99,8 +99,8 @@ public final class MenuItemContent implements st1 {
             }
             case 3: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -109,8 +109,8 @@ public final class MenuItemContent implements st1 {
             }
             case 4: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -119,8 +119,8 @@ public final class MenuItemContent implements st1 {
             }
             case 5: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -129,8 +129,8 @@ public final class MenuItemContent implements st1 {
             }
             case 6: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -139,8 +139,8 @@ public final class MenuItemContent implements st1 {
             }
             case 7: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -149,8 +149,8 @@ public final class MenuItemContent implements st1 {
             }
             case 8: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -159,8 +159,8 @@ public final class MenuItemContent implements st1 {
             }
             case 9: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -169,8 +169,8 @@ public final class MenuItemContent implements st1 {
             }
             case 10: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -179,8 +179,8 @@ public final class MenuItemContent implements st1 {
             }
             case 11: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -189,8 +189,8 @@ public final class MenuItemContent implements st1 {
             }
             case 12: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
                     // to the other.
                     g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
@@ -201,8 +201,8 @@ public final class MenuItemContent implements st1 {
             }
             case 13: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -211,8 +211,8 @@ public final class MenuItemContent implements st1 {
             }
             case 14: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -221,8 +221,8 @@ public final class MenuItemContent implements st1 {
             }
             case 15: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // Only cases 15 and 16 use the shared modifier c83.a. Both pass
                     // np4.h(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
@@ -256,8 +256,8 @@ public final class MenuItemContent implements st1 {
             }
             case 16: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     f83 sizeModifier = np4.h(modifier, 36.0f);
                     g22.a(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
@@ -267,8 +267,8 @@ public final class MenuItemContent implements st1 {
             }
             case 17: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -277,8 +277,8 @@ public final class MenuItemContent implements st1 {
             }
             case 18: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -287,8 +287,8 @@ public final class MenuItemContent implements st1 {
             }
             case 19: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     i32 icon = sp.K0;
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
@@ -330,8 +330,8 @@ public final class MenuItemContent implements st1 {
             }
             case 20: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -340,8 +340,8 @@ public final class MenuItemContent implements st1 {
             }
             case 21: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -350,8 +350,8 @@ public final class MenuItemContent implements st1 {
             }
             case 22: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -360,8 +360,8 @@ public final class MenuItemContent implements st1 {
             }
             case 23: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -370,8 +370,8 @@ public final class MenuItemContent implements st1 {
             }
             case 24: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     b65.c(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -380,8 +380,8 @@ public final class MenuItemContent implements st1 {
             }
             case 25: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
                     g22.a(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
@@ -391,8 +391,8 @@ public final class MenuItemContent implements st1 {
             }
             case 26: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -401,8 +401,8 @@ public final class MenuItemContent implements st1 {
             }
             case 27: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     g22.a(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -411,11 +411,11 @@ public final class MenuItemContent implements st1 {
             }
             case 28: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
+                int changed = ((Number) obj2).intValue();
                 // The same test as the other cases, split into steps. For flags 6, changedBit is 0
                 // and shouldCompose stays false, so R gets (0, false).
-                int changedBit = intValue & 1;
-                if ((intValue & 3) != 2) {
+                int changedBit = changed & 1;
+                if ((changed & 3) != 2) {
                     shouldCompose = true;
                 }
                 if (composer.R(changedBit, shouldCompose)) {
@@ -429,8 +429,8 @@ public final class MenuItemContent implements st1 {
             // instead of failing.
             default: {
                 ru1 composer = (ru1) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     i32 icon = sy1.R;
                     // Cached in the static sy1.R, so the path is built at most once while that
                     // field stays set.
