@@ -6,19 +6,19 @@ public final class EffectHolder {
     public long lastTimestamp = Long.MIN_VALUE;
     public final qp3 isActive = ComposeUtils.createMutableState(Boolean.TRUE);
 
-    public final void runEffects(int i, ru1 composer) {
-        int i2;
-        boolean z;
+    public final void runEffects(int changed, ru1 composer) {
+        int flags;
+        boolean active;
         composer.c0(-318043801);
         // The flags get 4 when h(this) is true and 2 otherwise. They are then ORed with the
         // caller's bits.
         if (composer.h(this)) {
-            i2 = 4;
+            flags = 4;
         } else {
-            i2 = 2;
+            flags = 2;
         }
-        i2 |= i;
-        if (composer.R(i2 & 1, (i2 & 3) != 2)) {
+        flags |= changed;
+        if (composer.R(flags & 1, (flags & 3) != 2)) {
             Object remembered = composer.M();
             GenericPolicy empty = im0.a;
             if (remembered == empty) {
@@ -27,18 +27,18 @@ public final class EffectHolder {
             }
             MutableBoolState state = (MutableBoolState) remembered;
             // The effect stays in composition while either flag is true. isActive starts true.
-            if (((Boolean) this.isActive.getValue()).booleanValue() || (Boolean.valueOf(((Boolean) this.isRunning.getValue()).booleanValue())).booleanValue()) {
-                z = true;
+            if (((Boolean) this.isActive.getValue()).booleanValue() || ((Boolean) this.isRunning.getValue()).booleanValue()) {
+                active = true;
             } else {
-                z = false;
+                active = false;
             }
-            if (z) {
+            if (active) {
                 composer.a0(-144841960);
-                boolean h = composer.h(this);
+                boolean thisChanged = composer.h(this);
                 Object effect = composer.M();
                 // The effect is rebuilt when h(this) is true or when nothing has been remembered
                 // yet.
-                if (h || effect == empty) {
+                if (thisChanged || effect == empty) {
                     effect = new xc(state, this, null, 10);
                     composer.k0(effect);
                 }
@@ -55,7 +55,7 @@ public final class EffectHolder {
         if (scope != null) {
             // This registers a callback with the same flags and holder, so a rerun repeats this
             // call.
-            scope.d = new f6(i, 12, this);
+            scope.d = new f6(changed, 12, this);
         }
     }
 }

@@ -52,126 +52,126 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object arg, Object completion) {
         UnitValue unit = UnitValue.INSTANCE;
-        // Every case builds a fresh instance bound to obj before running it. Cases 5, 13, 15, 18
+        // Every case builds a fresh instance bound to arg before running it. Cases 5, 13, 15, 18
         // and the default return Unit whatever their body returns, and case 4 returns null.
         switch (this.caseIndex) {
             case 0:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 1:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 2:
-                ScreenState screenState = (ScreenState) obj;
-                return ((ImageSaveCoroutine) create((Completion) obj2, screenState)).invokeSuspend(unit);
+                ScreenState screenState = (ScreenState) arg;
+                return ((ImageSaveCoroutine) create((Completion) completion, screenState)).invokeSuspend(unit);
 
             case 3:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 4:
-                SelectionEvent selectionEvent = (SelectionEvent) obj;
-                ((ImageSaveCoroutine) create((Completion) obj2, selectionEvent)).invokeSuspend(unit);
+                SelectionEvent selectionEvent = (SelectionEvent) arg;
+                ((ImageSaveCoroutine) create((Completion) completion, selectionEvent)).invokeSuspend(unit);
                 return null;
 
             case 5:
-                ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
                 return unit;
 
             case 6:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 7:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (DbHandle) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (DbHandle) arg)).invokeSuspend(unit);
 
             case 8:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (Progress) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (Progress) arg)).invokeSuspend(unit);
 
             case 9:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (Set) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (Set) arg)).invokeSuspend(unit);
 
             case 10:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (Set) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (Set) arg)).invokeSuspend(unit);
 
             case 11:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 12:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 13:
-                ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
                 return unit;
 
             case 14:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (Set) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (Set) arg)).invokeSuspend(unit);
 
             case 15:
-                ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
                 return unit;
 
             case 16:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
 
             case 17:
-                return ((ImageSaveCoroutine) create((Completion) obj2, (LayoutMode) obj)).invokeSuspend(unit);
+                return ((ImageSaveCoroutine) create((Completion) completion, (LayoutMode) arg)).invokeSuspend(unit);
 
             case 18:
-                ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
                 return unit;
 
             default:
-                ((ImageSaveCoroutine) create((Completion) obj2, (TaskScope) obj)).invokeSuspend(unit);
+                ((ImageSaveCoroutine) create((Completion) completion, (TaskScope) arg)).invokeSuspend(unit);
                 return unit;
         }
     }
 
     @Override
-    public final Completion create(Completion completion, Object obj) {
+    public final Completion create(Completion completion, Object arg) {
         switch (this.caseIndex) {
             case 0:
                 return new ImageSaveCoroutine((ValueConsumer) this.secondArg, (Context) this.firstArg, completion, 0);
             case 1:
-                Object obj2 = this.secondArg;
-                return new ImageSaveCoroutine((SourceRepository) obj2, (SourceRef) this.firstArg, completion, 1);
+                Object repository = this.secondArg;
+                return new ImageSaveCoroutine((SourceRepository) repository, (SourceRef) this.firstArg, completion, 1);
             case 2:
                 ImageSaveCoroutine imageSaveCoroutine = new ImageSaveCoroutine((SyncResult) this.firstArg, completion, 2);
-                imageSaveCoroutine.secondArg = obj;
+                imageSaveCoroutine.secondArg = arg;
                 return imageSaveCoroutine;
             case 3:
                 return new ImageSaveCoroutine((SourceRepository) this.secondArg, (Uri) this.firstArg, completion, 3);
             case 4:
                 ImageSaveCoroutine imageSaveCoroutine2 = new ImageSaveCoroutine((EventHub) this.firstArg, completion, 4);
-                imageSaveCoroutine2.secondArg = obj;
+                imageSaveCoroutine2.secondArg = arg;
                 return imageSaveCoroutine2;
             case 5:
                 return new ImageSaveCoroutine((Bitmap) this.secondArg, (File) this.firstArg, completion, 5);
             case 6:
                 ImageSaveCoroutine imageSaveCoroutine3 = new ImageSaveCoroutine((JobSlot) this.firstArg, completion, 6);
-                imageSaveCoroutine3.secondArg = obj;
+                imageSaveCoroutine3.secondArg = arg;
                 return imageSaveCoroutine3;
             case 7:
-                // Case 7 stores obj in firstArg, unlike the other single-capture cases, which
+                // Case 7 stores arg in firstArg, unlike the other single-capture cases, which
                 // store it in secondArg.
                 ImageSaveCoroutine imageSaveCoroutine4 = new ImageSaveCoroutine(completion, (ValueConsumer) this.secondArg);
-                imageSaveCoroutine4.firstArg = obj;
+                imageSaveCoroutine4.firstArg = arg;
                 return imageSaveCoroutine4;
             case 8:
                 ImageSaveCoroutine imageSaveCoroutine5 = new ImageSaveCoroutine((Progress) this.firstArg, completion, 8);
-                imageSaveCoroutine5.secondArg = obj;
+                imageSaveCoroutine5.secondArg = arg;
                 return imageSaveCoroutine5;
             case 9:
                 ImageSaveCoroutine imageSaveCoroutine6 = new ImageSaveCoroutine((String) this.firstArg, completion, 9);
-                imageSaveCoroutine6.secondArg = obj;
+                imageSaveCoroutine6.secondArg = arg;
                 return imageSaveCoroutine6;
             case 10:
                 ImageSaveCoroutine imageSaveCoroutine7 = new ImageSaveCoroutine((Set) this.firstArg, completion, 10);
-                imageSaveCoroutine7.secondArg = obj;
+                imageSaveCoroutine7.secondArg = arg;
                 return imageSaveCoroutine7;
             case 11:
                 ImageSaveCoroutine imageSaveCoroutine8 = new ImageSaveCoroutine((LazyInitializer) this.firstArg, completion, 11);
-                imageSaveCoroutine8.secondArg = obj;
+                imageSaveCoroutine8.secondArg = arg;
                 return imageSaveCoroutine8;
             case 12:
                 return new ImageSaveCoroutine((ChapterSource) this.secondArg, (Uri) this.firstArg, completion, 12);
@@ -179,17 +179,17 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                 return new ImageSaveCoroutine((ArrayList) this.secondArg, (StateList) this.firstArg, completion, 13);
             case 14:
                 ImageSaveCoroutine imageSaveCoroutine9 = new ImageSaveCoroutine((ArrayList) this.firstArg, completion, 14);
-                imageSaveCoroutine9.secondArg = obj;
+                imageSaveCoroutine9.secondArg = arg;
                 return imageSaveCoroutine9;
             case 15:
                 return new ImageSaveCoroutine((Controller) this.secondArg, (LayoutInfo) this.firstArg, completion, 15);
             case 16:
                 ImageSaveCoroutine imageSaveCoroutine10 = new ImageSaveCoroutine((ComposeFunction2) this.firstArg, completion, 16);
-                imageSaveCoroutine10.secondArg = obj;
+                imageSaveCoroutine10.secondArg = arg;
                 return imageSaveCoroutine10;
             case 17:
                 ImageSaveCoroutine imageSaveCoroutine11 = new ImageSaveCoroutine((ViewSettings) this.firstArg, completion, 17);
-                imageSaveCoroutine11.secondArg = obj;
+                imageSaveCoroutine11.secondArg = arg;
                 return imageSaveCoroutine11;
             case 18:
                 return new ImageSaveCoroutine((Subscription) this.secondArg, (SubscriptionOwner) this.firstArg, completion, 18);
@@ -199,35 +199,35 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object resumeResult) {
         try {
             UnitValue unit = UnitValue.INSTANCE;
             switch (this.caseIndex) {
                 case 0:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     return ((ValueConsumer) this.secondArg).invoke((Context) this.firstArg);
                 case 1:
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     return ((SourceRepository) this.secondArg).load(((SourceRef) this.firstArg).key);
                 case 2: {
                     ScreenState screenState = (ScreenState) this.secondArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     return ScreenState.copy(screenState, null, null, null, !((SyncResult) this.firstArg).items.isEmpty(), 7);
                 }
                 case 3: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     SourceRepository repository = (SourceRepository) this.secondArg;
                     return SourceRepository.withResolved(repository, repository.resolve((Uri) this.firstArg));
                 }
                 case 4: {
                     SelectionEvent selectionEvent = (SelectionEvent) this.secondArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     ((EventHub) this.firstArg).channel.send(new SelectionMessage(selectionEvent.value));
                     return null;
                 }
                 case 5: {
                     File file = (File) this.firstArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     Bitmap bitmap = (Bitmap) this.secondArg;
                     // The resize triggers when either side exceeds 1920. The longer side becomes
                     // 1920 and the aspect ratio is kept.
@@ -271,7 +271,7 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     return unit;
                 }
                 case 6: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     TaskScope taskScope = (TaskScope) this.secondArg;
                     JobSlot jobSlot = (JobSlot) this.firstArg;
                     // The previous job is taken out of the slot before launching, and the new task
@@ -292,33 +292,33 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     }
                 }
                 case 7: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     DbConnection connection = ((DbHandleImpl) ((DbHandle) this.firstArg)).connection();
                     return ((ValueConsumer) this.secondArg).invoke(connection);
                 }
                 case 8: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     Progress progress = (Progress) this.secondArg;
-                    boolean z = true;
+                    boolean withinLevel = true;
                     // True only for a ProgressStep whose level does not exceed the captured step's
                     // level. Any other Progress gives false.
                     if (!(progress instanceof ProgressStep) || ((ProgressStep) progress).level > ((ProgressStep) this.firstArg).level) {
-                        z = false;
+                        withinLevel = false;
                     }
-                    return Boolean.valueOf(z);
+                    return Boolean.valueOf(withinLevel);
                 }
                 case 9: {
                     Set items = (Set) this.secondArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     return SuspendCache.withItem(items, (String) this.firstArg);
                 }
                 case 10: {
                     Set items = (Set) this.secondArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     return SuspendCache.withAll(items, (Iterable) this.firstArg);
                 }
                 case 11: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     TaskContext taskContext = ((TaskScope) this.secondArg).context();
                     LazyInitializer lazyInitializer = (LazyInitializer) this.firstArg;
                     try {
@@ -358,7 +358,7 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     // This default is the result when parsing fails or finds nothing.
                     List chapters = ListDefaults.DEFAULT;
                     Uri uri = (Uri) this.firstArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     ChapterSource chapterSource = (ChapterSource) this.secondArg;
                     Context context = (Context) chapterSource.context;
                     IndexedHandler handler = new IndexedHandler(20);
@@ -399,12 +399,12 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     return chapters;
                 }
                 case 13: {
-                    ResultUtils.throwOnFailure(obj);
-                    ArrayList arrayList = (ArrayList) this.secondArg;
+                    ResultUtils.throwOnFailure(resumeResult);
+                    ArrayList entries = (ArrayList) this.secondArg;
                     StateList stateList = (StateList) this.firstArg;
-                    int size = arrayList.size();
-                    for (int i3 = 0; i3 < size; i3++) {
-                        ListEntry entry = (ListEntry) arrayList.get(i3);
+                    int size = entries.size();
+                    for (int index = 0; index < size; index++) {
+                        ListEntry entry = (ListEntry) entries.get(index);
                         // Keeps the existing order and adds each missing entry once, so duplicates
                         // within the input are also added only once.
                         if (!stateList.contains(entry)) {
@@ -415,18 +415,18 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                 }
                 case 14: {
                     Set items = (Set) this.secondArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     return SuspendCache.withList(items, (ArrayList) this.firstArg);
                 }
                 case 15: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     Controller controller = (Controller) this.secondArg;
                     controller.layout = (LayoutInfo) this.firstArg;
                     controller.refresh();
                     return unit;
                 }
                 case 16: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     ContextElement element = ((TaskScope) this.secondArg).context().get(Interceptor.KEY);
                     DispatcherElement dispatcher = (DispatcherElement) element;
                     PendingResult pendingResult = new PendingResultImpl();
@@ -453,7 +453,7 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                 }
                 case 17: {
                     LayoutMode layoutMode = (LayoutMode) this.secondArg;
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     // Maps by ordinal: 0 gives GRID, 1 gives LIST, and 2 follows the list option.
                     // Any other ordinal fails.
                     int ordinal = layoutMode.ordinal();
@@ -470,7 +470,7 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     return ((ViewSettings) this.firstArg).listOption.isOn() ? LayoutMode.LIST : LayoutMode.GRID;
                 }
                 case 18: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     Subscription subscription = (Subscription) this.secondArg;
                     // The registry entry is removed only once the last listener is gone.
                     if (subscription.listeners().isEmpty()) {
@@ -479,7 +479,7 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                     return unit;
                 }
                 default: {
-                    ResultUtils.throwOnFailure(obj);
+                    ResultUtils.throwOnFailure(resumeResult);
                     SwipeBoxState swipeBoxState = (SwipeBoxState) this.firstArg;
                     DragState dragState = swipeBoxState.anchors;
                     DragState dragState2 = swipeBoxState.anchors;
