@@ -15,30 +15,31 @@ public final class License {
     public final String url;
     public final String year;
 
-    // Deserialization constructor: i flags which fields were present.
-    public License(int i, String name, String url, String year, String spdxId, String licenseContent, String hash) {
+    // Deserialization constructor: seenFields flags which fields were present.
+    public License(int seenFields, String name, String url, String year, String spdxId, String licenseContent,
+            String hash) {
         // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise mm1.e0 is called
         // with the flags, the mask and LicenseSerializer.INSTANCE.e(), and if it returns, throw null
         // raises NullPointerException.
-        if (35 != (i & 35)) {
-            mm1.e0(i, 35, LicenseSerializer.INSTANCE.e());
+        if (35 != (seenFields & 35)) {
+            mm1.e0(seenFields, 35, LicenseSerializer.INSTANCE.e());
             throw null;
         }
         this.name = name;
         this.url = url;
         // An optional field that is not flagged is stored as null, even if a value was passed for
         // it.
-        if ((i & 4) == 0) {
+        if ((seenFields & 4) == 0) {
             this.year = null;
         } else {
             this.year = year;
         }
-        if ((i & 8) == 0) {
+        if ((seenFields & 8) == 0) {
             this.spdxId = null;
         } else {
             this.spdxId = spdxId;
         }
-        if ((i & 16) == 0) {
+        if ((seenFields & 16) == 0) {
             this.licenseContent = null;
         } else {
             this.licenseContent = licenseContent;

@@ -7,18 +7,18 @@ public final class MediaItemFetcher implements ResultMapper, SessionTask {
     public final int kind;
     public final SessionItem owner;
 
-    public MediaItemFetcher(SessionItem sessionImpl, int i) {
-        this.kind = i;
-        this.owner = sessionImpl;
+    public MediaItemFetcher(SessionItem owner, int kind) {
+        this.kind = kind;
+        this.owner = owner;
     }
 
     @Override
-    public Object apply(Object obj) {
+    public Object apply(Object input) {
         switch (kind) {
             case 0:
                 return SessionStub.wrapResult(
                         owner,
-                        (RequestResult) obj);
+                        (RequestResult) input);
             // Any kind other than 0 treats the input as a Throwable. It logs the throwable and
             // returns a FetchResult built with -1, the current elapsed realtime and an empty
             // Bundle instead of rethrowing.
@@ -26,7 +26,7 @@ public final class MediaItemFetcher implements ResultMapper, SessionTask {
                 LogUtil.warn(
                         "MediaSessionImpl",
                         "Failed fetching recent media item at boot time.",
-                        (Throwable) obj);
+                        (Throwable) input);
                 return new FetchResult(-1, SystemClock.elapsedRealtime(), owner,new ErrorInfo("no error message provided",-1,Bundle.EMPTY),null,4);
         }
     }

@@ -12,8 +12,8 @@ public final class MenuItemContent implements st1 {
      */
     public final int lambdaId;
 
-    public MenuItemContent(int i) {
-        this.lambdaId = i;
+    public MenuItemContent(int lambdaId) {
+        this.lambdaId = lambdaId;
     }
 
     /**

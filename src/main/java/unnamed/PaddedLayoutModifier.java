@@ -28,7 +28,7 @@ public final class PaddedLayoutModifier extends SyncStep {
 		measurable.execute(local, bounds, container, callback);
 	}
 
-	public PaddedLayoutModifier(int i, int i1, int i2) {
-		super(i, i1, i2);
+	public PaddedLayoutModifier(int ints, int objects, int defaultsMask) {
+		super(ints, objects, defaultsMask);
 	}
 }

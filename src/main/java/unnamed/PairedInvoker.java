@@ -13,17 +13,17 @@ public final class PairedInvoker implements ValueConsumer {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object accept(Object value) {
         // Both branches call first and then second, in that order, and return the unit value, so
         // the branch number does not change the behaviour.
         switch (this.branch) {
             default:
-                this.first.accept(obj);
-                this.second.accept(obj);
+                this.first.accept(value);
+                this.second.accept(value);
                 return UnitValue.INSTANCE;
             case 0:
-                this.first.accept(obj);
-                this.second.accept(obj);
+                this.first.accept(value);
+                this.second.accept(value);
                 return UnitValue.INSTANCE;
         }
     }

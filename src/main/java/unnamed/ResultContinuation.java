@@ -16,8 +16,8 @@ public final class ResultContinuation extends ContinuationBase {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.lastResult = obj;
+    public final Object invokeSuspend(Object result) {
+        this.lastResult = result;
         // Stores the result and sets the sign bit of resumeFlags before runStep is re-entered with
         // this object.
         this.resumeFlags |= Integer.MIN_VALUE;

@@ -18,8 +18,8 @@ public final class SwitchCallback implements ValueConsumer {
     public final Object first;
     public final Object second;
 
-    public SwitchCallback(Object ref, Object finishRef, int i) {
-        this.kind = i;
+    public SwitchCallback(Object ref, Object finishRef, int kind) {
+        this.kind = kind;
         this.first = ref;
         this.second = finishRef;
     }
