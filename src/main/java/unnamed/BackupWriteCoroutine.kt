@@ -10,19 +10,19 @@ import java.time.Instant
 import java.util.zip.CRC32
 
 internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boolean, treeUri: Uri): BackupResult {
-    val resolver = context
-    val zipInputStream = store
-    val instant = client
+    val appContext = context
+    val settings = store
+    val json = client
 
     // Checksum of the snapshot with this field cleared, used to detect unchanged data
     val snapshotWithoutChecksum = snapshot.copy(checksum = 0L)
-    val bytes = instant.encodeToString(SnapshotData.serializer(), snapshotWithoutChecksum).toByteArray(Charsets.UTF_8)
+    val bytes = json.encodeToString(SnapshotData.serializer(), snapshotWithoutChecksum).toByteArray(Charsets.UTF_8)
     // CRC32 gives an unsigned 32-bit value held in a Long.
     val checksum = CRC32().apply { update(bytes) }.value
 
     // Automatic backups are skipped when the checksum matches the last written one
     if (!manual) {
-        val lastBackup = zipInputStream.data.first()
+        val lastBackup = settings.data.first()
         // Manual backups are always written, even if the data is unchanged.
         if (lastBackup.checksum == checksum) return BackupResult.SkippedUnchanged
     }
@@ -32,7 +32,7 @@ internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boo
     val name = prefix + BackupFormat.formatter.format(Instant.now()) + ".json"
     val createdUri = DocumentsContract.buildDocumentUriUsingTree(treeUri, DocumentsContract.getTreeDocumentId(treeUri))
     val fileUri = DocumentsContract.createDocument(
-        resolver.contentResolver,
+        appContext.contentResolver,
         createdUri,
         "application/json",
         name
@@ -40,7 +40,7 @@ internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boo
 
     // Create snapshot wrapper with timestamp and checksum
     val epochMillis = System.currentTimeMillis()
-    val jsonContent = instant.encodeToString(SnapshotData.serializer(), snapshot)
+    val jsonContent = json.encodeToString(SnapshotData.serializer(), snapshot)
     val jsonBytes = jsonContent.toByteArray(Charsets.UTF_8)
     // This CRC covers the snapshot with its own checksum field kept. It differs from checksum,
     // which is computed with that field cleared.
@@ -48,10 +48,10 @@ internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boo
     val snapshotWrapper = SnapshotWrapper(epochMillis, snapshot, calculatedCrc)
 
     // Encode wrapper to JSON
-    val wrapperJson = instant.encodeToString(SnapshotWrapper.serializer(), snapshotWrapper)
+    val wrapperJson = json.encodeToString(SnapshotWrapper.serializer(), snapshotWrapper)
     // The "wt" mode truncates any content already in the document.
     val outputStream = try {
-        resolver.contentResolver.openOutputStream(fileUri, "wt")
+        appContext.contentResolver.openOutputStream(fileUri, "wt")
     } catch (e: FileNotFoundException) {
         null
     }
@@ -70,7 +70,7 @@ internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boo
 
     // Verify written file by reading it back
     val verifiedContent = readBack(fileUri)
-    val verifiedSnapshotWrapper = verifiedContent?.let { decodeBackup(instant, it) }
+    val verifiedSnapshotWrapper = verifiedContent?.let { decodeBackup(json, it) }
     // A failed read gives null, which never equals ValidBackup, so the file is deleted.
     val isVerified = verifiedSnapshotWrapper == ValidBackup(snapshot)
     if (!isVerified) {
@@ -92,7 +92,7 @@ internal suspend fun BackupStore.writeBackup(snapshot: SnapshotData, manual: Boo
         }
 
         // Update store with new backup checksum
-        zipInputStream.updateData(LastBackupUpdate(checksum, null, 0))
+        settings.updateData(LastBackupUpdate(checksum, null, 0))
         return BackupResult.Written
     }
 }

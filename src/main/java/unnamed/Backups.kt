@@ -59,7 +59,7 @@ class BackupSettings(file: File) : SyncService(GuardedRunner("backup"), file, Ba
 /** The store transform that records [checksum] as the last backup's. */
 class LastBackupUpdate(val checksum: Long, completion: CoroutineContinuation?, val kind: Int) :
     SuspendFunction22<Any?, Any?, Any?> {
-    override fun invoke(p1: Any?, p2: Any?): Any? = (p1 as BackupState).copy(checksum = checksum)
+    override fun invoke(state: Any?, continuation: Any?): Any? = (state as BackupState).copy(checksum = checksum)
 }
 
 /** The content of a backup file: the snapshot, when it was written and the CRC32 of the snapshot's JSON. */
