@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.media3.common.C
 import kotlinx.coroutines.flow.first
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.milliseconds
@@ -77,11 +78,11 @@ internal suspend fun BookPlaybackPresenter.skipToPreviousTrack() {
 internal suspend fun BookPlaybackPresenter.seekRelativeForward() {
     val player = mediaPlayer
     val offsetDuration = seekTime.data.first().seconds
-    // -9223372036854775807L marks an unset time
-    val currentPositionMs = player.getCurrentPositionMs().takeUnless { it == -9223372036854775807L } ?: return
+    // C.TIME_UNSET marks an unset time
+    val currentPositionMs = player.getCurrentPositionMs().takeUnless { it == C.TIME_UNSET } ?: return
     // Negative positions clamp to zero before the offset is added.
     val targetPosition = currentPositionMs.milliseconds.coerceAtLeast(Duration.ZERO) + offsetDuration
-    val currentDurationMs = player.getDuration().takeUnless { it == -9223372036854775807L } ?: return
+    val currentDurationMs = player.getDuration().takeUnless { it == C.TIME_UNSET } ?: return
     val currentDuration = currentDurationMs.milliseconds
     if (targetPosition > currentDuration) {
         // Past the end of this track: carry the overshoot into the next one
