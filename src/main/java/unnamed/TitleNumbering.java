@@ -109,7 +109,7 @@ public abstract class TitleNumbering {
 
                         Number asInt = clamped;
                         // Values beyond int range skip the word lookup and are written as digits.
-                        if (clamped > 2147483647L) {
+                        if (clamped > Integer.MAX_VALUE) {
                             asInt = null;
                         }
 
