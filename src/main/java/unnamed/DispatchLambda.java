@@ -96,7 +96,7 @@ public final class DispatchLambda implements ValueConsumer {
 							return coroutineSuspendedMarker;
 						} catch (Throwable error) {
 							String msg = "Failed to open url: ".concat(targetUrl);
-							System.out.println((Object) msg);
+							System.out.println(msg);
 							return coroutineSuspendedMarker;
 						}
 					}
