@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Merged factories of AppComponent's graph; the int picks the binding. */
+/** Merged factories of AppComponent's graph. */
 public final class fu extends Provider {
   public fu(Provider a, ld b, ld c, ld d, ld e, ld f, ld g, ld h, Provider i, ld j, Provider k, Provider l,
       Provider m) {
