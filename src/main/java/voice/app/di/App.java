@@ -7,6 +7,7 @@ import unnamed.AppDatabase;
 import unnamed.BackupJobs;
 import unnamed.ChannelResolver;
 import unnamed.LibraryRepository;
+import unnamed.Navigator;
 import unnamed.PlaybackKt;
 import unnamed.PlaybackPreferences;
 import unnamed.PlaybackSettings;
@@ -17,7 +18,7 @@ public class App extends Application {
   public static App instance;
   public AppComponent appComponent;
   /** The launcher's navigator, for view models that close their screen. */
-  public unnamed.Navigator navigator;
+  public Navigator navigator;
 
   @Override
   public void onCreate() {
