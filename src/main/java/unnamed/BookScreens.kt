@@ -42,7 +42,8 @@ object BookScreens {
             dao.put(BookmarkEntity(book.id, chapter, time, text, Instant.now(), null, BookmarkId(UUID.randomUUID())))
         }
         dialog(c, 1, naming.value == true, { naming.value = false }, MenuIconContent(27), { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
-            ReactiveTask(ComposeFunction2 { _, text -> add(text as String) }, SubmitTarget(), Thunk { naming.value = false; title.value = o55("") }, title, 0),
+            ReactiveTask(ComposeFunction2 { _, text -> add(text as String) }, SubmitTarget(),
+                Thunk { naming.value = false; title.value = o55("") }, title, 0),
             MenuIconContent(9), MenuIconContent(28))
         val edited = editing.value as BookmarkEntity?
         val rename = ComposeFunction2 { _, text -> runBlocking { dao.put(edited!!.copy(title = text as String)) } }

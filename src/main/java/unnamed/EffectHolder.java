@@ -27,7 +27,8 @@ public final class EffectHolder {
             }
             MutableBoolState state = (MutableBoolState) remembered;
             // The effect stays in composition while either flag is true. isActive starts true.
-            if (((Boolean) this.isActive.getValue()).booleanValue() || ((Boolean) this.isRunning.getValue()).booleanValue()) {
+            if (((Boolean) this.isActive.getValue()).booleanValue()
+                    || ((Boolean) this.isRunning.getValue()).booleanValue()) {
                 active = true;
             } else {
                 active = false;
