@@ -7,88 +7,88 @@ import voice.app.di.App;
 
 public final class AppComponent {
   public final App app;
-  public final h72 networkModule;
+  public final AppModule appModule;
   public final AppComponent self;
-  public final s04 dataProvider;
+  public final Provider dataProvider;
   public final gt4 repoProvider;
-  public final s04 apiProvider;
-  public final s04 cacheProvider;
-  public final s04 sessionProvider;
-  public final s04 playerProvider;
-  public final s04 queueProvider;
-  public final s04 downloadProvider;
-  public final s04 libraryProvider;
-  public final s04 booksProvider;
-  public final s04 bookmarkProvider;
-  public final s04 chapterProvider;
-  public final s04 progressProvider;
-  public final s04 settingsProvider;
-  public final s04 sleepProvider;
-  public final s04 speedProvider;
-  public final s04 sleepTimerProvider;
-  public final d00 defaultConfig;
-  public final s04 audioProvider;
-  public final s04 focusProvider;
-  public final s04 clockProvider;
-  public final s04 clockFormatProvider;
-  public final s04 contextProvider;
-  public final md sharedPreferencesModule;
-  public final s04 modelProvider;
+  public final Provider apiProvider;
+  public final Provider cacheProvider;
+  public final Provider sessionProvider;
+  public final Provider playerProvider;
+  public final Provider queueProvider;
+  public final Provider downloadProvider;
+  public final Provider libraryProvider;
+  public final Provider booksProvider;
+  public final Provider bookmarkProvider;
+  public final Provider chapterProvider;
+  public final Provider progressProvider;
+  public final Provider settingsProvider;
+  public final Provider sleepProvider;
+  public final Provider speedProvider;
+  public final Provider sleepTimerProvider;
+  public final StaticBindings defaultConfig;
+  public final Provider audioProvider;
+  public final Provider focusProvider;
+  public final Provider clockProvider;
+  public final Provider clockFormatProvider;
+  public final Provider contextProvider;
+  public final ModuleBindings sharedPreferencesModule;
+  public final Provider modelProvider;
   public final ld modelCreator;
-  public final s04 stateProvider;
+  public final Provider stateProvider;
   public final ld stateCreator;
   public final nd stateFactory;
-  public final s04 stateHolderProvider;
+  public final Provider stateHolderProvider;
   public final ld eventCreator;
   public final nd eventFactory;
   public final ss0 requestDispatcher;
-  public final s04 controllerProvider;
-  public final s04 bookProvider;
-  public final s04 tagProvider;
-  public final s04 sortProvider;
-  public final s04 filterProvider;
+  public final Provider controllerProvider;
+  public final Provider bookProvider;
+  public final Provider tagProvider;
+  public final Provider sortProvider;
+  public final Provider filterProvider;
   public final ld pathCreator;
-  public final gu3 pathFactory;
+  public final AppBindings pathFactory;
   public final zq repositoryCollection;
-  public final s04 notifierProvider;
-  public final s04 syncProvider;
-  public final s04 timeSourceProvider;
-  public final s04 timerProvider;
+  public final Provider notifierProvider;
+  public final Provider syncProvider;
+  public final Provider timeSourceProvider;
+  public final Provider timerProvider;
   public final ld tickerCreator;
-  public final s04 formatProvider;
-  public final s04 playbackProvider;
-  public final s04 stopProvider;
-  public final s04 chapterSessionProvider;
-  public final s04 scopeProvider;
+  public final Provider formatProvider;
+  public final Provider playbackProvider;
+  public final Provider stopProvider;
+  public final Provider chapterSessionProvider;
+  public final Provider scopeProvider;
   public final v20 sourceProvider;
   public final ed0 listenerProvider;
-  public final s04 coordinatorProvider;
+  public final Provider coordinatorProvider;
   public final ld positionCreator;
-  public final s04 positionSettingsProvider;
+  public final Provider positionSettingsProvider;
   public final ld volumeCreator;
   public final ld speedCreator;
   public final ld stateAdapterCreator;
   public final ld resetCreator;
-  public final s04 emptyProvider;
-  public final s04 sessionStateProvider;
-  public final s04 configProvider;
-  public final s04 uiProvider;
-  public final s04 controllerBinder;
-  public final s04 coordinatorBinder;
-  public final s04 mediaProvider;
-  public final s04 sessionManagerProvider;
-  public final s04 stateMachineProvider;
-  public final s04 staticProvider;
+  public final Provider emptyProvider;
+  public final Provider sessionStateProvider;
+  public final Provider configProvider;
+  public final Provider uiProvider;
+  public final Provider controllerBinder;
+  public final Provider coordinatorBinder;
+  public final Provider mediaProvider;
+  public final Provider sessionManagerProvider;
+  public final Provider stateMachineProvider;
+  public final Provider staticProvider;
   public final v20 adapterVolumeProvider;
   public final ld speedBinding;
-  public final s04 nestedConfigProvider;
-  public final s04 outerConfigProvider;
+  public final Provider nestedConfigProvider;
+  public final Provider outerConfigProvider;
   public final ld positionBinding;
-  public final s04 repoLazyProvider;
-  public final s04 backupStoreProvider;
-  public final s04 restorerProvider;
-  public final s04 backupProvider;
-  public final s04 statisticsProvider;
+  public final Provider repoLazyProvider;
+  public final Provider backupStoreProvider;
+  public final Provider restorerProvider;
+  public final Provider backupProvider;
+  public final Provider statisticsProvider;
 
   /**
    * Every argument below is a field or local assigned on an earlier line, so the order of the
@@ -97,39 +97,39 @@ public final class AppComponent {
    */
   public AppComponent(App app) {
     this.app = app;
-    this.networkModule = new h72(app);
+    this.appModule = new AppModule(app);
     // The component passes itself into many providers while this constructor is still running.
     // Fields assigned later in the constructor are still null at that point.
     this.self = this;
-    this.dataProvider = eh5.v(new md(this, networkModule, 2));
-    s04 repoSource = eh5.v(new y63(11, this));
-    // Unlike most providers here, repoProvider is not wrapped by eh5.v. It is built from
-    // repoSource and networkModule, and about twenty providers below take it as input.
-    this.repoProvider = new gt4(repoSource, networkModule);
-    this.apiProvider = eh5.v(new k20(this, repoProvider, dataProvider, 7));
-    this.cacheProvider = eh5.v(new gu3(this, repoProvider, 4));
-    this.sessionProvider = eh5.v(new v20(this, repoProvider, dataProvider, 3));
-    this.playerProvider = eh5.v(new gu3(this, repoProvider, 5));
-    this.queueProvider = eh5.v(new gu3(this, repoProvider, 8));
-    this.downloadProvider = eh5.v(new v20(this, repoProvider, dataProvider, 4));
-    this.libraryProvider = eh5.v(new gu3(this, repoProvider, 10));
-    this.booksProvider = eh5.v(new gu3(this, repoProvider, 11));
-    this.bookmarkProvider = eh5.v(new gu3(this, repoProvider, 12));
-    this.chapterProvider = eh5.v(new gu3(this, repoProvider, 13));
-    this.progressProvider = eh5.v(new gu3(this, repoProvider, 14));
-    this.settingsProvider = eh5.v(new gu3(this, repoProvider, 16));
-    this.sleepProvider = eh5.v(new v20(this, repoProvider, dataProvider, 5));
-    this.speedProvider = eh5.v(new gu3(this, repoProvider, 6));
-    this.sleepTimerProvider = eh5.v(new ld(this, speedProvider, 11));
-    // This is the shared static d00.o, not a new instance. focusProvider and configBinding both
+    this.dataProvider = Singletons.of(new ModuleBindings(this, appModule, 2));
+    Provider repoSource = Singletons.of(new y63(11, this));
+    // Unlike most providers here, repoProvider is not wrapped by Singletons.of. It is built from
+    // repoSource and appModule, and about twenty providers below take it as input.
+    this.repoProvider = new gt4(repoSource, appModule);
+    this.apiProvider = Singletons.of(new k20(this, repoProvider, dataProvider, 7));
+    this.cacheProvider = Singletons.of(new AppBindings(this, repoProvider, 4));
+    this.sessionProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 3));
+    this.playerProvider = Singletons.of(new AppBindings(this, repoProvider, 5));
+    this.queueProvider = Singletons.of(new AppBindings(this, repoProvider, 8));
+    this.downloadProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 4));
+    this.libraryProvider = Singletons.of(new AppBindings(this, repoProvider, 10));
+    this.booksProvider = Singletons.of(new AppBindings(this, repoProvider, 11));
+    this.bookmarkProvider = Singletons.of(new AppBindings(this, repoProvider, 12));
+    this.chapterProvider = Singletons.of(new AppBindings(this, repoProvider, 13));
+    this.progressProvider = Singletons.of(new AppBindings(this, repoProvider, 14));
+    this.settingsProvider = Singletons.of(new AppBindings(this, repoProvider, 16));
+    this.sleepProvider = Singletons.of(new v20(this, repoProvider, dataProvider, 5));
+    this.speedProvider = Singletons.of(new AppBindings(this, repoProvider, 6));
+    this.sleepTimerProvider = Singletons.of(new ld(this, speedProvider, 11));
+    // This is the shared static StaticBindings.o, not a new instance. focusProvider and configBinding both
     // receive it.
-    this.defaultConfig = d00.o;
-    this.audioProvider = eh5.v(new y63(12, this));
-    this.focusProvider = eh5.v(new ld(this, defaultConfig, 12));
-    this.clockProvider = eh5.v(y63.n);
-    this.clockFormatProvider = eh5.v(d00.k);
-    this.contextProvider = eh5.v(new y63(10, this));
-    this.sharedPreferencesModule = new md(this, networkModule, 0);
+    this.defaultConfig = StaticBindings.o;
+    this.audioProvider = Singletons.of(new y63(12, this));
+    this.focusProvider = Singletons.of(new ld(this, defaultConfig, 12));
+    this.clockProvider = Singletons.of(y63.n);
+    this.clockFormatProvider = Singletons.of(StaticBindings.k);
+    this.contextProvider = Singletons.of(new y63(10, this));
+    this.sharedPreferencesModule = new ModuleBindings(this, appModule, 0);
     // The capacity of 27 equals the number of entries added below. Adding more entries still
     // works, because the list grows past its initial capacity.
     ArrayList individualProviders = new ArrayList<>(27);
@@ -137,32 +137,32 @@ public final class AppComponent {
     // fewer than two entries cannot hold duplicates.
     ArrayList collectionProviders = new ArrayList<>();
     individualProviders.add(y63.l);
-    individualProviders.add(d00.F);
-    individualProviders.add(d00.z);
-    individualProviders.add(d00.v);
-    individualProviders.add(d00.D);
-    individualProviders.add(d00.I);
-    individualProviders.add(d00.C);
-    individualProviders.add(d00.N);
-    individualProviders.add(d00.y);
-    individualProviders.add(d00.s);
-    individualProviders.add(d00.M);
-    individualProviders.add(d00.x);
-    individualProviders.add(d00.r);
-    individualProviders.add(d00.t);
-    individualProviders.add(d00.q);
+    individualProviders.add(StaticBindings.F);
+    individualProviders.add(StaticBindings.z);
+    individualProviders.add(StaticBindings.v);
+    individualProviders.add(StaticBindings.D);
+    individualProviders.add(StaticBindings.I);
+    individualProviders.add(StaticBindings.C);
+    individualProviders.add(StaticBindings.N);
+    individualProviders.add(StaticBindings.y);
+    individualProviders.add(StaticBindings.s);
+    individualProviders.add(StaticBindings.M);
+    individualProviders.add(StaticBindings.x);
+    individualProviders.add(StaticBindings.r);
+    individualProviders.add(StaticBindings.t);
+    individualProviders.add(StaticBindings.q);
     individualProviders.add(y63.k);
-    individualProviders.add(d00.E);
-    individualProviders.add(d00.J);
-    individualProviders.add(d00.A);
-    individualProviders.add(d00.G);
-    individualProviders.add(d00.u);
-    individualProviders.add(d00.w);
-    individualProviders.add(d00.L);
+    individualProviders.add(StaticBindings.E);
+    individualProviders.add(StaticBindings.J);
+    individualProviders.add(StaticBindings.A);
+    individualProviders.add(StaticBindings.G);
+    individualProviders.add(StaticBindings.u);
+    individualProviders.add(StaticBindings.w);
+    individualProviders.add(StaticBindings.L);
     individualProviders.add(y63.m);
-    individualProviders.add(d00.K);
-    individualProviders.add(d00.B);
-    individualProviders.add(d00.H);
+    individualProviders.add(StaticBindings.K);
+    individualProviders.add(StaticBindings.B);
+    individualProviders.add(StaticBindings.H);
     // Each provider may be registered only once.
     if (individualProviders.size() >= 2
         && individualProviders.size() != CollectionsKt.toSet(individualProviders).size()) {
@@ -181,46 +181,47 @@ public final class AppComponent {
     // setFactory is built only after both lists have passed their checks. It is the only place the
     // lists are used.
     k20 setFactory = new k20(individualProviders, collectionProviders, 6);
-    this.modelProvider = eh5.v(new k20(this, sharedPreferencesModule, setFactory, 5));
+    this.modelProvider = Singletons.of(new k20(this, sharedPreferencesModule, setFactory, 5));
     this.modelCreator = new ld(this, modelProvider, 23);
-    this.stateProvider = eh5.v(new nd(modelCreator, 1));
+    this.stateProvider = Singletons.of(new nd(modelCreator, 1));
     this.stateCreator = new ld(this, modelProvider, 25);
     this.stateFactory = new nd(stateCreator, 4);
-    this.stateHolderProvider = eh5.v(new k20(stateFactory, stateProvider, 0));
+    this.stateHolderProvider = Singletons.of(new k20(stateFactory, stateProvider, 0));
     this.eventCreator = new ld(this, modelProvider, 26);
     this.eventFactory = new nd(eventCreator, 3);
     // stateHolderProvider and cacheProvider are each passed twice, once directly and once inside
     // the xz2. Both must therefore be assigned above this line.
     this.requestDispatcher = new ss0(sharedPreferencesModule, cacheProvider, stateHolderProvider,
-        new xz2(stateHolderProvider, networkModule, stateFactory, stateProvider, eventFactory,
-            new md(networkModule), cacheProvider));
-    this.controllerProvider = eh5.v(new gu3(this, repoProvider, 15));
-    this.bookProvider = eh5.v(new ld(this, repoProvider, 2));
-    this.tagProvider = eh5.v(new ld(this, repoProvider, 1));
-    this.sortProvider = eh5.v(new ld(this, repoProvider, 3));
-    this.filterProvider = eh5.v(new ld(this, repoProvider, 4));
+        new xz2(stateHolderProvider, appModule, stateFactory, stateProvider, eventFactory,
+            new ModuleBindings(appModule), cacheProvider));
+    this.controllerProvider = Singletons.of(new AppBindings(this, repoProvider, 15));
+    this.bookProvider = Singletons.of(new ld(this, repoProvider, 2));
+    this.tagProvider = Singletons.of(new ld(this, repoProvider, 1));
+    this.sortProvider = Singletons.of(new ld(this, repoProvider, 3));
+    this.filterProvider = Singletons.of(new ld(this, repoProvider, 4));
     this.pathCreator = new ld(sharedPreferencesModule, 20);
-    this.pathFactory = new gu3(sharedPreferencesModule, 1);
+    this.pathFactory = new AppBindings(sharedPreferencesModule, 1);
     // pathFactory, pathCreator and stateProvider must already exist here. repositoryCollection is
     // then passed on to coordinatorCore and coordinatorProvider.
     this.repositoryCollection = new zq(tagProvider, filterProvider, sortProvider, bookProvider,
         sharedPreferencesModule, pathFactory, pathCreator, stateProvider);
-    this.notifierProvider = eh5.v(new gu3(this, repoProvider, 7));
-    this.syncProvider = eh5.v(new gu3(this, repoProvider, 18));
-    this.timeSourceProvider = eh5.v(y63.o);
-    gu3 timerSource = new gu3(sharedPreferencesModule, 2);
-    this.timerProvider = eh5.v(new z11(timeSourceProvider, timerSource,
+    this.notifierProvider = Singletons.of(new AppBindings(this, repoProvider, 7));
+    this.syncProvider = Singletons.of(new AppBindings(this, repoProvider, 18));
+    this.timeSourceProvider = Singletons.of(y63.o);
+    AppBindings timerSource = new AppBindings(sharedPreferencesModule, 2);
+    this.timerProvider = Singletons.of(new z11(timeSourceProvider, timerSource,
         syncProvider, requestDispatcher, notifierProvider, contextProvider));
     this.tickerCreator = new ld(this, contextProvider, 0);
-    this.formatProvider = eh5.v(d00.m);
-    this.playbackProvider = eh5.v(new t00(stateHolderProvider, requestDispatcher, cacheProvider, sleepTimerProvider, 1));
-    this.stopProvider = eh5.v(new gu3(sharedPreferencesModule, 19));
+    this.formatProvider = Singletons.of(StaticBindings.m);
+    this.playbackProvider = Singletons.of(new t00(stateHolderProvider, requestDispatcher, cacheProvider,
+        sleepTimerProvider, 1));
+    this.stopProvider = Singletons.of(new AppBindings(sharedPreferencesModule, 19));
     ld chapterBinding = new ld(sharedPreferencesModule, 17);
     nd chapterFactory = new nd(this, chapterBinding);
-    this.chapterSessionProvider = eh5.v(new zq(sharedPreferencesModule, playbackProvider,
+    this.chapterSessionProvider = Singletons.of(new zq(sharedPreferencesModule, playbackProvider,
         eventFactory, cacheProvider, sleepProvider,
         stopProvider, timeSourceProvider, chapterFactory));
-    this.scopeProvider = eh5.v(new gu3(this, repoProvider, 9));
+    this.scopeProvider = Singletons.of(new AppBindings(this, repoProvider, 9));
     this.sourceProvider = new v20(stateHolderProvider, sharedPreferencesModule, 2);
     y63 listenerSeed = new y63(13);
     k20 listenerFactory = new k20(sharedPreferencesModule, listenerSeed, 4);
@@ -234,30 +235,30 @@ public final class AppComponent {
     ld sourceBinding = new ld(sharedPreferencesModule, 18);
     k20 sourceFactory = new k20(sharedPreferencesModule, sourceBinding, 2);
     ss0 sourceDispatcher = new ss0(sharedPreferencesModule, sourceProvider, sourceFactory, scopeProvider);
-    this.coordinatorProvider = eh5.v(new z11(repositoryCollection, coordinatorCore, sourceDispatcher,
+    this.coordinatorProvider = Singletons.of(new z11(repositoryCollection, coordinatorCore, sourceDispatcher,
         stateHolderProvider, pathFactory, contextProvider));
     this.positionCreator = new ld(this, modelProvider, 28);
-    this.positionSettingsProvider = eh5.v(new k20(settingsProvider, positionCreator, 3));
+    this.positionSettingsProvider = Singletons.of(new k20(settingsProvider, positionCreator, 3));
     this.volumeCreator = new ld(this, modelProvider, 21);
     this.speedCreator = new ld(this, modelProvider, 22);
     this.stateAdapterCreator = new ld(this, modelProvider, 24);
     this.resetCreator = new ld(this, modelProvider, 27);
-    this.emptyProvider = eh5.v(y63.q);
-    this.sessionStateProvider = eh5.v(new gu3(this, repoProvider, 17));
-    this.configProvider = eh5.v(new y63(15, this));
-    this.uiProvider = eh5.v(new xj4(sessionProvider, apiProvider, sleepProvider,
+    this.emptyProvider = Singletons.of(y63.q);
+    this.sessionStateProvider = Singletons.of(new AppBindings(this, repoProvider, 17));
+    this.configProvider = Singletons.of(new y63(15, this));
+    this.uiProvider = Singletons.of(new xj4(sessionProvider, apiProvider, sleepProvider,
         notifierProvider, syncProvider, downloadProvider,
         bookmarkProvider, chapterProvider, sessionStateProvider,
         speedProvider, scopeProvider, configProvider, 0));
-    this.controllerBinder = eh5.v(new gt4(this, configProvider, networkModule, 1));
-    this.coordinatorBinder = eh5.v(new fu(controllerBinder, modelCreator, stateAdapterCreator,
+    this.controllerBinder = Singletons.of(new gt4(this, configProvider, appModule, 1));
+    this.coordinatorBinder = Singletons.of(new fu(controllerBinder, modelCreator, stateAdapterCreator,
         speedCreator, stateCreator, eventCreator, positionCreator,
         resetCreator, playerProvider, volumeCreator,
         stateProvider, uiProvider, emptyProvider));
-    this.mediaProvider = eh5.v(new gt4(this, configProvider, networkModule, 0));
+    this.mediaProvider = Singletons.of(new gt4(this, configProvider, appModule, 0));
     // sessionGraph is kept only in this local. It is reachable afterwards only through
     // sessionManagerProvider.
-    s04 sessionGraph = eh5.v(new fl3(
+    Provider sessionGraph = Singletons.of(new fl3(
         coordinatorProvider,
         stateProvider,
         modelCreator,
@@ -270,8 +271,8 @@ public final class AppComponent {
         volumeCreator,
         emptyProvider
     ));
-    this.sessionManagerProvider = eh5.v(new zq(
-        networkModule,
+    this.sessionManagerProvider = Singletons.of(new zq(
+        appModule,
         mediaProvider,
         configProvider,
         controllerBinder,
@@ -282,14 +283,14 @@ public final class AppComponent {
     ));
     // This takes sessionManagerProvider, so it has to follow the assignment above.
     // stateMachineProvider in turn wraps it.
-    s04 stateMachineSource = eh5.v(new xj4(stateProvider, stateAdapterCreator,
+    Provider stateMachineSource = Singletons.of(new xj4(stateProvider, stateAdapterCreator,
         speedCreator, stateCreator,
         eventCreator, positionCreator,
         resetCreator, controllerBinder,
         playerProvider, uiProvider,
         sessionManagerProvider, emptyProvider, 1));
-    this.stateMachineProvider = eh5.v(new ed0(stateMachineSource, coordinatorBinder, tickerCreator, 1));
-    this.staticProvider = eh5.v(new y63(16));
+    this.stateMachineProvider = Singletons.of(new ed0(stateMachineSource, coordinatorBinder, tickerCreator, 1));
+    this.staticProvider = Singletons.of(new y63(16));
     this.adapterVolumeProvider = new v20(stateAdapterCreator, volumeCreator, 1);
     this.speedBinding = new ld(speedCreator, 5);
     // These build three nested layers: configBinding is wrapped by configChain, which feeds
@@ -301,11 +302,11 @@ public final class AppComponent {
     ld outerConfigBinding = new ld(this, nestedConfigProvider, 7);
     this.outerConfigProvider = new t61(outerConfigBinding);
     this.positionBinding = new ld(positionCreator, 16);
-    gu3 repoBinding = new gu3(this, repoProvider, 3);
+    AppBindings repoBinding = new AppBindings(this, repoProvider, 3);
     this.repoLazyProvider = new t61(repoBinding);
-    this.backupStoreProvider = eh5.v(new gu3(this, repoProvider, 20));
-    this.restorerProvider = eh5.v(new gu3(this, repoProvider, 21));
-    this.backupProvider = eh5.v(new gu3(this, repoProvider, 22));
-    this.statisticsProvider = eh5.v(new gu3(this, repoProvider, 23));
+    this.backupStoreProvider = Singletons.of(new AppBindings(this, repoProvider, 20));
+    this.restorerProvider = Singletons.of(new AppBindings(this, repoProvider, 21));
+    this.backupProvider = Singletons.of(new AppBindings(this, repoProvider, 22));
+    this.statisticsProvider = Singletons.of(new AppBindings(this, repoProvider, 23));
   }
 }

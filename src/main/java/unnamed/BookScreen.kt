@@ -31,7 +31,7 @@ object BookScreen {
         ComposeUtils.collectValueAsState(playback.observed, c).value
         ticks.removeCallbacksAndMessages(this)
         if (presenter.isPlaying) ticks.postAtTime(playback::changed, this, SystemClock.uptimeMillis() + 1000)
-        val navigator = fa4.of(composer)
+        val navigator = Navigator.of(composer)
         fun open(screen: String) = Thunk { navigator.push(Routes.named("$screen/$bookId")) }
         UiNodes.open(composer, null)
         val book = presenter.content
@@ -68,7 +68,7 @@ object BookScreen {
     private fun word(label: Int, onClick: Thunk, composer: Any?) =
         AppScreens.button(ResourceStrings.stringResource(label, composer), onClick, composer)
 
-    /** A button showing the first commit's label or icon. */
+    /** A button showing a label or icon. */
     private fun button(content: Any, onClick: Thunk, composer: Any?) =
         CommonViews.button(onClick, null, true, null, null, null, null, null, content, composer, 0, 4)
 }

@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginExceptionsKt;
 @Serializable
 public final class License {
 
-    public static final sk2 Companion = new sk2();
+    public static final LicenseCompanion Companion = new LicenseCompanion();
     public final String hash;
     public final String name;
     public final String licenseContent;
@@ -19,30 +19,31 @@ public final class License {
     public final String url;
     public final String year;
 
-    // Deserialization constructor: i flags which fields were present.
-    public License(int i, String name, String url, String year, String spdxId, String licenseContent, String hash) {
+    // Deserialization constructor: seenFields flags which fields were present.
+    public License(int seenFields, String name, String url, String year, String spdxId, String licenseContent,
+            String hash) {
         // 35 is 1+2+32, so name, url and hash must be flagged present. Otherwise throwMissingFieldException is called
-        // with the flags, the mask and rk2.a.getDescriptor(), and if it returns, throw null raises
-        // NullPointerException.
-        if (35 != (i & 35)) {
-            PluginExceptionsKt.throwMissingFieldException(i, 35, rk2.a.getDescriptor());
+        // with the flags, the mask and LicenseSerializer.INSTANCE.getDescriptor(), and if it returns, throw null
+        // raises NullPointerException.
+        if (35 != (seenFields & 35)) {
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 35, LicenseSerializer.INSTANCE.getDescriptor());
             throw null;
         }
         this.name = name;
         this.url = url;
         // An optional field that is not flagged is stored as null, even if a value was passed for
         // it.
-        if ((i & 4) == 0) {
+        if ((seenFields & 4) == 0) {
             this.year = null;
         } else {
             this.year = year;
         }
-        if ((i & 8) == 0) {
+        if ((seenFields & 8) == 0) {
             this.spdxId = null;
         } else {
             this.spdxId = spdxId;
         }
-        if ((i & 16) == 0) {
+        if ((seenFields & 16) == 0) {
             this.licenseContent = null;
         } else {
             this.licenseContent = licenseContent;

@@ -14,8 +14,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
      */
     public final int lambdaId;
 
-    public MenuItemContent(int i) {
-        this.lambdaId = i;
+    public MenuItemContent(int lambdaId) {
+        this.lambdaId = lambdaId;
     }
 
     /**
@@ -32,12 +32,12 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
         switch (this.lambdaId) {
             case 0: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
+                int changed = ((Number) obj2).intValue();
                 // The second argument is false only when the low two bits of the flags are exactly
                 // 2 (for example 2 or 6), and true for 0, 1, 3 or 7. The low bit is passed
                 // separately. Every case uses this same test: when R returns false, nothing is
                 // drawn and U is called instead.
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -46,9 +46,9 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 1: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
-                    IconViews.icon(eh5.o(), null, null, 0L, composer, 48, 12);
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                    IconViews.icon(Singletons.boltIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
                 }
@@ -56,8 +56,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 2: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // build the icon once and cache it
                     i32 icon = gk1.d;
                     // The cache is the static gk1.d, so the path below runs only for the first
@@ -101,8 +101,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 3: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -111,8 +111,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 4: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -121,8 +121,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 5: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -131,8 +131,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 6: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -141,8 +141,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 7: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -151,8 +151,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 8: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -161,8 +161,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 9: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -171,8 +171,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 10: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -181,8 +181,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 11: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -191,8 +191,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 12: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
                     // to the other.
                     IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
@@ -203,8 +203,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 13: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -213,8 +213,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 14: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -223,8 +223,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 15: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
                     // SizeModifiers.size(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
@@ -258,8 +258,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 16: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
                     IconViews.icon(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
@@ -269,8 +269,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 17: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -279,8 +279,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 18: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -289,8 +289,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 19: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     i32 icon = sp.K0;
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
@@ -332,8 +332,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 20: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -342,8 +342,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 21: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -352,8 +352,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 22: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -362,8 +362,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 23: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -372,8 +372,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 24: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     TextViews.text(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -382,8 +382,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 25: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
                     IconViews.icon(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
@@ -393,8 +393,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 26: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -403,8 +403,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 27: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     IconViews.icon(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -413,11 +413,11 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             }
             case 28: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
+                int changed = ((Number) obj2).intValue();
                 // The same test as the other cases, split into steps. For flags 6, changedBit is 0
                 // and shouldCompose stays false, so R gets (0, false).
-                int changedBit = intValue & 1;
-                if ((intValue & 3) != 2) {
+                int changedBit = changed & 1;
+                if ((changed & 3) != 2) {
                     shouldCompose = true;
                 }
                 if (composer.R(changedBit, shouldCompose)) {
@@ -431,8 +431,8 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             // instead of failing.
             default: {
                 ComposerApi composer = (ComposerApi) obj;
-                int intValue = ((Number) obj2).intValue();
-                if (composer.R(intValue & 1, ((intValue & 3) != 2) == true)) {
+                int changed = ((Number) obj2).intValue();
+                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     i32 icon = sy1.R;
                     // Cached in the static sy1.R, so the path is built at most once while that
                     // field stays set.

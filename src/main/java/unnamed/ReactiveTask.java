@@ -49,7 +49,7 @@ public final class ReactiveTask implements ct1 {
       switch (this.opcode) {
          case 0 -> {
             Function2 onSubmit = (Function2)first;
-            k30 target = (k30)second;
+            SubmitTarget target = (SubmitTarget)second;
             ct1 onDone = (ct1)third;
             MutableValueState textState = (MutableValueState)fourth;
             // Empty text is neither submitted nor followed by onDone.
@@ -148,14 +148,14 @@ public final class ReactiveTask implements ct1 {
             return unit;
          }
          default -> {
-            ke3 holder = (ke3)first;
-            pb4 selected = (pb4)second;
+            SelectionState holder = (SelectionState)first;
+            SelectedItem selected = (SelectedItem)second;
             List items = (List)third;
             List otherItems = (List)fourth;
-            // Values are set in the order c, b, d.
-            holder.c.setValue(selected);
-            holder.b.setValue(items);
-            holder.d.setValue(otherItems);
+            // Values are set in the order selected, items, otherItems.
+            holder.selected.setValue(selected);
+            holder.items.setValue(items);
+            holder.otherItems.setValue(otherItems);
             return unit;
          }
       }

@@ -100,7 +100,7 @@ public class FoundationsTest {
 
   @Test
   public void optionsFindByteStringsByContent() {
-    tk3 options = new tk3(new t80[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
+    Options options = new Options(new t80[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
     assertEquals(3, options.size());
     assertTrue(options.contains(bytes("PUT")));
     assertEquals(0, options.indexOf(bytes("GET")));
@@ -122,7 +122,7 @@ public class FoundationsTest {
   public void creationExtrasCopyTheOthersEntries() {
     at0 first = new at0() {};
     first.a.put("key", "value");
-    sa3 copy = new sa3(first);
+    MutableCreationExtras copy = new MutableCreationExtras(first);
     copy.a.put("other", 2);
     assertEquals("value", copy.a.get("key"));
     assertFalse(first.a.containsKey("other"));

@@ -12,11 +12,11 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-/** The licence entity's generated kotlinx.serialization serializer (rk2.a = License.serializer()). */
-public final class rk2 implements GeneratedSerializer<Object> {
-  public static final rk2 a = new rk2();
+/** The licence entity's generated kotlinx.serialization serializer (INSTANCE = License.serializer()). */
+public final class LicenseSerializer implements GeneratedSerializer<Object> {
+  public static final LicenseSerializer INSTANCE = new LicenseSerializer();
   private static final PluginGeneratedSerialDescriptor descriptor =
-      new PluginGeneratedSerialDescriptor("License", a, 6);
+      new PluginGeneratedSerialDescriptor("License", INSTANCE, 6);
 
   static {
     descriptor.addElement("name", false);
