@@ -357,7 +357,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer21 = (ComposerApi) obj;
                 int changed18 = ((Integer) obj2).intValue();
                 if (composer21.R(changed18 & 1, (changed18 & 3) != 2)) {
-                    IconViews.icon(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L, composer21, 0, 12);
+                    IconViews.icon(ni1.H(), pi1.Q(R.string.cover_search_icon_recent, composer21), null, 0L, composer21, 0,
+                            12);
                 } else {
                     composer21.U();
                 }
@@ -444,7 +445,8 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer25 = (ComposerApi) obj;
                 int changed22 = ((Integer) obj2).intValue();
                 if (composer25.R(changed22 & 1, (changed22 & 3) != 2)) {
-                    IconViews.icon(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L, composer25, 0, 12);
+                    IconViews.icon(jp3.Z(), pi1.Q(R.string.bookmark_add_named, composer25), null, 0L, composer25, 0,
+                            12);
                 } else {
                     composer25.U();
                 }

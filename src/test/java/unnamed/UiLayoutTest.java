@@ -47,7 +47,8 @@ public class UiLayoutTest {
     TopInsets insets = new TopInsets(7);
     DensityInfo density = new DensityInfo(2f, 1f);
     assertEquals(7, insets.b(density));
-    assertEquals(0, insets.a(density) + insets.c(density, LayoutDirection.Rtl) + insets.d(density, LayoutDirection.Ltr));
+    assertEquals(0, insets.a(density) + insets.c(density, LayoutDirection.Rtl)
+        + insets.d(density, LayoutDirection.Ltr));
     assertEquals(new TopInsets(7), insets);
     assertEquals("Insets(left=0, top=7, right=0, bottom=0)", insets.toString());
   }
