@@ -8,10 +8,10 @@ import java.util.RandomAccess;
  */
 public final class Options extends f1 implements RandomAccess {
 
-    public final t80[] byteStrings;
+    public final ByteString[] byteStrings;
     public final int[] trie;
 
-    public Options(t80[] byteStrings, int[] trie) {
+    public Options(ByteString[] byteStrings, int[] trie) {
         super(0);
         this.byteStrings = byteStrings;
         this.trie = trie;
@@ -24,12 +24,12 @@ public final class Options extends f1 implements RandomAccess {
 
     @Override
     public final boolean contains(Object obj) {
-        // Non-t80 arguments, null included, are answered here before the cast, so super only ever
-        // receives a t80.
-        if (!(obj instanceof t80)) {
+        // Non-ByteString arguments, null included, are answered here before the cast, so super only ever
+        // receives a ByteString.
+        if (!(obj instanceof ByteString)) {
             return false;
         }
-        return super.contains((t80)obj);
+        return super.contains((ByteString)obj);
     }
 
     @Override
@@ -40,17 +40,17 @@ public final class Options extends f1 implements RandomAccess {
     @Override
     public final int indexOf(Object obj) {
         // Same type guard as contains: anything else gives -1 without reaching super.
-        if (!(obj instanceof t80)) {
+        if (!(obj instanceof ByteString)) {
             return -1;
         }
-        return super.indexOf((t80)obj);
+        return super.indexOf((ByteString)obj);
     }
 
     @Override
     public final int lastIndexOf(Object obj) {
-        if (!(obj instanceof t80)) {
+        if (!(obj instanceof ByteString)) {
             return -1;
         }
-        return super.lastIndexOf((t80)obj);
+        return super.lastIndexOf((ByteString)obj);
     }
 }

@@ -94,13 +94,13 @@ public class FoundationsTest {
     assertEquals("{a=1, b=null}", view.toString());
   }
 
-  private static t80 bytes(String text) {
-    return new t80(text.getBytes());
+  private static ByteString bytes(String text) {
+    return new ByteString(text.getBytes());
   }
 
   @Test
   public void optionsFindByteStringsByContent() {
-    Options options = new Options(new t80[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
+    Options options = new Options(new ByteString[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
     assertEquals(3, options.size());
     assertTrue(options.contains(bytes("PUT")));
     assertEquals(0, options.indexOf(bytes("GET")));

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.Arrays;
 
 /** Stands in for okio's ByteString: an immutable byte string, equal by content. */
-public class t80 {
+public class ByteString {
   private final byte[] data;
 
-  public t80(byte[] data) {
+  public ByteString(byte[] data) {
     this.data = data.clone();
   }
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof t80 && Arrays.equals(data, ((t80) other).data);
+    return other instanceof ByteString && Arrays.equals(data, ((ByteString) other).data);
   }
 
   @Override
