@@ -3,11 +3,11 @@ package unnamed;
 import java.io.IOException;
 
 public final class PingTask implements ct1 {
-    public final i02 connection;
+    public final Http2Connection connection;
     public final int payloadA;
     public final int payloadB;
 
-    public PingTask(i02 connection, int payloadA, int payloadB) {
+    public PingTask(Http2Connection connection, int payloadA, int payloadB) {
         this.connection = connection;
         this.payloadA = payloadA;
         this.payloadB = payloadB;
@@ -15,7 +15,7 @@ public final class PingTask implements ct1 {
 
     @Override
     public final Object a() {
-        i02 connection = this.connection;
+        Http2Connection connection = this.connection;
         int payloadA = this.payloadA;
         int payloadB = this.payloadB;
         try {
@@ -24,13 +24,13 @@ public final class PingTask implements ct1 {
             if (false) {
                 throw (IOException) null;
             }
-            connection.F.p(payloadA, payloadB, true);
+            connection.writer.p(payloadA, payloadB, true);
         }
         catch(IOException e) {
-            // Any IOException is reported to connection.b, with PROTOCOL_ERROR passed for both
+            // Any IOException is reported to connection.close, with PROTOCOL_ERROR passed for both
             // codes along with the cause. UnitValue.INSTANCE is returned in both cases.
-            qe1 errorCode = qe1.PROTOCOL_ERROR;
-            connection.b(errorCode, errorCode, e);
+            ErrorCode errorCode = ErrorCode.PROTOCOL_ERROR;
+            connection.close(errorCode, errorCode, e);
         }
         return UnitValue.INSTANCE;
     }

@@ -232,12 +232,12 @@ public class FoundationsTest {
   @Test
   public void pingWritesAFrameAndAFailedWriteClosesWithProtocolError() {
     ByteArrayOutputStream sink = new ByteArrayOutputStream();
-    i02 healthy = new i02(sink);
+    Http2Connection healthy = new Http2Connection(sink);
     assertSame(UnitValue.INSTANCE, new PingTask(healthy, 1, 2).a());
     assertEquals(17, sink.size());
     assertFalse(healthy.closed);
 
-    i02 broken = new i02(new OutputStream() {
+    Http2Connection broken = new Http2Connection(new OutputStream() {
       @Override
       public void write(int b) throws IOException {
         throw new IOException("connection reset");
@@ -245,8 +245,8 @@ public class FoundationsTest {
     });
     assertSame(UnitValue.INSTANCE, new PingTask(broken, 1, 2).a());
     assertTrue(broken.closed);
-    assertSame(qe1.PROTOCOL_ERROR, broken.connectionCode);
-    assertSame(qe1.PROTOCOL_ERROR, broken.streamCode);
+    assertSame(ErrorCode.PROTOCOL_ERROR, broken.connectionCode);
+    assertSame(ErrorCode.PROTOCOL_ERROR, broken.streamCode);
     assertEquals("connection reset", broken.closeCause.getMessage());
   }
 

@@ -1,12 +1,12 @@
 package unnamed;
 
 /** Stands in for OkHttp's HTTP/2 ErrorCode, with its wire code. */
-public enum qe1 {
+public enum ErrorCode {
   PROTOCOL_ERROR(1);
 
   public final int httpCode;
 
-  qe1(int httpCode) {
+  ErrorCode(int httpCode) {
     this.httpCode = httpCode;
   }
 }
