@@ -4,7 +4,7 @@ import android.webkit.MimeTypeMap;
 
 import java.io.File;
 
-public final class MimeFileFetcher implements cj1 {
+public final class MimeFileFetcher implements Fetcher {
 	public final File capturedFile;
 
 	public MimeFileFetcher(File file) {
@@ -12,7 +12,7 @@ public final class MimeFileFetcher implements cj1 {
 	}
 
 	@Override
-	public final Object a(pq0 continuation) {
+	public final Object fetch(pq0 continuation) {
 		String id = FetchSource.KEY;
 		File session = this.capturedFile;
 		FetchSource source = FileSources.of(session);
@@ -28,6 +28,6 @@ public final class MimeFileFetcher implements cj1 {
 		// MimeTypeMap returns null for an unknown extension, so mimeType may be null.
 		String mimeType = mimeTypeMap.getMimeTypeFromExtension(ext);
 		CacheSource cacheSource = CacheSource.DISK;
-		return new fv4(request, mimeType, cacheSource);
+		return new SourceFetchResult(request, mimeType, cacheSource);
 	}
 }

@@ -17,10 +17,10 @@ public class ImageSourceTest {
   @Test
   public void fileFetchGivesTheFileWithTheMimeTypeOfItsExtension() {
     File file = new File("/books/cover.png");
-    fv4 result = (fv4) new MimeFileFetcher(file).a(null);
+    SourceFetchResult result = (SourceFetchResult) new MimeFileFetcher(file).fetch(null);
     assertEquals("image/png", result.mimeType);
     assertEquals(file, result.source.file.file);
     assertSame(CacheSource.DISK, result.dataSource);
-    assertNull(((fv4) new MimeFileFetcher(new File("/books/cover")).a(null)).mimeType);
+    assertNull(((SourceFetchResult) new MimeFileFetcher(new File("/books/cover")).fetch(null)).mimeType);
   }
 }
