@@ -18,8 +18,8 @@ public final class CoroutineLauncher {
         (kotlin.jvm.functions.Function2) block));
   }
 
-  public static Object runQuery(Continuation<?> continuation, Function1<? super b94, ?> block, Database database,
-      boolean readOnly, boolean inTransaction) {
+  public static Object runQuery(Continuation<?> continuation, Function1<? super SQLiteConnection, ?> block,
+      Database database, boolean readOnly, boolean inTransaction) {
     return database.perform(block, readOnly, inTransaction);
   }
 

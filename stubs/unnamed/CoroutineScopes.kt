@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.channelFlow
 
 /** Stands in for Room's createFlow: a flow of a query's result that runs again after a write to one of its tables. */
 object CoroutineScopes {
-    fun createFlow(database: Database, tables: Array<String>, block: (b94) -> Any?): Flow<Any?> = channelFlow {
+    fun createFlow(
+        database: Database, tables: Array<String>, block: (SQLiteConnection) -> Any?,
+    ): Flow<Any?> = channelFlow {
         val changes = Channel<Unit>(Channel.CONFLATED)
         changes.trySend(Unit)
         val observer = database.tracker.addObserver(tables) { changes.trySend(Unit) }

@@ -12,7 +12,7 @@ object Coroutines {
     @JvmStatic
     fun m(): i32 = i32.named("Outlined.Folder")
 
-    suspend fun performSuspending(block: (b94) -> Any?, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? {
+    suspend fun performSuspending(block: (SQLiteConnection) -> Any?, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? {
         val transaction = coroutineContext[TransactionElement] ?: return database.perform(block, readOnly, inTransaction)
         return withContext(transaction.dispatcher) { database.perform(block, readOnly, inTransaction) }
     }

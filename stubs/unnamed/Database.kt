@@ -35,7 +35,7 @@ abstract class Database(context: Context, name: String?, schema: List<String>, t
      * Runs [block] on the connection, in a transaction when [inTransaction]. A write outside a
      * transaction tells the observers at once; one inside, when the outermost transaction ends.
      */
-    fun perform(block: (b94) -> Any?, readOnly: Boolean, inTransaction: Boolean): Any? {
+    fun perform(block: (SQLiteConnection) -> Any?, readOnly: Boolean, inTransaction: Boolean): Any? {
         if (!inTransaction) {
             val result = block(connection)
             if (!readOnly) refresh()

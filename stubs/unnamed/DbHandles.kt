@@ -1,5 +1,5 @@
 // Stands in for Room's connection handles as a useConnection block sees them: the handle (DbHandle, its runtime
-// class DbHandleImpl over a PooledConnection) and the raw connection it gives (DbConnection, a b94).
+// class DbHandleImpl over a PooledConnection) and the raw connection it gives (DbConnection, a SQLiteConnection).
 package unnamed
 
 interface DbHandle
@@ -8,4 +8,4 @@ class DbHandleImpl(private val pooled: PooledConnection) : DbHandle {
     fun connection(): DbConnection = DbConnection(pooled)
 }
 
-class DbConnection(private val connection: b94) : b94 by connection
+class DbConnection(private val connection: SQLiteConnection) : SQLiteConnection by connection

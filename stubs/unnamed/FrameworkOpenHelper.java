@@ -14,7 +14,7 @@ public final class FrameworkOpenHelper implements DatabaseOpenHelper {
   }
 
   private final SQLiteOpenHelper helper;
-  private ss1 writable;
+  private SupportSQLiteDatabase writable;
 
   public FrameworkOpenHelper(Context context, String name, int version, Callback callback) {
     helper = new SQLiteOpenHelper(context, name, null, version) {
@@ -34,10 +34,10 @@ public final class FrameworkOpenHelper implements DatabaseOpenHelper {
   }
 
   @Override
-  public synchronized ss1 getWritableDatabase() {
+  public synchronized SupportSQLiteDatabase getWritableDatabase() {
     SQLiteDatabase database = helper.getWritableDatabase();
     if (writable == null || writable.database != database) {
-      writable = new ss1(database);
+      writable = new SupportSQLiteDatabase(database);
     }
     return writable;
   }

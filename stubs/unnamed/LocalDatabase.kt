@@ -10,4 +10,4 @@ interface LocalDatabase {
     fun openHelper(): DatabaseOpenHelper
 }
 
-fun DatabaseOpenHelper.writableDatabase(): ss1 = writableDatabase
+fun DatabaseOpenHelper.writableDatabase(): SupportSQLiteDatabase = writableDatabase

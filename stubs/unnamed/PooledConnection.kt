@@ -1,7 +1,7 @@
 package unnamed
 
 /** Stands in for Room's pooled connection: the database's Android connection and its transactions. */
-class PooledConnection(private val database: ss1) : b94 {
+class PooledConnection(private val database: SupportSQLiteDatabase) : SQLiteConnection {
     override fun statementFor(sql: String): d94 = FrameworkStatement(database.database, sql)
 
     suspend fun inTransaction(): Boolean = database.inTransaction()

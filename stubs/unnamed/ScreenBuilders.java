@@ -8,7 +8,7 @@ public final class ScreenBuilders {
   @SuppressWarnings("unchecked")
   public static ValueFlow createFlow(Object database, String[] tables, Object query) {
     return new ValueFlow(CoroutineScopes.INSTANCE.createFlow((Database) database, tables,
-        (kotlin.jvm.functions.Function1<b94, Object>) query));
+        (kotlin.jvm.functions.Function1<SQLiteConnection, Object>) query));
   }
 
   @SuppressWarnings("unchecked")

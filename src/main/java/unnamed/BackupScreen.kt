@@ -101,7 +101,7 @@ class BackupJobs(
     @Suppress("UNCHECKED_CAST")
     suspend fun snapshot(): SnapshotData {
         val db = database
-        suspend fun <T> read(block: (b94) -> List<T>): List<T> = Coroutines.performSuspending(block, db, true, false) as List<T>
+        suspend fun <T> read(block: (SQLiteConnection) -> List<T>): List<T> = Coroutines.performSuspending(block, db, true, false) as List<T>
         fun millis(s: d94, column: Int) = Converters.toInstant(s.readText(column)).toEpochMilli()
         fun text(s: d94, column: Int) = if (s.isNull(column)) null else s.readText(column)
         val books = db.books.readAll()

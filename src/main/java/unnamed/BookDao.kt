@@ -18,7 +18,7 @@ class BookDao(val database: Database) {
     )
 
     /** The characters of [bookId] in their order. */
-    fun loadCharacters(connection: b94, bookId: AppKey): List<BookEntity> =
+    fun loadCharacters(connection: SQLiteConnection, bookId: AppKey): List<BookEntity> =
         connection.statementFor("SELECT $COLUMNS FROM book_character WHERE bookId = ? ORDER BY sortOrder").use { statement ->
             statement.putText(bookId.value, 1)
             readAll(statement)
@@ -41,7 +41,7 @@ class BookDao(val database: Database) {
     }
 
     /** The characters as synced changes. */
-    fun loadChanges(connection: b94): List<ChangeEntry> = connection.statementFor("SELECT $COLUMNS FROM book_character").use { statement ->
+    fun loadChanges(connection: SQLiteConnection): List<ChangeEntry> = connection.statementFor("SELECT $COLUMNS FROM book_character").use { statement ->
         readAll(statement).map { ChangeEntry(it.id, it.bookId, it.name, it.note, it.position, it.createdAt, it.updatedAt) }
     }
 
@@ -62,7 +62,7 @@ class BookDao(val database: Database) {
     }
 
     /** Updates each row by its id (SwitchCallback kind 8, which reads `SELECT changes()` after each). */
-    fun updateAll(connection: b94, rows: List<BookEntity>) {
+    fun updateAll(connection: SQLiteConnection, rows: List<BookEntity>) {
         SwitchCallback(this, ArrayList(rows), 8).invoke(connection)
     }
 

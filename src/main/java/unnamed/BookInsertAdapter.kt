@@ -17,7 +17,7 @@ class BookInsertAdapter(private val sql: String, private val idLast: Boolean) {
         if (idLast) statement.putLong(row.id, 8)
     }
 
-    fun insert(connection: b94, entity: BookEntity) {
+    fun insert(connection: SQLiteConnection, entity: BookEntity) {
         connection.statementFor(sql).use { statement ->
             bind(statement, entity)
             statement.advance()

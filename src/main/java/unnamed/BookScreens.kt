@@ -150,7 +150,9 @@ object BookScreens {
         val name = remember(c) { createMutableState(o55("")) }
         val books = App.instance.appComponent.booksProvider.get() as ChannelClient
         val flow = remember(c) {
-            ScreenBuilders.createFlow(database, arrayOf("chapters2", "file_mark", "chapter_shift")) { db: b94 ->
+            ScreenBuilders.createFlow(
+                database, arrayOf("chapters2", "file_mark", "chapter_shift")
+            ) { db: SQLiteConnection ->
                 books.read(db, key)?.let { db.chapterTitles(key, it) }.orEmpty()
             }
         }
@@ -281,7 +283,7 @@ object BookScreens {
 
     /** The query's result, again after each write to [table]. */
     @Suppress("UNCHECKED_CAST")
-    private fun <T> query(c: ComposerApi, initial: T, table: String, block: (b94) -> T): T {
+    private fun <T> query(c: ComposerApi, initial: T, table: String, block: (SQLiteConnection) -> T): T {
         val flow = remember(c) { ScreenBuilders.createFlow(database, arrayOf(table), block) }
         return ComposeUtils.collectAsState(flow, initial, null, c, 0, 2).value as T
     }
@@ -294,11 +296,11 @@ object BookScreens {
     }
 
     @Suppress("UNCHECKED_CAST")
-    private fun function(block: Any) = block as (b94) -> Any?
+    private fun function(block: Any) = block as (SQLiteConnection) -> Any?
 }
 
 /** The book's bookmarks, in the order they were added (a renamed one keeps its place). */
-fun b94.bookmarks(bookId: AppKey): List<BookmarkEntity> =
+fun SQLiteConnection.bookmarks(bookId: AppKey): List<BookmarkEntity> =
     statementFor("SELECT id, chapterId, time, title, addedAt, note FROM bookmark2 WHERE bookId = ? ORDER BY rowid").use { s ->
         fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
         s.putText(bookId.value, 1)
@@ -312,7 +314,7 @@ fun b94.bookmarks(bookId: AppKey): List<BookmarkEntity> =
  * The titles of [book]'s chapters by file id and mark start: each mark's name, its number shifted by the book's
  * chapter_shift unless the chapter was renamed (its file_mark label), as chapterTitle shows it.
  */
-fun b94.chapterTitles(key: AppKey, book: ChannelInfo): Map<Pair<String, Long>, String> {
+fun SQLiteConnection.chapterTitles(key: AppKey, book: ChannelInfo): Map<Pair<String, Long>, String> {
     val renamed = statementFor("SELECT fileId, offset, label FROM file_mark WHERE bookUri = ?").use { s ->
         s.putText(key.value, 1)
         s.readRows { Pair(s.readText(0), s.getLong(1)) to s.readText(2) }.toMap()

@@ -7,7 +7,7 @@ import java.io.Closeable;
  * IOException.
  */
 public interface DatabaseOpenHelper extends Closeable {
-    ss1 getWritableDatabase();
+    SupportSQLiteDatabase getWritableDatabase();
 
     String getDatabaseName();
 

@@ -39,7 +39,7 @@ public final class DispatchFunction implements et1 {
                return view;
             }
             case 2 -> {
-               b94 connection = (b94)input;
+               SQLiteConnection connection = (SQLiteConnection)input;
                String sql = "DELETE FROM book_character WHERE id = ?";
                d94 statement = connection.statementFor(sql);
                try {

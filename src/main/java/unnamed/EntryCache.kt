@@ -43,7 +43,7 @@ class EntryRepository(val database: Database) {
 /** The stored entries of an account as ((key id, timestamp), payload) pairs. */
 class EntryQuery(private val database: Database, private val account: Account) {
     suspend fun awaitValue(): List<Pair<Pair<Long, Long>, String>> {
-        val block = { connection: b94 ->
+        val block = { connection: SQLiteConnection ->
             connection.statementFor("SELECT keyId, timestamp, payload FROM entry_record WHERE accountId = ?").use { statement ->
                 statement.putLong(account.id, 1)
                 statement.readRows { Pair(statement.getLong(0), statement.getLong(1)) to statement.readText(2) }

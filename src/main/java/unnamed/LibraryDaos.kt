@@ -53,7 +53,7 @@ class FileListSource(val database: Database) {
     /** The books, again after each write to the book table. */
     fun flow(): ValueFlow = ScreenBuilders.createFlow(database, arrayOf("book"), ::rows)
 
-    private fun rows(connection: b94): List<BookSearchEntity> =
+    private fun rows(connection: SQLiteConnection): List<BookSearchEntity> =
         connection.statementFor("SELECT * FROM book").use { s ->
             fun text(column: Int) = if (s.isNull(column)) null else s.readText(column)
             s.readRows {
@@ -139,7 +139,7 @@ class ChapterDao(val database: Database) {
     }
 
     /** Stores the chapter over the row of its id (SwitchCallback kind 18). */
-    fun insert(connection: b94, chapter: ProviderFile) {
+    fun insert(connection: SQLiteConnection, chapter: ProviderFile) {
         SwitchCallback(this, chapter, 18).invoke(connection)
     }
 
@@ -169,7 +169,7 @@ class ChapterSearchDao(val database: Database) {
         s.putLong(row.weight.toLong(), 4)
     }
 
-    fun loadAll(connection: b94): List<RecordEntry> =
+    fun loadAll(connection: SQLiteConnection): List<RecordEntry> =
         connection.statementFor("SELECT id, bookId, bookmarkId, chapterId, page, eventText, createdAt FROM position").use { s ->
             s.readRows<RecordEntry> {
                 PositionEntity(
@@ -179,7 +179,7 @@ class ChapterSearchDao(val database: Database) {
             }
         }
 
-    fun insert(connection: b94, record: RecordEntry) = with(record) {
+    fun insert(connection: SQLiteConnection, record: RecordEntry) = with(record) {
         connection.statementFor("INSERT INTO position (id, bookId, bookmarkId, chapterId, page, eventText, createdAt) VALUES (?,?,?,?,?,?,?)").use {
             id?.let { value -> it.putLong(value, 1) }
             it.putText(localBookId.value, 2)
@@ -274,28 +274,28 @@ val SnapshotRestorer.recordEntryDao get() = timeSource
 val SnapshotRestorer.linkEntryDao get() = sessionStore
 
 /** The sync's query blocks: kind 0 reads the stored links. */
-class LinkDaoCall(val dao: ListeningSessionRepository, val kind: Int) : (b94) -> Any? {
-    override fun invoke(connection: b94): Any? = dao.loadLinks(connection)
+class LinkDaoCall(val dao: ListeningSessionRepository, val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = dao.loadLinks(connection)
 }
 
 /** Kind 11: reads the stored records. */
-class DaoCall(val kind: Int, val dao: ChapterSearchDao) : (b94) -> Any? {
-    override fun invoke(connection: b94): Any? = dao.loadAll(connection)
+class DaoCall(val kind: Int, val dao: ChapterSearchDao) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = dao.loadAll(connection)
 }
 
 /** Kind 18: stores a chapter. */
-class InsertCall(val dao: ChapterDao, val file: ProviderFile, val kind: Int) : (b94) -> Any? {
-    override fun invoke(connection: b94): Any? = dao.insert(connection, file)
+class InsertCall(val dao: ChapterDao, val file: ProviderFile, val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = dao.insert(connection, file)
 }
 
 /** Kind 8: stores a record. */
-class EntityCall(val dao: ChapterSearchDao, val record: RecordEntry, val kind: Int) : (b94) -> Any? {
-    override fun invoke(connection: b94): Any? = dao.insert(connection, record)
+class EntityCall(val dao: ChapterSearchDao, val record: RecordEntry, val kind: Int) : (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = dao.insert(connection, record)
 }
 
 /** Room's insertion adapter: binds one row to its INSERT and runs it. */
 class RowInsertAdapter<T>(private val sql: String, private val bind: (d94, T) -> Unit) {
-    fun insert(connection: b94, entity: T) {
+    fun insert(connection: SQLiteConnection, entity: T) {
         connection.statementFor(sql).use { statement ->
             bind(statement, entity)
             statement.advance()

@@ -95,8 +95,9 @@ class EventDao(@JvmField val database: Database) {
 }
 
 /** The sessions (kind 1) of a book, read from listening_session. */
-class SessionQuery(private val dao: SessionDao, private val book: BookKey, private val kind: Int) : (b94) -> Any? {
-    override fun invoke(connection: b94): Any? = connection.statementFor(
+class SessionQuery(private val dao: SessionDao, private val book: BookKey, private val kind: Int) :
+    (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = connection.statementFor(
         "SELECT id, bookId, startChapter, startedAt, endedAt, duration, startPosition, endPosition, endChapter, endReason " +
             "FROM listening_session WHERE bookId = ?"
     ).use { s ->
@@ -112,8 +113,9 @@ class SessionQuery(private val dao: SessionDao, private val book: BookKey, priva
 }
 
 /** The events (kind 1) of a book, read from listening_event. */
-class EventQuery(private val dao: EventDao, private val book: BookKey, private val kind: Int) : (b94) -> Any? {
-    override fun invoke(connection: b94): Any? = connection.statementFor(
+class EventQuery(private val dao: EventDao, private val book: BookKey, private val kind: Int) :
+    (SQLiteConnection) -> Any? {
+    override fun invoke(connection: SQLiteConnection): Any? = connection.statementFor(
         "SELECT id, type, time, target, chapter, position FROM listening_event WHERE bookId = ?"
     ).use { s ->
         s.putText(book.value, 1)
@@ -128,7 +130,8 @@ class EventQuery(private val dao: EventDao, private val book: BookKey, private v
 
 /** The book and its chapters as flows over the book and chapters2 tables. */
 class LogBookRepository(private val database: Database) {
-    fun bookFlow(key: BookKey): Any = ScreenBuilders.createFlow(database, arrayOf("book", "chapters2"), { c: b94 ->
+    fun bookFlow(key: BookKey): Any = ScreenBuilders.createFlow(
+        database, arrayOf("book", "chapters2"), { c: SQLiteConnection ->
         c.statementFor("SELECT title, chapters, currentChapter FROM book WHERE id = ?").use { s ->
             s.putText(key.value, 1)
             if (!s.advance()) return@use null
@@ -138,7 +141,8 @@ class LogBookRepository(private val database: Database) {
         }
     })
 
-    fun chaptersFlow(key: BookKey): Any = ScreenBuilders.createFlow(database, arrayOf("book", "chapters2"), { c: b94 ->
+    fun chaptersFlow(key: BookKey): Any = ScreenBuilders.createFlow(
+        database, arrayOf("book", "chapters2"), { c: SQLiteConnection ->
         val ids = c.statementFor("SELECT chapters FROM book WHERE id = ?").use { s ->
             s.putText(key.value, 1)
             if (s.advance()) s.readText(0).split("\n").filter { it.isNotEmpty() } else emptyList()
@@ -146,7 +150,7 @@ class LogBookRepository(private val database: Database) {
         ids.mapNotNull { chapterRow(c, it) }
     })
 
-    private fun chapterRow(c: b94, id: String): LogChapter? = c.statementFor("SELECT name, duration FROM chapters2 WHERE id = ?").use { s ->
+    private fun chapterRow(c: SQLiteConnection, id: String): LogChapter? = c.statementFor("SELECT name, duration FROM chapters2 WHERE id = ?").use { s ->
         s.putText(id, 1)
         if (s.advance()) LogChapter(ChapterId(id), if (s.isNull(0)) null else s.readText(0), s.getLong(1)) else null
     }

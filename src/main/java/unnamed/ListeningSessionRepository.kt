@@ -5,7 +5,7 @@ import java.time.Instant
 /** The DAO of listening_session. */
 class ListeningSessionRepository(database: Database) : SessionDao(database) {
     /** How many sessions of [book] began at [startedAt]. */
-    fun countStartedAt(connection: b94, book: AppKey, startedAt: Instant): Int =
+    fun countStartedAt(connection: SQLiteConnection, book: AppKey, startedAt: Instant): Int =
         connection.statementFor("SELECT COUNT(*) FROM listening_session WHERE bookId = ? AND startedAt = ?").use {
             it.putText(book.value, 1)
             it.putText(Converters.fromInstant(startedAt), 2)
@@ -14,7 +14,7 @@ class ListeningSessionRepository(database: Database) : SessionDao(database) {
         }
 
     /** The sessions as the statistics and a sync see them (links). */
-    fun loadLinks(connection: b94): List<LinkEntry> = connection.statementFor(
+    fun loadLinks(connection: SQLiteConnection): List<LinkEntry> = connection.statementFor(
         "SELECT bookId, endReason, startChapter, endChapter, endPosition, startedAt, endedAt, duration, startPosition FROM listening_session"
     ).use { s ->
         s.readRows {

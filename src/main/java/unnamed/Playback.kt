@@ -71,7 +71,7 @@ val Mark.startMs: Long get() = startTimeMs
 class ChannelClient(private val database: Database) {
     suspend fun fetch(key: AppKey): ChannelInfo? = Coroutines.performSuspending({ c -> read(c, key) }, database, true, false) as ChannelInfo?
 
-    fun read(c: b94, key: AppKey): ChannelInfo? {
+    fun read(c: SQLiteConnection, key: AppKey): ChannelInfo? {
         val (content, ids) = c.statementFor("SELECT title, chapters, currentChapter, position, speed, lastPlayedAt FROM book WHERE id = ?").use { s ->
             s.putText(key.value, 1)
             if (!s.advance()) return null
@@ -473,7 +473,7 @@ fun Player.seekToTrack(index: Int, positionMs: Long) = seekTo(index, positionMs)
 @Suppress("UNCHECKED_CAST")
 fun listeningStatistics(database: AppDatabase): Flow<Any?> = combine(
     ScreenBuilders.createFlow(database, arrayOf("listening_session"), database.sessionRepository::loadLinks),
-    ScreenBuilders.createFlow(database, arrayOf("book", "chapters2")) { c: b94 ->
+    ScreenBuilders.createFlow(database, arrayOf("book", "chapters2")) { c: SQLiteConnection ->
         c.statementFor("SELECT id, title, isFinished, chapters FROM book").use { s ->
             s.readRows {
                 // A book is finished near the end of its last file.

@@ -165,7 +165,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 7:
-            b94 bookConnection = (b94)input;
+            SQLiteConnection bookConnection = (SQLiteConnection)input;
             BookEntity bookEntity = (BookEntity)second;
             BookDao bookDao = (BookDao)first;
             bookConnection.getClass();
@@ -173,7 +173,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 8:
-            b94 updateConnection = (b94)input;
+            SQLiteConnection updateConnection = (SQLiteConnection)input;
             ArrayList rows = (ArrayList)second;
             BookDao bookDao2 = (BookDao)first;
             updateConnection.getClass();
@@ -218,7 +218,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 9:
-            b94 searchConnection = (b94)input;
+            SQLiteConnection searchConnection = (SQLiteConnection)input;
             BookSearchEntity bookSearchEntity = (BookSearchEntity)second;
             BookSearchDao bookSearchDao = (BookSearchDao)first;
             searchConnection.getClass();
@@ -226,7 +226,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 10:
-            b94 queryConnection = (b94)input;
+            SQLiteConnection queryConnection = (SQLiteConnection)input;
             String query = (String)first;
             BookSearchDao bookSearchDao2 = (BookSearchDao)second;
             queryConnection.getClass();
@@ -269,7 +269,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 12:
-            b94 bookmarkConnection = (b94)input;
+            SQLiteConnection bookmarkConnection = (SQLiteConnection)input;
             BookmarkEntity bookmarkEntity = (BookmarkEntity)second;
             BookmarkDao bookmarkDao = (BookmarkDao)first;
             bookmarkConnection.getClass();
@@ -277,7 +277,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 13:
-            b94 deleteConnection = (b94)input;
+            SQLiteConnection deleteConnection = (SQLiteConnection)input;
             BookmarkId bookmarkId = (BookmarkId)second;
             BookmarkDao bookmarkDao2 = (BookmarkDao)first;
             deleteConnection.getClass();
@@ -327,7 +327,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 18:
-            b94 chapterConnection = (b94)input;
+            SQLiteConnection chapterConnection = (SQLiteConnection)input;
             ChapterEntity chapterEntity = (ChapterEntity)second;
             ChapterDao chapterDao = (ChapterDao)first;
             chapterConnection.getClass();
@@ -335,7 +335,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 19:
-            b94 chapterQueryConnection = (b94)input;
+            SQLiteConnection chapterQueryConnection = (SQLiteConnection)input;
             ChapterId chapterId = (ChapterId)second;
             ChapterDao chapterDao2 = (ChapterDao)first;
             chapterQueryConnection.getClass();
@@ -346,12 +346,12 @@ public final class SwitchCallback implements ValueConsumer {
                 chapterStatement.putText(chapterId.value, 1);
                 // Column indexes are looked up by name before stepping, so column order in the
                 // table does not matter.
-                int idIndex = kk1.columnIndex(chapterStatement, "id");
-                int nameIndex = kk1.columnIndex(chapterStatement, "name");
-                int durationIndex = kk1.columnIndex(chapterStatement, "duration");
-                int modifiedIndex = kk1.columnIndex(chapterStatement, "fileLastModified");
-                int marksIndex = kk1.columnIndex(chapterStatement, "markData");
-                int sizeIndex = kk1.columnIndex(chapterStatement, "fileSize");
+                int idIndex = SQLiteStatementUtil.columnIndex(chapterStatement, "id");
+                int nameIndex = SQLiteStatementUtil.columnIndex(chapterStatement, "name");
+                int durationIndex = SQLiteStatementUtil.columnIndex(chapterStatement, "duration");
+                int modifiedIndex = SQLiteStatementUtil.columnIndex(chapterStatement, "fileLastModified");
+                int marksIndex = SQLiteStatementUtil.columnIndex(chapterStatement, "markData");
+                int sizeIndex = SQLiteStatementUtil.columnIndex(chapterStatement, "fileSize");
                 // At most one row is read, and null is returned when the id has no row.
                 if (chapterStatement.advance()) {
                     ChapterId id = Converters.toChapterId(chapterStatement.readText(idIndex));
@@ -369,7 +369,7 @@ public final class SwitchCallback implements ValueConsumer {
             }
 
         case 20:
-            b94 chapterSearchConnection = (b94)input;
+            SQLiteConnection chapterSearchConnection = (SQLiteConnection)input;
             ChapterSearchEntity chapterSearchEntity = (ChapterSearchEntity)second;
             ChapterSearchDao chapterSearchDao = (ChapterSearchDao)first;
             chapterSearchConnection.getClass();

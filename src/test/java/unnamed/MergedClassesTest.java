@@ -342,7 +342,7 @@ public class MergedClassesTest {
     ValueConsumer query = new ValueConsumer() {
       @Override
       public Object invoke(Object connection) {
-        d94 statement = ((b94) connection).statementFor("SELECT 6 * 7");
+        d94 statement = ((SQLiteConnection) connection).statementFor("SELECT 6 * 7");
         statement.advance();
         return statement.readText(0);
       }

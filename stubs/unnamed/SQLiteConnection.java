@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stands in for androidx.sqlite's SQLiteConnection: prepares statements. */
-public interface b94 {
+public interface SQLiteConnection {
   d94 statementFor(String sql);
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
-/** Stands in for Room's minified statement helper: columnIndex = getColumnIndexOrThrow. */
-public final class kk1 {
-  private kk1() {}
+/** Stands in for Room's statement helper SQLiteStatementUtil: columnIndex = getColumnIndexOrThrow. */
+public final class SQLiteStatementUtil {
+  private SQLiteStatementUtil() {}
 
   public static int columnIndex(d94 statement, String name) {
     int index = java.util.Arrays.asList(statement.columnNames()).indexOf(name);

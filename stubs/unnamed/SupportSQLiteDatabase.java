@@ -3,10 +3,10 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 /** Stands in for androidx.sqlite's SupportSQLiteDatabase: the writable Android database of a DatabaseOpenHelper. */
-public final class ss1 {
+public final class SupportSQLiteDatabase {
   public final SQLiteDatabase database;
 
-  public ss1(SQLiteDatabase database) {
+  public SupportSQLiteDatabase(SQLiteDatabase database) {
     this.database = database;
   }
 
