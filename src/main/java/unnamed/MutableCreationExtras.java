@@ -3,11 +3,11 @@ package unnamed;
 import java.util.LinkedHashMap;
 
 /** Lifecycle's MutableCreationExtras. */
-public final class MutableCreationExtras extends at0 {
+public final class MutableCreationExtras extends CreationExtras {
    /**
     * Starts with every entry of the other's map.
     */
-   public MutableCreationExtras(at0 other) {
+   public MutableCreationExtras(CreationExtras other) {
       LinkedHashMap map = other.a;
       this.a.putAll(map);
    }

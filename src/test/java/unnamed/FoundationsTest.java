@@ -120,7 +120,7 @@ public class FoundationsTest {
 
   @Test
   public void creationExtrasCopyTheOthersEntries() {
-    at0 first = new at0() {};
+    CreationExtras first = new CreationExtras() {};
     first.a.put("key", "value");
     MutableCreationExtras copy = new MutableCreationExtras(first);
     copy.a.put("other", 2);
