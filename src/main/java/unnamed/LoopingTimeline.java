@@ -6,7 +6,7 @@ import androidx.media3.extractor.FlacSeekTableSeekMap;
 import androidx.media3.extractor.FlacStreamMetadata;
 import androidx.media3.extractor.SeekMap;
 
-public final class LoopingTimeline implements th3, yi5 {
+public final class LoopingTimeline implements OggSeeker, yi5 {
     public Object source;
     public long offset;
     public Object timeline;

@@ -3,8 +3,8 @@ package unnamed;
 import androidx.media3.extractor.ExtractorInput;
 import androidx.media3.extractor.SeekMap;
 
-/** Stands in for Media3's OggSeeker (minified name). */
-public interface th3 {
+/** Stands in for Media3's OggSeeker, which media3 keeps package-private. */
+public interface OggSeeker {
   long getNextPosition(ExtractorInput input);
 
   SeekMap createSeekMap();
