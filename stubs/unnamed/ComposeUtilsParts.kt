@@ -322,7 +322,7 @@ class StyleSpec {
 
 /**
  * Material's ImageVector and its builder (smallest placeholder: the icon carries its name and path nodes); the
- * minified i32 and h32 are their subclasses.
+ * stand-ins ImageVector and ImageVector.Builder are their subclasses.
  */
 open class VectorImage(@JvmField val name: String, @JvmField val nodes: List<Any?>)
 

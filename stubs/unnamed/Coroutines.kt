@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 object Coroutines {
     @JvmStatic
-    fun m(): i32 = i32.named("Outlined.Folder")
+    fun m(): ImageVector = ImageVector.named("Outlined.Folder")
 
     suspend fun performSuspending(block: (SQLiteConnection) -> Any?, database: Database, readOnly: Boolean, inTransaction: Boolean): Any? {
         val transaction = coroutineContext[TransactionElement] ?: return database.perform(block, readOnly, inTransaction)

@@ -4,11 +4,11 @@ package unnamed;
 public final class c23 {
   private c23() {}
 
-  public static i32 B() {
-    return i32.named("Filled.KeyboardArrowUp");
+  public static ImageVector B() {
+    return ImageVector.named("Filled.KeyboardArrowUp");
   }
 
-  public static i32 C() {
-    return i32.named("Filled.Clear");
+  public static ImageVector C() {
+    return ImageVector.named("Filled.Clear");
   }
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class cl1 {
   private cl1() {}
 
-  public static i32 E() {
-    return i32.named("Filled.KeyboardArrowDown");
+  public static ImageVector E() {
+    return ImageVector.named("Filled.KeyboardArrowDown");
   }
 }

@@ -5,5 +5,5 @@ public final class co1 {
   private co1() {}
 
   /** Icon cache (Outlined.Tag), built on first use by the menu lambdas. */
-  public static i32 b;
+  public static ImageVector b;
 }

@@ -4,7 +4,7 @@ package unnamed;
 public final class ct {
   private ct() {}
 
-  public static i32 r() {
-    return i32.named("Outlined.Delete");
+  public static ImageVector r() {
+    return ImageVector.named("Outlined.Delete");
   }
 }

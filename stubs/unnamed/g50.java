@@ -10,7 +10,7 @@ public final class g50 {
   }
 
   /** Icon cache (Outlined.ChevronLeft), built by MenuItemContent on first use. */
-  public static i32 J;
+  public static ImageVector J;
 
   public static ComposableBlock G(int key, Object lambda, ComposerApi composer) {
     return (ComposableBlock) ComposableLambdas.remember(key, lambda, composer);

@@ -5,5 +5,5 @@ public final class gj1 {
   private gj1() {}
 
   /** Icon cache (Outlined.SentimentSatisfied), built on first use by the menu lambdas. */
-  public static i32 c;
+  public static ImageVector c;
 }

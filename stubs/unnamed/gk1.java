@@ -5,5 +5,5 @@ public final class gk1 {
   private gk1() {}
 
   /** Icon cache (Filled.MoreVert), built on first use by the menu lambdas. */
-  public static i32 d;
+  public static ImageVector d;
 }

@@ -4,15 +4,15 @@ package unnamed;
 public final class jp3 {
   private jp3() {}
 
-  public static i32 Z() {
-    return i32.named("Filled.Add");
+  public static ImageVector Z() {
+    return ImageVector.named("Filled.Add");
   }
 
-  public static i32 a0() {
-    return i32.named("AutoMirrored.Filled.Close");
+  public static ImageVector a0() {
+    return ImageVector.named("AutoMirrored.Filled.Close");
   }
 
-  public static i32 b0() {
-    return i32.named("Filled.Close");
+  public static ImageVector b0() {
+    return ImageVector.named("Filled.Close");
   }
 }

@@ -5,8 +5,8 @@ public final class ni1 {
   private ni1() {}
 
   /** The history icon (a placeholder). */
-  public static i32 H() {
-    return i32.named("Filled.History");
+  public static ImageVector H() {
+    return ImageVector.named("Filled.History");
   }
 
   public static void h(Object headline, UiModifier modifier, Object leading, Object supporting, Object trailing,

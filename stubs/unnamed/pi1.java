@@ -3,7 +3,7 @@ package unnamed;
 /** Stands in for R8-merged Compose UI statics (pi1): toAndroidRectF (T), stringResource (Q). */
 public class pi1 {
   /** Icon cache (Outlined.FastRewind), built by MenuIconContent on first use. */
-  public static i32 a;
+  public static ImageVector a;
 
   public static android.graphics.RectF T(Bounds rect) {
     return new android.graphics.RectF(rect.left, rect.top, rect.right, rect.bottom);

@@ -5,5 +5,5 @@ public final class sp {
   private sp() {}
 
   /** Icon cache (Outlined.Edit), built by MenuItemContent on first use. */
-  public static i32 K0;
+  public static ImageVector K0;
 }

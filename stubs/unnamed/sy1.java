@@ -5,7 +5,7 @@ public final class sy1 {
   private sy1() {}
 
   /** Icon cache (Outlined.DarkMode), built by MenuItemContent on first use. */
-  public static i32 R;
+  public static ImageVector R;
 
   public static void f(Object block, ComposerApi composer, Object key) {
     Effects.launchedEffectOnce(block, composer, key);

@@ -4,7 +4,7 @@ package unnamed;
 public final class xj1 {
   private xj1() {}
 
-  public static i32 P() {
-    return i32.named("Filled.MoreHoriz");
+  public static ImageVector P() {
+    return ImageVector.named("Filled.MoreHoriz");
   }
 }

@@ -112,9 +112,10 @@ public final class MenuIconContent implements ComposeFunction2 {
                     // The icon is built the first time it is needed and stored in Singletons.checkIcon. Later
                     // calls reuse it, so a path edit only takes effect while that field is still
                     // null.
-                    i32 icon = Singletons.checkIcon;
+                    ImageVector icon = Singletons.checkIcon;
                     if (icon == null) {
-                        h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Outlined.Check",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         long black = Color.Black;
                         SolidBrush fill = new SolidBrush(black);
@@ -129,7 +130,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         // The closing element must stay last so that the outline ends back at its
                         // start point.
                         nodes.add(Close.INSTANCE);
-                        h32.a(builder, nodes, fill);
+                        ImageVector.Builder.addPath(builder, nodes, fill);
                         icon = builder.b();
                         Singletons.checkIcon = icon;
                     }
@@ -164,9 +165,10 @@ public final class MenuIconContent implements ComposeFunction2 {
                 int changed7 = ((Integer) obj2).intValue();
                 if (composer9.R(changed7 & 1, (changed7 & 3) != 2)) {
                     // This is the same build-once cache as in kind 10, stored in co1.b.
-                    i32 icon2 = co1.b;
+                    ImageVector icon2 = co1.b;
                     if (icon2 == null) {
-                        h32 builder2 = new h32("Outlined.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder2 = new ImageVector.Builder("Outlined.Tag",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType2 = PathDefaults.FILL_TYPE;
                         long black2 = Color.Black;
                         SolidBrush fill2 = new SolidBrush(black2);
@@ -209,7 +211,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         path.h(4.0f);
                         path.p(14.0f);
                         path.d();
-                        h32.a(builder2, path.a, fill2);
+                        ImageVector.Builder.addPath(builder2, path.a, fill2);
                         icon2 = builder2.b();
                         co1.b = icon2;
                     }
@@ -233,9 +235,10 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer11.R(changed9 & 1, (changed9 & 3) != 2)) {
                     // This is the same build-once cache, stored in pi1.a. pi1 also supplies the
                     // string lookup Q used throughout this class.
-                    i32 icon3 = pi1.a;
+                    ImageVector icon3 = pi1.a;
                     if (icon3 == null) {
-                        h32 builder3 = new h32("Outlined.FastRewind", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder3 = new ImageVector.Builder("Outlined.FastRewind",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType3 = PathDefaults.FILL_TYPE;
                         long black3 = Color.Black;
                         SolidBrush fill3 = new SolidBrush(black3);
@@ -258,7 +261,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         path2.j(8.5f, 6.0f);
                         path2.i(11.0f, 6.0f);
                         path2.d();
-                        h32.a(builder3, path2.a, fill3);
+                        ImageVector.Builder.addPath(builder3, path2.a, fill3);
                         icon3 = builder3.b();
                         pi1.a = icon3;
                     }
@@ -369,9 +372,10 @@ public final class MenuIconContent implements ComposeFunction2 {
                     // This is the same build-once cache, stored in gj1.c. Three separate paths
                     // share one color and are added in order: first one eye, then the other eye,
                     // then the face.
-                    i32 icon4 = gj1.c;
+                    ImageVector icon4 = gj1.c;
                     if (icon4 == null) {
-                        h32 builder4 = new h32("Outlined.SentimentSatisfied", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder4 = new ImageVector.Builder("Outlined.SentimentSatisfied",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType4 = PathDefaults.FILL_TYPE;
                         long black4 = Color.Black;
                         SolidBrush fill4 = new SolidBrush(black4);
@@ -380,14 +384,14 @@ public final class MenuIconContent implements ComposeFunction2 {
                         nodes2.add(new RelativeMoveTo(-1.5f, 0.0f));
                         nodes2.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
                         nodes2.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-                        h32.a(builder4, nodes2, fill4);
+                        ImageVector.Builder.addPath(builder4, nodes2, fill4);
                         SolidBrush fill5 = new SolidBrush(black4);
                         ArrayList nodes3 = new ArrayList(32);
                         nodes3.add(new MoveTo(8.5f, 9.5f));
                         nodes3.add(new RelativeMoveTo(-1.5f, 0.0f));
                         nodes3.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, 3.0f, 0.0f));
                         nodes3.add(new RelativeArcTo(1.5f, 1.5f, 0.0f, true, true, -3.0f, 0.0f));
-                        h32.a(builder4, nodes3, fill5);
+                        ImageVector.Builder.addPath(builder4, nodes3, fill5);
                         SolidBrush fill6 = new SolidBrush(black4);
                         PathBuilder path3 = new PathBuilder(1);
                         path3.k(12.0f, 16.0f);
@@ -410,7 +414,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                         path3.n(8.0f, 3.58f, 8.0f, 8.0f);
                         path3.n(-3.58f, 8.0f, -8.0f, 8.0f);
                         path3.d();
-                        h32.a(builder4, path3.a, fill6);
+                        ImageVector.Builder.addPath(builder4, path3.a, fill6);
                         icon4 = builder4.b();
                         gj1.c = icon4;
                     }

@@ -59,13 +59,14 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                 int changed = ((Number) obj2).intValue();
                 if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
                     // build the icon once and cache it
-                    i32 icon = gk1.d;
+                    ImageVector icon = gk1.d;
                     // The cache is the static gk1.d, so the path below runs only for the first
                     // composition that finds it null. Every later call, from any MenuItemContent
                     // instance, reuses that object. Editing the path changes nothing in a process
                     // where gk1.d is already set.
                     if (icon == null) {
-                        h32 builder = new h32("Filled.MoreVert", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Filled.MoreVert",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
@@ -87,7 +88,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                         path.n(2.0f, -0.9f, 2.0f, -2.0f);
                         path.n(-0.9f, -2.0f, -2.0f, -2.0f);
                         path.d();
-                        h32.a(builder, path.a, fill);
+                        ImageVector.Builder.addPath(builder, path.a, fill);
                         icon = builder.b();
                         gk1.d = icon;
                     }
@@ -229,11 +230,12 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     // SizeModifiers.size(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
                     UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
-                    i32 icon = g50.J;
+                    ImageVector icon = g50.J;
                     // Cached in the static g50.J the same way case 2 uses gk1.d. Here the node
                     // list is built by hand instead of through PathBuilder.
                     if (icon == null) {
-                        h32 builder = new h32("Outlined.ChevronLeft", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Outlined.ChevronLeft",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         // 32 is only the starting capacity; eight nodes are added below.
@@ -246,7 +248,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                         nodes.add(new LineTo(10.83f, 12.0f));
                         nodes.add(new RelativeLineTo(4.58f, -4.59f));
                         nodes.add(Close.INSTANCE);
-                        h32.a(builder, nodes, fill);
+                        ImageVector.Builder.addPath(builder, nodes, fill);
                         icon = builder.b();
                         g50.J = icon;
                     }
@@ -291,10 +293,11 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
                 if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
-                    i32 icon = sp.K0;
+                    ImageVector icon = sp.K0;
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
-                        h32 builder = new h32("Outlined.Edit", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Outlined.Edit",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
@@ -320,7 +323,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                         path.i(17.81f, 9.94f);
                         path.j(-3.75f, -3.75f);
                         path.d();
-                        h32.a(builder, path.a, fill);
+                        ImageVector.Builder.addPath(builder, path.a, fill);
                         icon = builder.b();
                         sp.K0 = icon;
                     }
@@ -433,11 +436,12 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
                 if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
-                    i32 icon = sy1.R;
+                    ImageVector icon = sy1.R;
                     // Cached in the static sy1.R, so the path is built at most once while that
                     // field stays set.
                     if (icon == null) {
-                        h32 builder = new h32("Outlined.DarkMode", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        ImageVector.Builder builder = new ImageVector.Builder("Outlined.DarkMode",
+                                24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
@@ -460,7 +464,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                         path.e(12.92f, 3.04f, 12.46f, 3.0f, 12.0f, 3.0f);
                         path.i(12.0f, 3.0f);
                         path.d();
-                        h32.a(builder, path.a, fill);
+                        ImageVector.Builder.addPath(builder, path.a, fill);
                         icon = builder.b();
                         sy1.R = icon;
                     }

@@ -163,7 +163,8 @@ object PreferenceResources {
         { c: Any?, _: Any? -> IconViews.icon(null, ResourceStrings.stringResource(res, c), null, 0L, c, 0, 12) }, true, key)
     /** A row's leading icon (a placeholder, decorative). */
     private fun leading(key: Int, name: String) =
-        ComposableBlock({ c: Any?, _: Any? -> IconViews.icon(i32.named(name), null, null, 0L, c, 0, 12) }, true, key)
+        ComposableBlock({ c: Any?, _: Any? -> IconViews.icon(ImageVector.named(name), null, null, 0L, c, 0, 12) },
+            true, key)
 
     @JvmField val aboutHeadline = text(1, R.string.pref_about)
     @JvmField val aboutSupporting = text(2, R.string.pref_about_summary)

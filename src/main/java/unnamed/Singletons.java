@@ -5,10 +5,10 @@ public final class Singletons {
   private Singletons() {}
 
   /** Icon cache (Outlined.Check), built by MenuIconContent on first use. */
-  public static i32 checkIcon;
+  public static ImageVector checkIcon;
 
-  public static i32 boltIcon() {
-    return i32.named("Filled.Bolt");
+  public static ImageVector boltIcon() {
+    return ImageVector.named("Filled.Bolt");
   }
 
   public static Provider of(Provider delegate) {
