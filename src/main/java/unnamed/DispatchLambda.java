@@ -146,11 +146,11 @@ public final class DispatchLambda implements ValueConsumer {
 				return coroutineSuspendedMarker;
 			}
 			case 6: {
-				jl4 measurer = (jl4) firstCapture;
+				Shape measurer = (Shape) firstCapture;
 				Supplier capturedSupplier = (Supplier) secondCapture;
 				x80 scope = (x80) eventArg;
 				long incomingSize = scope.j.d();
-				pi1 shapeOutline = measurer.a(incomingSize, scope.j.getLayoutDirection(), scope);
+				pi1 shapeOutline = measurer.createOutline(incomingSize, scope.j.getLayoutDirection(), scope);
 				// Wraps the measured outline and the size supplier in a case-4 instance, which
 				// draws them later.
 				DispatchLambda placement = new DispatchLambda(shapeOutline, capturedSupplier, 4);

@@ -50,7 +50,7 @@ class DispatchTest {
 
     @Test
     fun drawWithCacheDrawsTheShapeOutlineBehindTheContent() {
-        val shape = jl4 { _, _, _ -> pi1() }
+        val shape = Shape { _, _, _ -> pi1() }
         val result = DispatchLambda(shape, Supplier { 0xFF00FF00L }, 6).dispatch(x80(CacheParams(packed(10f, 10f)))) as DrawResult
         val scope = je2(packed(10f, 10f), 1f, LayoutDirection.Ltr)
         (result.onDraw as ValueConsumer).invoke(scope)
