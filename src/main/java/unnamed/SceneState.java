@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class SceneState {
    public final ArrayList entries;
    public final ArrayList overlayScenes;
-   public final ob4 currentScene;
+   public final Scene currentScene;
    public final ArrayList previousScenes;
 
-   public SceneState(ArrayList entries, ArrayList overlayScenes, ob4 currentScene, ArrayList previousScenes) {
+   public SceneState(ArrayList entries, ArrayList overlayScenes, Scene currentScene, ArrayList previousScenes) {
       this.entries = entries;
       this.overlayScenes = overlayScenes;
       this.currentScene = currentScene;

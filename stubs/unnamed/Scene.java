@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for navigation3's Scene. */
+public interface Scene {}

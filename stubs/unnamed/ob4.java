@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Stands in for navigation3's Scene (minified name). */
-public interface ob4 {}
