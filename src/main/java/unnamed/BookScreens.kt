@@ -30,7 +30,7 @@ object BookScreens {
     fun bookmarks(bookId: String, composer: Any?) {
         val c = composer as ComposerApi
         val naming = remember(c) { createMutableState(false) }
-        val title = remember(c) { createMutableState(o55("")) }
+        val title = remember(c) { createMutableState(TextFieldValue("")) }
         val editing = remember(c) { createMutableState(null) }
         val book = book(c, bookId)
         val marks = query(c, emptyList(), "bookmark2") { it.bookmarks(AppKey(bookId)) }
@@ -43,13 +43,14 @@ object BookScreens {
         }
         dialog(c, 1, naming.value == true, { naming.value = false }, MenuIconContent(27), { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
             ReactiveTask(ComposeFunction2 { _, text -> add(text as String) }, SubmitTarget(),
-                Thunk { naming.value = false; title.value = o55("") }, title, 0),
+                Thunk { naming.value = false; title.value = TextFieldValue("") }, title, 0),
             MenuIconContent(9), MenuIconContent(28))
         val edited = editing.value as BookmarkEntity?
         val rename = ComposeFunction2 { _, text -> runBlocking { dao.put(edited!!.copy(title = text as String)) } }
         dialog(c, 3, edited != null, { editing.value = null }, MenuIconContent(8),
             { t: Any?, _: Any? -> textField(R.string.bookmark_edit_hint, title, t) },
-            ReactiveTask(rename, SubmitTarget(), Thunk { editing.value = null; title.value = o55("") }, title, 0),
+            ReactiveTask(rename, SubmitTarget(), Thunk { editing.value = null; title.value = TextFieldValue("") },
+                title, 0),
             AppSingletons.textBlock(-1, R.string.confirm), MenuIconContent(28))
         UiNodes.open(c, null)
         button(MenuItemContent(0), c) { add(null) }
@@ -66,7 +67,7 @@ object BookScreens {
             val seconds = mark.time / 1000
             SettingsRows.plain("#%d %d:%02d".format(book.chapters.indexOf(mark.chapterId) + 1, seconds / 60, seconds % 60), c)
             button(MenuItemContent(2), c) {
-                title.value = o55(mark.title ?: "")
+                title.value = TextFieldValue(mark.title ?: "")
                 editing.value = mark
             }
             button(MenuItemContent(27), c) {
@@ -84,15 +85,15 @@ object BookScreens {
         val key = AppKey(bookId)
         val editing = remember(c) { createMutableState(null) }
         val deleting = remember(c) { createMutableState(null) }
-        val name = remember(c) { createMutableState(o55("")) }
-        val note = remember(c) { createMutableState(o55("")) }
-        val position = remember(c) { createMutableState(o55("")) }
+        val name = remember(c) { createMutableState(TextFieldValue("")) }
+        val note = remember(c) { createMutableState(TextFieldValue("")) }
+        val position = remember(c) { createMutableState(TextFieldValue("")) }
         val dao = database.characterDao
         val characters = query(c, emptyList(), "book_character") { dao.queries.loadCharacters(it, key) }
         fun edit(character: BookEntity) {
-            name.value = o55(character.name)
-            note.value = o55(character.note)
-            position.value = o55((character.position + 1).toString())
+            name.value = TextFieldValue(character.name)
+            note.value = TextFieldValue(character.note)
+            position.value = TextFieldValue((character.position + 1).toString())
             editing.value = character
         }
         val edited = editing.value as BookEntity?
@@ -101,11 +102,13 @@ object BookScreens {
             textField(R.string.character_description, note, t)
             if (edited?.id != 0L) textField(R.string.character_position, position, t)
         }, Thunk {
-            val (newName, newNote) = (name.value as o55).a.k.trim() to (note.value as o55).a.k.trim()
+            val (newName, newNote) = (name.value as TextFieldValue).annotatedString.text.trim() to
+                (note.value as TextFieldValue).annotatedString.text.trim()
             if (newName.isEmpty()) return@Thunk Unit
             runBlocking {
                 if (edited!!.id != 0L) {
-                    val moved = (position.value as o55).a.k.toIntOrNull() ?: (edited.position + 1)
+                    val moved = (position.value as TextFieldValue).annotatedString.text.toIntOrNull()
+                        ?: (edited.position + 1)
                     BookCharacterUpdater(CharacterListModel(dao, key), moved, edited.id, newName, newNote).run()
                 } else Coroutines.performSuspending({ connection ->
                     val id = connection.statementFor("SELECT IFNULL(MAX(id), 0) + 1 FROM book_character").use { it.advance(); it.getLong(0) }
@@ -147,7 +150,7 @@ object BookScreens {
         val key = AppKey(bookId)
         val renaming = remember(c) { createMutableState(null) }
         val resetting = remember(c) { createMutableState(false) }
-        val name = remember(c) { createMutableState(o55("")) }
+        val name = remember(c) { createMutableState(TextFieldValue("")) }
         val books = App.instance.appComponent.booksProvider.get() as ChannelClient
         val flow = remember(c) {
             ScreenBuilders.createFlow(
@@ -192,7 +195,7 @@ object BookScreens {
         for ((at, title) in titles) {
             c.startMovableGroup(2, at)
             UiNodes.open(c, ClickModifiers.clickable(ModifierRoot.INSTANCE, true, null, null, Thunk {
-                name.value = o55(title)
+                name.value = TextFieldValue(title)
                 renaming.value = at
             }, 15))
             SettingsRows.plain(title, c)
@@ -264,12 +267,12 @@ object BookScreens {
             EditText(context).apply {
                 this.hint = hint
                 contentDescription = hint
-                setText((state.value as o55).a.k)
+                setText((state.value as TextFieldValue).annotatedString.text)
                 addTextChangedListener(object : TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
                     override fun afterTextChanged(s: Editable) {
-                        state.value = o55(s.toString())
+                        state.value = TextFieldValue(s.toString())
                     }
                 })
             }

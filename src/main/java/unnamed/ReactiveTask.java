@@ -53,8 +53,8 @@ public final class ReactiveTask implements ct1 {
             ct1 onDone = (ct1)third;
             MutableValueState textState = (MutableValueState)fourth;
             // Empty text is neither submitted nor followed by onDone.
-            if (((o55)textState.getValue()).a.k.length() > 0) {
-               onSubmit.invoke(target, ((o55)textState.getValue()).a.k);
+            if (((TextFieldValue)textState.getValue()).annotatedString.text.length() > 0) {
+               onSubmit.invoke(target, ((TextFieldValue)textState.getValue()).annotatedString.text);
                onDone.a();
             }
             return unit;

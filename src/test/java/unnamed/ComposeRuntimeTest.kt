@@ -189,9 +189,9 @@ class ComposeRuntimeTest {
         val onSubmit = ComposeFunction2 { target, text -> submitted.addAll(listOf(target, text)); UnitValue.INSTANCE }
         val onDone = Thunk { done++; UnitValue.INSTANCE }
         val target = SubmitTarget()
-        val text = createMutableState(o55(""))
+        val text = createMutableState(TextFieldValue(""))
         ReactiveTask(onSubmit, target, onDone, text, 0).a()
-        text.value = o55("Chapter 1")
+        text.value = TextFieldValue("Chapter 1")
         ReactiveTask(onSubmit, target, onDone, text, 0).a()
         assertEquals(listOf<Any?>(target, "Chapter 1"), submitted)
         assertEquals(1, done)
