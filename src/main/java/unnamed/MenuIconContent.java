@@ -322,7 +322,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer17.R(changed23 & 1, (changed23 & 3) != 2)) {
                     String label = pi1.Q(R.string.backup_save_manual, composer17);
                     TextAppearance textStyle = ((TypeScale) composer17.j(TypographyLocals.LOCAL_TYPOGRAPHY)).labelSmall;
-                    long color = ((rh0) composer17.j(ColorLocals.COLORS)).s;
+                    long color = ((ColorScheme) composer17.j(ColorLocals.COLORS)).s;
                     ModifierRoot base = ModifierRoot.INSTANCE;
                     TextViews.text(label, hd5.r0(base, 8.0f, 2.0f), color, 0L, null, 0L, null, 0L, 0, false, 0, 0, textStyle, composer17, 48, 0, 131064);
                 } else {
@@ -333,7 +333,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 ComposerApi composer18 = (ComposerApi) obj;
                 int changed15 = ((Integer) obj2).intValue();
                 if (composer18.R(changed15 & 1, (changed15 & 3) != 2)) {
-                    Surfaces.surface(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((rh0) composer18.j(ColorLocals.COLORS)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
+                    Surfaces.surface(null, ((ShapeSet) composer18.j(ShapeLocals.SHAPES)).small, ((ColorScheme) composer18.j(ColorLocals.COLORS)).r, 0L, 0.0f, 0.0f, AppComposables.SURFACE_CONTENT, composer18, 12582912, 121);
                 } else {
                     composer18.U();
                 }

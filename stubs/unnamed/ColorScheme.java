@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Stands in for Material's ColorScheme: the colours the screens read (r surface variant, s primary). */
-public class rh0 {
+public class ColorScheme {
   public final long r = 0xFFE7E0ECL;
   public final long s = 0xFF6750A4L;
 }
