@@ -18,7 +18,7 @@ class td3(@JvmField val key: g41, @JvmField val metadata: Map<String, Any?>, @Jv
  */
 object s70 {
     @JvmField
-    val v: kx = object : kx {
+    val v: VerticalAlign = object : VerticalAlign {
         override fun toString() = "CenterVertically"
     }
 

@@ -428,7 +428,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
-                        kx alignment = s70.v;
+                        VerticalAlign alignment = s70.v;
                         RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.START,
                                 alignment, composer, 48);
                         // Long.hashCode folds the 64-bit value as (int)(v ^ (v >>> 32)). For
@@ -496,7 +496,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                     int flags = (Integer) changed;
                     if (composer.R(flags & 1, (flags & 3) != 2)) {
                         // Emit the row node that holds the info button and the switch.
-                        kx alignment = s70.v;
+                        VerticalAlign alignment = s70.v;
                         RowMeasurePolicy measurePolicy = RowKt.rowMeasurePolicy(Arrangements.START,
                                 alignment, composer, 48);
                         // The same fold as in variant 15 applies here, for example 0x1_0000_0002

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Stands in for Compose's Alignment.Vertical (as HorizontalAlign is for Alignment.Horizontal). */
+public interface VerticalAlign {}

@@ -1,4 +1,0 @@
-package unnamed;
-
-/** Stands in for Compose's Alignment.Vertical under its minified name. */
-public interface kx {}
