@@ -2,6 +2,6 @@ package unnamed;
 
 /** Stands in for Compose's ComposerChangeListWriter: the change list and implicit root start. */
 public final class ComposerChangeListWriter {
-  public xa0 b;
+  public ChangeList b;
   public boolean e = true;
 }

@@ -61,11 +61,11 @@ public final class ReactiveTask implements ct1 {
          }
          case 1 -> {
             ComposerApi composer = (ComposerApi)first;
-            xa0 newTarget = (xa0)second;
+            ChangeList newTarget = (ChangeList)second;
             SlotReader newScope = (SlotReader)third;
             MovableContentStateReference content = (MovableContentStateReference)fourth;
             ComposerChangeListWriter writer = composer.M;
-            xa0 previousTarget = writer.b;
+            ChangeList previousTarget = writer.b;
             // Each swapped field is restored in reverse order, even when the call throws.
             try {
                writer.b = newTarget;

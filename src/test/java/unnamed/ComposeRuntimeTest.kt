@@ -207,7 +207,7 @@ class ComposeRuntimeTest {
         val composer = ComposerApi()
         val before = composer.G
         val moved = MovableContentStateReference(holder, null, "moved")
-        composer.composeRoot { c, _ -> ReactiveTask(c, xa0(), reader, moved, 1).a() }
+        composer.composeRoot { c, _ -> ReactiveTask(c, ChangeList(), reader, moved, 1).a() }
         assertEquals("moved", composer.root.children.single().props["text"])
         assertEquals(listOf<Any?>(reader), seen)
         assertSame(before, composer.G)
