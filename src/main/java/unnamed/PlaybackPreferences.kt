@@ -301,7 +301,7 @@ object SettingsRows {
     fun darkThemeRow(enabled: Boolean, onToggle: Any, composer: Any?, changed: Int) {
         UiNodes.open(composer, ClickModifiers.clickable(ModifierRoot.INSTANCE, true, null, null, onToggle, 15))
         text(R.string.pref_theme_dark, composer)
-        k15.a(enabled, Callback1 { (onToggle as Thunk).invoke() }, null, false, null, composer, 0)
+        SwitchKt.Switch(enabled, Callback1 { (onToggle as Thunk).invoke() }, null, false, null, composer, 0)
         UiNodes.close(composer)
     }
 }

@@ -481,7 +481,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                         }
                         // The switch shows the stored state value and reports changes through the
                         // boolean reference. It is cast through FunctionRef to et1 rather than ct1.
-                        k15.a(persistence, (et1) (FunctionRef) onToggle, null, false, null, composer, 0);
+                        SwitchKt.Switch(persistence, (et1) (FunctionRef) onToggle, null, false, null, composer, 0);
                         // q(true) ends the sequence begun at e0. The info button and switch must
                         // stay between the two calls.
                         composer.q(true);
@@ -539,7 +539,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             onToggle = reference;
                         }
-                        k15.a(ignoreFileTags, (et1) (FunctionRef) onToggle, null, false, null, composer, 0);
+                        SwitchKt.Switch(ignoreFileTags, (et1) (FunctionRef) onToggle, null, false, null, composer, 0);
                         // This closes the sequence begun at e0 above.
                         composer.q(true);
                     } else {
@@ -561,7 +561,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             onToggle = new ViewModelValueCallback(viewModel, 0);
                             composer.k0(onToggle);
                         }
-                        k15.a(backgroundPlayback, (et1) onToggle, null, false, null, composer, 0);
+                        SwitchKt.Switch(backgroundPlayback, (et1) onToggle, null, false, null, composer, 0);
                     } else {
                         composer.U();
                     }
