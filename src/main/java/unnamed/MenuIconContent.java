@@ -155,7 +155,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                 if (composer8.R(changed6 & 1, (changed6 & 3) != 2)) {
                     // Unlike the other labels, this text is a literal and is not read from
                     // resources. Its color is built with an alpha of 0.7 from the local color.
-                    TextViews.text("Based on Voice by Jane Doe", null, Color.copy(0.7f, ((Color) composer8.j(hp0.a)).value), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
+                    TextViews.text("Based on Voice by Jane Doe", null, Color.copy(0.7f, ((Color) composer8.j(ContentColorKt.LocalContentColor)).value), 0L, null, 0L, null, 0L, 0, false, 0, 0, ((TypeScale) composer8.j(TypographyLocals.LOCAL_TYPOGRAPHY)).bodySmall, composer8, 6, 0, 131066);
                 } else {
                     composer8.U();
                 }
