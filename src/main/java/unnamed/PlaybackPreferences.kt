@@ -163,7 +163,8 @@ object PreferenceResources {
         { c: Any?, _: Any? -> IconViews.icon(null, ResourceStrings.stringResource(res, c), null, 0L, c, 0, 12) }, true, key)
     /** A row's leading icon (a placeholder, decorative). */
     private fun leading(key: Int, name: String) =
-        ComposableBlock({ c: Any?, _: Any? -> IconViews.icon(i32.named(name), null, null, 0L, c, 0, 12) }, true, key)
+        ComposableBlock({ c: Any?, _: Any? -> IconViews.icon(ImageVector.named(name), null, null, 0L, c, 0, 12) },
+            true, key)
 
     @JvmField val aboutHeadline = text(1, R.string.pref_about)
     @JvmField val aboutSupporting = text(2, R.string.pref_about_summary)
@@ -300,7 +301,7 @@ object SettingsRows {
     fun darkThemeRow(enabled: Boolean, onToggle: Any, composer: Any?, changed: Int) {
         UiNodes.open(composer, ClickModifiers.clickable(ModifierRoot.INSTANCE, true, null, null, onToggle, 15))
         text(R.string.pref_theme_dark, composer)
-        k15.a(enabled, Callback1 { (onToggle as Thunk).invoke() }, null, false, null, composer, 0)
+        SwitchKt.Switch(enabled, Callback1 { (onToggle as Thunk).invoke() }, null, false, null, composer, 0)
         UiNodes.close(composer)
     }
 }

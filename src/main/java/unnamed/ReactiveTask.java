@@ -53,19 +53,19 @@ public final class ReactiveTask implements ct1 {
             ct1 onDone = (ct1)third;
             MutableValueState textState = (MutableValueState)fourth;
             // Empty text is neither submitted nor followed by onDone.
-            if (((o55)textState.getValue()).a.k.length() > 0) {
-               onSubmit.invoke(target, ((o55)textState.getValue()).a.k);
+            if (((TextFieldValue)textState.getValue()).annotatedString.text.length() > 0) {
+               onSubmit.invoke(target, ((TextFieldValue)textState.getValue()).annotatedString.text);
                onDone.a();
             }
             return unit;
          }
          case 1 -> {
             ComposerApi composer = (ComposerApi)first;
-            xa0 newTarget = (xa0)second;
+            ChangeList newTarget = (ChangeList)second;
             SlotReader newScope = (SlotReader)third;
             MovableContentStateReference content = (MovableContentStateReference)fourth;
             ComposerChangeListWriter writer = composer.M;
-            xa0 previousTarget = writer.b;
+            ChangeList previousTarget = writer.b;
             // Each swapped field is restored in reverse order, even when the call throws.
             try {
                writer.b = newTarget;

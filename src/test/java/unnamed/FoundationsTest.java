@@ -94,13 +94,13 @@ public class FoundationsTest {
     assertEquals("{a=1, b=null}", view.toString());
   }
 
-  private static t80 bytes(String text) {
-    return new t80(text.getBytes());
+  private static ByteString bytes(String text) {
+    return new ByteString(text.getBytes());
   }
 
   @Test
   public void optionsFindByteStringsByContent() {
-    Options options = new Options(new t80[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
+    Options options = new Options(new ByteString[] {bytes("GET"), bytes("PUT"), bytes("GET")}, new int[0]);
     assertEquals(3, options.size());
     assertTrue(options.contains(bytes("PUT")));
     assertEquals(0, options.indexOf(bytes("GET")));
@@ -120,7 +120,7 @@ public class FoundationsTest {
 
   @Test
   public void creationExtrasCopyTheOthersEntries() {
-    at0 first = new at0() {};
+    CreationExtras first = new CreationExtras() {};
     first.a.put("key", "value");
     MutableCreationExtras copy = new MutableCreationExtras(first);
     copy.a.put("other", 2);
@@ -232,12 +232,12 @@ public class FoundationsTest {
   @Test
   public void pingWritesAFrameAndAFailedWriteClosesWithProtocolError() {
     ByteArrayOutputStream sink = new ByteArrayOutputStream();
-    i02 healthy = new i02(sink);
+    Http2Connection healthy = new Http2Connection(sink);
     assertSame(UnitValue.INSTANCE, new PingTask(healthy, 1, 2).a());
     assertEquals(17, sink.size());
     assertFalse(healthy.closed);
 
-    i02 broken = new i02(new OutputStream() {
+    Http2Connection broken = new Http2Connection(new OutputStream() {
       @Override
       public void write(int b) throws IOException {
         throw new IOException("connection reset");
@@ -245,8 +245,8 @@ public class FoundationsTest {
     });
     assertSame(UnitValue.INSTANCE, new PingTask(broken, 1, 2).a());
     assertTrue(broken.closed);
-    assertSame(qe1.PROTOCOL_ERROR, broken.connectionCode);
-    assertSame(qe1.PROTOCOL_ERROR, broken.streamCode);
+    assertSame(ErrorCode.PROTOCOL_ERROR, broken.connectionCode);
+    assertSame(ErrorCode.PROTOCOL_ERROR, broken.streamCode);
     assertEquals("connection reset", broken.closeCause.getMessage());
   }
 
