@@ -37,7 +37,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                 // 2 (for example 2 or 6), and true for 0, 1, 3 or 7. The low bit is passed
                 // separately. Every case uses this same test: when R returns false, nothing is
                 // drawn and U is called instead.
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -47,7 +47,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 1: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(Singletons.boltIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
@@ -57,7 +57,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 2: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // build the icon once and cache it
                     i32 icon = gk1.d;
                     // The cache is the static gk1.d, so the path below runs only for the first
@@ -102,7 +102,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 3: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -112,7 +112,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 4: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -122,7 +122,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 5: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -132,7 +132,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 6: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -142,7 +142,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 7: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -152,7 +152,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 8: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -162,7 +162,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 9: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -172,7 +172,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 10: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -182,7 +182,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 11: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -192,7 +192,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 12: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
                     // to the other.
                     IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
@@ -204,7 +204,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 13: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -214,7 +214,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 14: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -224,7 +224,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 15: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
                     // SizeModifiers.size(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
@@ -259,7 +259,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 16: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
                     IconViews.icon(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
@@ -270,7 +270,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 17: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -280,7 +280,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 18: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -290,7 +290,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 19: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     i32 icon = sp.K0;
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
@@ -333,7 +333,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 20: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -343,7 +343,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 21: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -353,7 +353,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 22: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -363,7 +363,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 23: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -373,7 +373,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 24: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -383,7 +383,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 25: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
                     IconViews.icon(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
@@ -394,7 +394,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 26: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -404,7 +404,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 27: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -432,7 +432,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             default: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     i32 icon = sy1.R;
                     // Cached in the static sy1.R, so the path is built at most once while that
                     // field stays set.
