@@ -86,7 +86,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
                seen |= 8;
                break;
             case 4:
-               markData = (List)input.decodeSerializableElement(desc, 4, (KSerializer)childSerializers[4].getValue(),
+               markData = input.decodeSerializableElement(desc, 4, (KSerializer)childSerializers[4].getValue(),
                      markData);
                seen |= 16;
                break;

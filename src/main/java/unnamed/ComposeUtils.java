@@ -503,7 +503,7 @@ public abstract class ComposeUtils {
             RectF4 focused = CheckUtils.rectOf(packedOffset, (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(height) & 0xffffffffL);
             // The rect is sent only while this session is still the current one in the service. A
             // session that is no longer current sends nothing.
-            if (Equality.areEqual((InputSession) session.service.current.get(), session)) {
+            if (Equality.areEqual(session.service.current.get(), session)) {
                 session.platform.notifyFocusedRect(focused);
             }
         }

@@ -7,7 +7,7 @@ class FadeAnimationJob(private val progress: AnimatedValue,
                        private val secondaryFlag: ValueState,) {
     suspend fun run() {
         // A fade stopped part-way resumes with midwaySpec, whatever its direction.
-        val midway = progress.value.toFloat() > 0f && progress.value.toFloat() < 1f
+        val midway = progress.value > 0f && progress.value < 1f
         val spec = when {
             midway -> FadeSpecs.midwaySpec
             fadeIn -> FadeSpecs.fadeInSpec
@@ -15,7 +15,7 @@ class FadeAnimationJob(private val progress: AnimatedValue,
         }
         val target = if (fadeIn) 1f else 0f
         // Already at the target, no animation runs.
-        if (progress.value.toFloat() != target) {
+        if (progress.value != target) {
             progress.animateTo(target, spec)
         }
         // Only a fade-out resets the indicator and clears both flags.

@@ -123,9 +123,9 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
         // finally so a failing draw leaves the transform balanced.
         drawContext.getCanvas().save();
         try {
-            ((TransformOps) drawContext.transform).clipRect(0.0F, 0.0F, clipWidth, clipHeight, 1);
+            drawContext.transform.clipRect(0.0F, 0.0F, clipWidth, clipHeight, 1);
             float shiftX = -startX;
-            ((TransformOps) drawScope.drawContext.transform).translate(shiftX, 0.0F);
+            drawScope.drawContext.transform.translate(shiftX, 0.0F);
             try {
                 LayerHandle drawnLayer = layer;
                 if (drawnLayer != null) {
@@ -133,11 +133,11 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
                         LayerDrawing.drawLayer(scope, drawnLayer);
                     }
                     if (drawRight) {
-                        ((TransformOps) drawScope.drawContext.transform).translate(secondCopyX, 0.0F);
+                        drawScope.drawContext.transform.translate(secondCopyX, 0.0F);
                         try {
                             LayerDrawing.drawLayer(scope, drawnLayer);
                         } finally {
-                            ((TransformOps) drawScope.drawContext.transform).translate(-secondCopyX, -0.0F);
+                            drawScope.drawContext.transform.translate(-secondCopyX, -0.0F);
                         }
                     }
                 } else {
@@ -145,16 +145,16 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
                         scope.drawContent();
                     }
                     if (drawRight) {
-                        ((TransformOps) drawScope.drawContext.transform).translate(secondCopyX, 0.0F);
+                        drawScope.drawContext.transform.translate(secondCopyX, 0.0F);
                         try {
                             scope.drawContent();
                         } finally {
-                            ((TransformOps) drawScope.drawContext.transform).translate(-secondCopyX, -0.0F);
+                            drawScope.drawContext.transform.translate(-secondCopyX, -0.0F);
                         }
                     }
                 }
             } finally {
-                ((TransformOps) drawScope.drawContext.transform).translate(-shiftX, -0.0F);
+                drawScope.drawContext.transform.translate(-shiftX, -0.0F);
             }
         } finally {
             CommonUtils.restoreTransform(drawContext, savedSize);

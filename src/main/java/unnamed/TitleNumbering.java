@@ -28,9 +28,9 @@ public abstract class TitleNumbering {
             RegexMatch match = !matcher.matches() ? null : new RegexMatch(matcher, trimmed);
             long clamped = 1L;
             if (match != null) {
-                String prefix = (String) ((GroupList) match.groupValues()).get(1);
-                String digits = (String) ((GroupList) match.groupValues()).get(2);
-                String suffix = (String) ((GroupList) match.groupValues()).get(3);
+                String prefix = match.groupValues().get(1);
+                String digits = match.groupValues().get(2);
+                String suffix = match.groupValues().get(3);
                 // Digits that do not fit a long yield null, and the title is then returned
                 // unchanged.
                 Long parsed = NumberParsing.toLongOrNull(digits);

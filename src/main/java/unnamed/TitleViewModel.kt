@@ -10,7 +10,6 @@ class TitleViewModel(val source: Source,) : ScreenModel(), MetadataProvider {
 
             // An unknown book leaves titleState at its previous value.
             val chapter = source.findBook(key)
-                as BookDetails?
                 ?: return
 
             titleState.value = ResolvedTitle(chapter.book.title, key)
