@@ -1078,7 +1078,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(reference);
                 closeRef = reference;
             }
-            Thunk onClose = (Thunk) (FunctionRef) closeRef;
+            Thunk onClose = (Thunk) closeRef;
             boolean entryClickChanged = composer.changedInstance(viewModel);
             Object entryClickRef = composer.rememberedValue();
             if (entryClickChanged || entryClickRef == empty) {
@@ -1087,7 +1087,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(reference);
                 entryClickRef = reference;
             }
-            Callback1 onEntryClick = (Callback1) (FunctionRef) entryClickRef;
+            Callback1 onEntryClick = (Callback1) entryClickRef;
             boolean clearChanged = composer.changedInstance(viewModel);
             Object clearRef = composer.rememberedValue();
             if (clearChanged || clearRef == empty) {
@@ -1095,7 +1095,7 @@ public abstract class ComposeUtils {
                 composer.updateRememberedValue(reference);
                 clearRef = reference;
             }
-            ListeningLogContent(state, onClose, onEntryClick, (Thunk) (FunctionRef) clearRef, null, composer, 0);
+            ListeningLogContent(state, onClose, onEntryClick, (Thunk) clearRef, null, composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

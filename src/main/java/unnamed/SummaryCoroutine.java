@@ -569,7 +569,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                   }
 
                   LinkedHashMap valuesByMonth = new LinkedHashMap<>();
-                  for (Map.Entry entry : (Iterable<Map.Entry>) (DateTotalsView) dailyTotals.entrySet()) {
+                  for (Map.Entry entry : (Iterable<Map.Entry>) dailyTotals.entrySet()) {
                      YearMonth month = YearMonth.from((TemporalAccessor) entry.getKey());
                      Object values = valuesByMonth.get(month);
                      if (values == null) {
@@ -668,7 +668,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                   LinkedHashMap valuesByWeekday = new LinkedHashMap<>();
                   // Totals are summed per weekday across all dates, so the most active day
                   // reflects every week recorded.
-                  for (Map.Entry entry : (Iterable<Map.Entry>) (DateTotalsView) dailyTotals.entrySet()) {
+                  for (Map.Entry entry : (Iterable<Map.Entry>) dailyTotals.entrySet()) {
                      DayOfWeek dayOfWeek = ((LocalDate) entry.getKey()).getDayOfWeek();
                      Object values = valuesByWeekday.get(dayOfWeek);
                      if (values == null) {
