@@ -821,7 +821,8 @@ public abstract class ComposeUtils {
                         // For example, an end at 10:00:00 and a start at 10:59:59 give 3,599,000
                         // and mark the session. A start before the previous end gives a negative
                         // gap and does not mark it.
-                        if (endReason != null && endReason.intValue() == 1 && 0L <= gap && gap < 3600001L) {
+                        if (endReason != null && endReason.intValue() == SessionEndReason.Stop.code
+                                && 0L <= gap && gap < 3600001L) {
                             resumedAfterStop.add(session.id);
                         }
                     }

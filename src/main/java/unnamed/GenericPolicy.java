@@ -15,13 +15,14 @@ import android.text.Editable;
 import android.text.Selection;
 import android.view.Display;
 import android.view.WindowManager;
+import androidx.media3.common.C;
+import androidx.media3.datasource.DataSpec;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
@@ -333,8 +334,8 @@ public class GenericPolicy implements
       // Each chunk is read by reopening the source at that chunk's offset, closing the previous
       // open first.
       dataSource.close();
-      Map map = Collections.EMPTY_MAP;
-      dataSource.open(new ReadSpec(uri, 1, null, map, offset, -1L, null, 0));
+      dataSource.open(new ReadSpec(uri, DataSpec.HTTP_METHOD_GET, null, Collections.EMPTY_MAP, offset, C.LENGTH_UNSET,
+          null, 0));
       ParseBuffer buffer = new ParseBuffer();
       // Each title is a 2-byte length followed by that many UTF-8 bytes; a short read fails the whole read.
       buffer.reset(2);
