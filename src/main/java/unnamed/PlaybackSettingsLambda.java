@@ -154,9 +154,9 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             seekClick = reference;
                         }
-                        // The stored value is cast to FunctionRef and then ct1. Storing another type in
-                        // its place would make this cast throw ClassCastException.
-                        ComposeUtils.SliderDialog(seekAmount, (ct1) (FunctionRef) seekClick, composer, 0);
+                        // The stored value is cast to ct1. Storing another type in its place would make
+                        // this cast throw ClassCastException.
+                        ComposeUtils.SliderDialog(seekAmount, (ct1) seekClick, composer, 0);
                         Layouts.spacer(0, composer);
                         int autoRewind = state.autoRewind;
                         boolean rewindChanged = composer.h(viewModel);
@@ -167,7 +167,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             rewindClick = reference;
                         }
-                        g50.b(autoRewind, (ct1) (FunctionRef) rewindClick, composer, 0);
+                        g50.b(autoRewind, (ct1) rewindClick, composer, 0);
                         Layouts.spacer(0, composer);
                         String doubleClickTitle = pi1.Q(R.string.pref_media_button_double_click, composer);
                         ClickAction doubleClickAction = state.doubleClickAction;
@@ -179,7 +179,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             doubleClick = reference;
                         }
-                        CursorUtil.clickablePreference(doubleClickTitle, doubleClickAction, (ct1) (FunctionRef) doubleClick, composer, 0);
+                        CursorUtil.clickablePreference(doubleClickTitle, doubleClickAction, (ct1) doubleClick, composer, 0);
                         Layouts.spacer(0, composer);
                         String tripleClickTitle = pi1.Q(R.string.pref_media_button_triple_click, composer);
                         ClickAction tripleClickAction = state.tripleClickAction;
@@ -191,7 +191,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             tripleClick = reference;
                         }
-                        CursorUtil.clickablePreference(tripleClickTitle, tripleClickAction, (ct1) (FunctionRef) tripleClick, composer, 0);
+                        CursorUtil.clickablePreference(tripleClickTitle, tripleClickAction, (ct1) tripleClick, composer, 0);
                     } else {
                         composer.U();
                     }
@@ -222,8 +222,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(aboutClick);
                         }
                         ct1 onClick = (ct1) aboutClick;
-                        // Only the ViewModelClick instance is cast here, without the FunctionRef step used
-                        // for method references.
+                        // Here the stored value is a ViewModelClick instance, not a method reference.
                         UiModifier clickable = ClickModifiers.clickable(ModifierRoot.INSTANCE, false,
                                 null, null, onClick, 15);
                         ListItemColorSet colors = bi1.l(Color.Transparent, composer);
@@ -243,7 +242,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             versionClick = reference;
                         }
-                        SettingsRows.appVersionRow(appVersion, (ct1) (FunctionRef) versionClick, composer, 0);
+                        SettingsRows.appVersionRow(appVersion, (ct1) versionClick, composer, 0);
                     } else {
                         composer.U();
                     }
@@ -263,7 +262,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             sliderClick = reference;
                         }
-                        ResultUtils.lockscreenSlider(lockscreenSlider, (ct1) (FunctionRef) sliderClick, composer, 0);
+                        ResultUtils.lockscreenSlider(lockscreenSlider, (ct1) sliderClick, composer, 0);
                         Layouts.spacer(0, composer);
                         LockscreenTextSetting secondaryText = state.lockscreenSecondaryText;
                         boolean textChanged = composer.h(viewModel);
@@ -274,7 +273,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             textClick = reference;
                         }
-                        ResultUtils.lockscreenSecondaryText(secondaryText, (ct1) (FunctionRef) textClick, composer, 0);
+                        ResultUtils.lockscreenSecondaryText(secondaryText, (ct1) textClick, composer, 0);
                     } else {
                         composer.U();
                     }
@@ -344,7 +343,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                                 composer.k0(reference);
                                 themeToggle = reference;
                             }
-                            SettingsRows.darkThemeRow(darkThemeEnabled, (ct1) (FunctionRef) themeToggle, composer, 0);
+                            SettingsRows.darkThemeRow(darkThemeEnabled, (ct1) themeToggle, composer, 0);
                             composer.q(false);
                         } else {
                             composer.a0(-385258399);
@@ -465,7 +464,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                         }
                         // The info button comes first, so it is placed before the switch in the
                         // row.
-                        c84.g((ct1) (FunctionRef) infoClick, null, false, null, null, PreferenceResources.persistenceExplanation, composer,
+                        c84.g((ct1) infoClick, null, false, null, null, PreferenceResources.persistenceExplanation, composer,
                                 1572864, 62);
                         boolean persistence = state.experimentalPlaybackPersistence;
                         boolean toggleChanged = composer.h(viewModel);
@@ -480,8 +479,8 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             onToggle = reference;
                         }
                         // The switch shows the stored state value and reports changes through the
-                        // boolean reference. It is cast through FunctionRef to et1 rather than ct1.
-                        k15.a(persistence, (et1) (FunctionRef) onToggle, null, false, null, composer, 0);
+                        // boolean reference. It is cast to et1 rather than ct1.
+                        k15.a(persistence, (et1) onToggle, null, false, null, composer, 0);
                         // q(true) ends the sequence begun at e0. The info button and switch must
                         // stay between the two calls.
                         composer.q(true);
@@ -526,7 +525,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             infoClick = reference;
                         }
                         // The info button precedes the switch, as in variant 15.
-                        c84.g((ct1) (FunctionRef) infoClick, null, false, null, null, PreferenceResources.ignoreTagsExplanation, composer,
+                        c84.g((ct1) infoClick, null, false, null, null, PreferenceResources.ignoreTagsExplanation, composer,
                                 1572864, 62);
                         boolean ignoreFileTags = state.ignoreFileTags;
                         boolean toggleChanged = composer.h(viewModel);
@@ -539,7 +538,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             onToggle = reference;
                         }
-                        k15.a(ignoreFileTags, (et1) (FunctionRef) onToggle, null, false, null, composer, 0);
+                        k15.a(ignoreFileTags, (et1) onToggle, null, false, null, composer, 0);
                         // This closes the sequence begun at e0 above.
                         composer.q(true);
                     } else {
