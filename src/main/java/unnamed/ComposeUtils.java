@@ -439,8 +439,7 @@ public abstract class ComposeUtils {
     }
 
     public static MutableValueState mutableStateOf(Object value) {
-        SharedToken policy = SharedToken.STRUCTURAL;
-        return new MutableValueState(value, policy);
+        return new MutableValueState(value, SharedToken.STRUCTURAL);
     }
 
     // The names other files call mutableStateOf and localOf (derivedStateOf) by.
@@ -534,8 +533,7 @@ public abstract class ComposeUtils {
             node.observerHandle = handle;
         }
         SnapshotObserverHolder snapshotObserver = ((OwnerView) CoreHelpers.requireOwner(node)).getSnapshotObserver();
-        ObserverCallbacks onChanged = ObserverCallbacks.ON_CHANGED;
-        snapshotObserver.observer.observeReads(handle, onChanged, block);
+        snapshotObserver.observer.observeReads(handle, ObserverCallbacks.ON_CHANGED, block);
     }
 
     public static final void GridItemCard(GridItem item, Callback1 onClick, Callback1 onLongClick, ItemStyle style, ComposerApi composer,
@@ -620,7 +618,6 @@ public abstract class ComposeUtils {
                 | (composer.changedInstance(onLongClick) ? 16384 : 8192) | (composer.changedInstance(onPrimaryAction) ? 131072 : 65536)
                 | (composer.changedInstance(onSecondaryAction) ? 1048576 : 524288)
                 | (composer.changedBool(enabled) ? 8388608 : 4194304) | (composer.changedInstance(onAction) ? 67108864 : 33554432);
-        int none = 0;
         // This uses the same layout for nine slots. 0x2492493 holds bit 0 plus each slot's
         // unchanged bit, and 38347922 (0x2492492) is every slot unchanged with bit 0 clear.
         if (composer.shouldExecute(dirty & 1, (dirty & 0x2492493) != 38347922)) {
@@ -634,7 +631,7 @@ public abstract class ComposeUtils {
             int inputsChanged = ((0x1c00000 & dirty) == 8388608 ? 1 : 0) | ((0xe000000 & dirty) == 67108864 ? 1 : 0)
                     | ((dirty & 0x380) != 256 ? 0 : 1) | ((dirty & 0x1c00) == 2048 ? 1 : 0) | ((0xe000 & dirty) == 16384 ? 1 : 0)
                     | ((0x70000 & dirty) == 131072 ? 1 : 0) | ((0x380000 & dirty) == 1048576 ? 1 : 0)
-                    | ((dirty & 0xe) == 4 ? 1 : none);
+                    | ((dirty & 0xe) == 4 ? 1 : 0);
             Object remembered = composer.rememberedValue();
             if (inputsChanged != 0 || remembered == ComposerSentinels.EMPTY) {
                 // The functions are, in order: a group is expanded, a group header's click, a book's click and long click.
@@ -832,8 +829,7 @@ public abstract class ComposeUtils {
                 ListBuilder timeline = CoreHelpers.listBuilder();
                 for (ListeningSession session : (Iterable<ListeningSession>) sessionList) {
                     Instant start = session.startedAt;
-                    Long id = session.id;
-                    boolean resumed = resumedIds.map.containsKey(id);
+                    boolean resumed = resumedIds.map.containsKey(session.id);
                     PlayItem play = new PlayItem(session, resumed);
                     timeline.add(new TimedItem(start, play));
                     Instant end = session.endedAt;
@@ -1213,10 +1209,9 @@ public abstract class ComposeUtils {
         onClick.getClass();
         composer.startRestartGroup(-753512577);
         int dirty = (composer.changedInt(value) ? 4 : 2) | changed | (composer.changedInstance(onClick) ? 32 : 16);
-        int none = 0;
         if (composer.shouldExecute(dirty & 1, (dirty & 0x13) != 18)) {
             // The click wrapper is rebuilt only on a definite onClick change (slot value 32).
-            int clickChanged = (dirty & 0x70) == 32 ? 1 : none;
+            int clickChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object remembered = composer.rememberedValue();
             if (clickChanged != 0 || remembered == ComposerSentinels.EMPTY) {
                 remembered = new ClickForward(16, onClick);
@@ -1256,19 +1251,17 @@ public abstract class ComposeUtils {
             LocalMap locals = composer.currentLocalMap();
             UiModifier materialized = ModifierSupport.materialize(composer, modifier);
             UiNode.Companion.getClass();
-            NodeFactory factory = UiNodeOps.CONSTRUCTOR;
             composer.startNode();
             // A node is created only while inserting. Otherwise the existing node at this position
             // is reused, and the setters below update it in either case.
             if (composer.inserting) {
-                composer.createNode(factory);
+                composer.createNode(UiNodeOps.CONSTRUCTOR);
             } else {
                 composer.useNode();
             }
             NodeSupport.set(UiNodeOps.SET_MEASURE_POLICY, composer, policy);
             NodeSupport.set(UiNodeOps.SET_LOCAL_MAP, composer, locals);
-            Integer hash = keyHash;
-            NodeSupport.set(UiNodeOps.SET_KEY_HASH, composer, hash);
+            NodeSupport.set(UiNodeOps.SET_KEY_HASH, composer, keyHash);
             NodeSupport.applyUpdate(UiNodeOps.APPLY_KEY_HASH, composer);
             NodeSupport.set(UiNodeOps.SET_MODIFIER, composer, materialized);
             FormatHelpers.endNodeContent(6, content, composer, true);

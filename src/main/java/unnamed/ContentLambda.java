@@ -144,12 +144,11 @@ public final class ContentLambda implements Lambda3 {
                 LocalValues locals = composer.currentLocals();
                 UiModifier materialized = ModifierOps.materialize(composer, elementModifier);
                 NodeInfo.COMPANION.getClass();
-                NodeFactory factory = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
                 // A node is created only while inserting; on later passes the existing node is
                 // reused and only the setters below are applied.
                 if (composer.inserting) {
-                    composer.createNode(factory);
+                    composer.createNode(NodeSetters.CONSTRUCTOR);
                 } else {
                     composer.useNode();
                 }
@@ -204,7 +203,6 @@ public final class ContentLambda implements Lambda3 {
      */
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
-        int classId = this.classId;
         UnitValue result = null;
         EmptyMarker empty = ComposeSentinels.EMPTY;
         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
@@ -212,7 +210,7 @@ public final class ContentLambda implements Lambda3 {
         UnitValue unit = UnitValue.INSTANCE;
         Object captured = this.captured;
         boolean falseValue = false;
-        switch (classId) {
+        switch (this.classId) {
             // Widget configuration screen: a preview view, an opacity slider, a text-size slider
             // and a save button, all in a padded column.
             case 0:
@@ -273,9 +271,8 @@ public final class ContentLambda implements Lambda3 {
                         NodeUpdates.set(setPolicy, composer, columnPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCALS;
                         NodeUpdates.set(setLocals, composer, locals);
-                        Integer boxedHash = keyHash;
                         NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                        NodeUpdates.set(setKeyHash, composer, boxedHash);
+                        NodeUpdates.set(setKeyHash, composer, keyHash);
                         NodeAction applyKeyHash = NodeSetters.APPLY_KEY_HASH;
                         NodeUpdates.run(applyKeyHash, composer);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -584,17 +581,15 @@ public final class ContentLambda implements Lambda3 {
                         LocalValues locals = composer.currentLocals();
                         UiModifier materialized = ModifierOps.materialize(composer, modifierRoot);
                         NodeInfo.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(factory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdates.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
                         NodeUpdates.set(NodeSetters.SET_LOCALS, composer, locals);
-                        Integer boxedHash = keyHash;
-                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, boxedHash);
+                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, keyHash);
                         NodeUpdates.run(NodeSetters.APPLY_KEY_HASH, composer);
                         NodeUpdates.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         boolean refusedNewer = report.refusedNewer;
@@ -853,17 +848,15 @@ public final class ContentLambda implements Lambda3 {
                         ModifierRoot root = ModifierRoot.INSTANCE;
                         UiModifier materialized = ModifierOps.materialize(composer, root);
                         NodeInfo.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(factory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdates.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
                         NodeUpdates.set(NodeSetters.SET_LOCALS, composer, locals);
-                        Integer boxedHash = keyHash;
-                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, boxedHash);
+                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, keyHash);
                         NodeUpdates.run(NodeSetters.APPLY_KEY_HASH, composer);
                         NodeUpdates.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         // 1.7777778 is 16/9, so a 320 dp wide card shows art 180 dp tall. The art
@@ -875,9 +868,8 @@ public final class ContentLambda implements Lambda3 {
                         ImageViews.image(Painters.fromResource(R.drawable.album_art, composer), artModifier, null,
                                 ContentScales.CROP, 0.0F, composer, 24632, 104);
                         UiModifier titleModifier = LayoutUtils.paddingDefault(root, 8.0F, 8.0F, 8.0F, 0.0F, 8);
-                        String title = preview.title;
                         LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        TextViews.text(title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 3, 0,
+                        TextViews.text(preview.title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 3, 0,
                                 ((TypeScale) composer.consume(typographyKey)).title, composer, 0, 24576, 114684);
                         UiModifier countModifier = LayoutUtils.paddingDefault(root, 8.0F, 0.0F, 8.0F, 8.0F, 2);
                         Object[] countArgs = new Object[1];
@@ -942,17 +934,15 @@ public final class ContentLambda implements Lambda3 {
                         LocalValues locals = composer.currentLocals();
                         UiModifier materialized = ModifierOps.materialize(composer, paddedModifier);
                         NodeInfo.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(factory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdates.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
                         NodeUpdates.set(NodeSetters.SET_LOCALS, composer, locals);
-                        Integer boxedHash = keyHash;
-                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, boxedHash);
+                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, keyHash);
                         NodeUpdates.run(NodeSetters.APPLY_KEY_HASH, composer);
                         NodeUpdates.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         ComposeShortcuts.invokeAndClose(0, block, composer, true);
@@ -988,9 +978,8 @@ public final class ContentLambda implements Lambda3 {
                         NodeUpdates.set(setPolicy, composer, boxPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCALS;
                         NodeUpdates.set(setLocals, composer, locals);
-                        Integer boxedHash = keyHash;
                         NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                        NodeUpdates.set(setKeyHash, composer, boxedHash);
+                        NodeUpdates.set(setKeyHash, composer, keyHash);
                         NodeAction applyKeyHash = NodeSetters.APPLY_KEY_HASH;
                         NodeUpdates.run(applyKeyHash, composer);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
