@@ -53,8 +53,7 @@ public final class CursorAnchorUpdater {
 		// coordinates are attached, and the result is then offset by the negated cursorRect
 		// origin.
 		MatrixValues.reset(matrix);
-		PlatformHost host = this.platformHost;
-		NodeCoordinates embedded = (NodeCoordinates) host.layoutState.coordinatesState.getValue();
+		NodeCoordinates embedded = (NodeCoordinates) this.platformHost.layoutState.coordinatesState.getValue();
 		if (embedded != null) {
 			if (!embedded.isAttached()) {
 				embedded = null;
@@ -65,12 +64,10 @@ public final class CursorAnchorUpdater {
 		}
 		Bounds cursor = this.cursorRect;
 		cursor.getClass();
-		float cTx = cursor.left;
-		float translationX = -cTx;
+		float translationX = -cursor.left;
 		cursor = this.cursorRect;
 		cursor.getClass();
-		float cTy = cursor.top;
-		float translationY = -cTy;
+		float translationY = -cursor.top;
 		MatrixValues.translate(matrix, translationX, translationY);
 		Matrix localMatrix = this.transformMatrix;
 		MathUtils.setFrom(localMatrix, matrix);
@@ -105,10 +102,9 @@ public final class CursorAnchorUpdater {
 		if (showIns && start >= 0) {
 			int line = layoutInfo.toTransformed(start);
 			Bounds bbox = textLayoutResult.cursorRect(line);
-			long packedSize2 = textLayoutResult.size;
 			// x is clamped to [0, layout width], where the width is the high 32 bits of the packed
 			// size.
-			float insX = ClampUtils.clampFloat(bbox.left, 0.0f, (int) (packedSize2 >> 32));
+			float insX = ClampUtils.clampFloat(bbox.left, 0.0f, (int) (textLayoutResult.size >> 32));
 			boolean insideTop = DrawHelper.contains(viewport, insX, bbox.top);
 			boolean insideBottom = DrawHelper.contains(viewport, insX, bbox.bottom);
 			Direction baseDir = textLayoutResult.directionAt(line);
@@ -141,8 +137,7 @@ public final class CursorAnchorUpdater {
 			}
 			// Absent or empty compositions are skipped. Without a composition cs is -1.
 			if (cs >= 0 && cs < compEnd) {
-				CharSequence originalText = fieldValue.text.chars;
-				CharSequence sub = originalText.subSequence(cs, compEnd);
+				CharSequence sub = fieldValue.text.chars.subSequence(cs, compEnd);
 				builder.setComposingText(cs, sub);
 				int startLine = layoutInfo.toTransformed(cs);
 				int endLine = layoutInfo.toTransformed(compEnd);
@@ -224,8 +219,7 @@ public final class CursorAnchorUpdater {
 			}
 		}
 		CursorAnchorInfo anchor = builder.build();
-		InputMethodHolder method = this.textInputManager;
-		InputMethodManager mgr = method.getManager();
+		InputMethodManager mgr = this.textInputManager.getManager();
 		mgr.updateCursorAnchorInfo(outerView, anchor);
 		this.isPending = false;
 	}
