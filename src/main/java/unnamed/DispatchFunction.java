@@ -40,8 +40,7 @@ public final class DispatchFunction implements et1 {
             }
             case 2 -> {
                b94 connection = (b94)input;
-               String sql = "DELETE FROM book_character WHERE id = ?";
-               d94 statement = connection.statementFor(sql);
+               d94 statement = connection.statementFor("DELETE FROM book_character WHERE id = ?");
                try {
                   // Index 1 binds the single placeholder; the statement is closed even if
                   // execution throws.

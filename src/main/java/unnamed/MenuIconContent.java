@@ -21,11 +21,10 @@ public final class MenuIconContent implements ComposeFunction2 {
     // Each kind is a separate lambda body sharing this class.
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        int kind = this.kind;
         UnitValue unit = UnitValue.INSTANCE;
         // The casts at the start of each case fix the argument types that the caller must pass for
         // that kind. A wrong type throws ClassCastException before anything is emitted.
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 // The Integer argument is not used for anything else. The getClass call only makes
                 // the method throw NullPointerException when that argument is null.
@@ -116,8 +115,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon == null) {
                         h32 builder = new h32("Outlined.Check", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType = PathDefaults.FILL_TYPE;
-                        long black = Color.Black;
-                        SolidBrush fill = new SolidBrush(black);
+                        SolidBrush fill = new SolidBrush(Color.Black);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new MoveTo(9.0f, 16.17f));
                         nodes.add(new LineTo(4.83f, 12.0f));
@@ -168,8 +166,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon2 == null) {
                         h32 builder2 = new h32("Outlined.Tag", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType2 = PathDefaults.FILL_TYPE;
-                        long black2 = Color.Black;
-                        SolidBrush fill2 = new SolidBrush(black2);
+                        SolidBrush fill2 = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(20.0f, 10.0f);
                         path.p(8.0f);
@@ -237,8 +234,7 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon3 == null) {
                         h32 builder3 = new h32("Outlined.FastRewind", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         int fillType3 = PathDefaults.FILL_TYPE;
-                        long black3 = Color.Black;
-                        SolidBrush fill3 = new SolidBrush(black3);
+                        SolidBrush fill3 = new SolidBrush(Color.Black);
                         PathBuilder path2 = new PathBuilder(1);
                         path2.k(18.0f, 9.86f);
                         path2.q(4.28f);

@@ -16,18 +16,15 @@ public final class MimeFileFetcher implements cj1 {
 		String id = FetchSource.KEY;
 		File session = this.capturedFile;
 		FetchSource source = FileSources.of(session);
-		FileAccess params = FileAccessHolder.DEFAULT;
-		FetchRequest request = new FetchRequest(source, params, null, null);
+		FetchRequest request = new FetchRequest(source, FileAccessHolder.DEFAULT, null, null);
 		MimeTypeMap mimeTypeMap = MimeTypeMap.getSingleton();
 		String name = session.getName();
 		name.getClass();
-		String defaultValue = "";
 		// Extension after the last '.', e.g. "track.mp3" gives "mp3". A name with no dot yields
 		// the empty default.
-		String ext = StringUtils.substringAfterLast('.', name, defaultValue);
+		String ext = StringUtils.substringAfterLast('.', name, "");
 		// MimeTypeMap returns null for an unknown extension, so mimeType may be null.
 		String mimeType = mimeTypeMap.getMimeTypeFromExtension(ext);
-		CacheSource cacheSource = CacheSource.DISK;
-		return new fv4(request, mimeType, cacheSource);
+		return new fv4(request, mimeType, CacheSource.DISK);
 	}
 }

@@ -134,8 +134,7 @@ public final class ReactiveTask implements ct1 {
             // mode 1.
             if ((SheetValue)sheetState.d.g.getValue() == SheetValue.Expanded) {
                DraggableAnchors anchors = sheetState.d.d();
-               SheetValue partial = SheetValue.PartiallyExpanded;
-               if (anchors.a.containsKey(partial)) {
+               if (anchors.a.containsKey(SheetValue.PartiallyExpanded)) {
                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                         new ej(payload, null, 15));
                   BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,

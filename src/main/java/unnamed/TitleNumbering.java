@@ -55,8 +55,7 @@ public abstract class TitleNumbering {
                     throw new IndexOutOfBoundsException("Start index out of bounds: 0, input length: " + trimmed.length());
                 }
                 IndexedSupplier nextMatch = new IndexedSupplier(regex, trimmed, 9);
-                MatchSteps step = MatchSteps.NEXT;
-                List words = SequenceUtils.toList(new GeneratedSequence(nextMatch, step, 3));
+                List words = SequenceUtils.toList(new GeneratedSequence(nextMatch, MatchSteps.NEXT, 3));
 
                 // Scans words from the last one backwards, so the number word nearest the end of
                 // the title is the one changed.
@@ -97,9 +96,8 @@ public abstract class TitleNumbering {
                     if (pair != null) {
                         int wordValue = ((Number) pair.left).intValue();
                         NumberProgression span = (NumberRange) pair.right;
-                        int last = span.last;
                         int first = span.first;
-                        int end = last + 1;
+                        int end = span.last + 1;
                         String original = StringHelpers.trimChar(trimmed.substring(first, end), ' ');
                         // An int plus an int, widened to long, cannot overflow here.
                         long candidate = (long) wordValue + offset;
