@@ -114,8 +114,7 @@ public final class ChapterDtoSerializer implements GeneratedSerializer<Object> {
       CompositeEncoder output = encoder.beginStructure(desc);
       Lazy[] childSerializers = ChapterDto.childSerializers;
       output.encodeStringElement(desc, 0, dto.id);
-      String name = dto.name;
-      output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, name);
+      output.encodeNullableSerializableElement(desc, 1, StringSerializer.INSTANCE, dto.name);
       output.encodeLongElement(desc, 2, dto.duration);
       output.encodeLongElement(desc, 3, dto.fileLastModifiedEpochMillis);
       output.encodeSerializableElement(desc, 4, (KSerializer)childSerializers[4].getValue(), dto.markData);

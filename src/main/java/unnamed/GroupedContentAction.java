@@ -63,8 +63,7 @@ public final class GroupedContentAction implements ValueConsumer {
                             receiver2.headerIndices = indices;
                         }
                         indices.add(scope.size);
-                        int index = scope.size;
-                        StickyHeaderWrapper adaptedHeader = new StickyHeaderWrapper(index, 0, wrappedHeader);
+                        StickyHeaderWrapper adaptedHeader = new StickyHeaderWrapper(scope.size, 0, wrappedHeader);
                         receiver2.addStickyHeader(groupKey, "header", new ComposableBlock(adaptedHeader, true, -1588696110));
                         if (isExpanded) {
                             // Entries become one list so the key, type and content lookups all

@@ -133,8 +133,8 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
             case 0:
                 return new ImageSaveCoroutine((ValueConsumer) this.secondArg, (Context) this.firstArg, completion, 0);
             case 1:
-                Object repository = this.secondArg;
-                return new ImageSaveCoroutine((SourceRepository) repository, (SourceRef) this.firstArg, completion, 1);
+                return new ImageSaveCoroutine((SourceRepository) this.secondArg, (SourceRef) this.firstArg,
+                        completion, 1);
             case 2:
                 ImageSaveCoroutine imageSaveCoroutine = new ImageSaveCoroutine((SyncResult) this.firstArg, completion, 2);
                 imageSaveCoroutine.secondArg = arg;
@@ -481,9 +481,8 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                 default: {
                     ResultUtils.throwOnFailure(resumeResult);
                     SwipeBoxState swipeBoxState = (SwipeBoxState) this.firstArg;
-                    DragState dragState = swipeBoxState.anchors;
                     DragState dragState2 = swipeBoxState.anchors;
-                    SwipeDirection current = (SwipeDirection) dragState.currentValue.getValue();
+                    SwipeDirection current = (SwipeDirection) swipeBoxState.anchors.currentValue.getValue();
                     SwipeDirection direction = SwipeDirection.Settled;
                     // Nothing is reported when the swipe is already Settled.
                     if (current != direction) {

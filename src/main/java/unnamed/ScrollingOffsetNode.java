@@ -26,8 +26,7 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
         this.offsetPx = offsetPx;
         this.widthState = new IntSink(0);
         this.heightState = new IntSink(0);
-        Boolean bool = Boolean.FALSE;
-        this.isRunning = ComposeUtils.createMutableState(bool);
+        this.isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
         this.direction = ComposeUtils.createMutableState(spacing);
         this.clipShape = ComposeUtils.createMutableState(new AnimationModeDefault());
         this.progress = SharedFactories.createAnimatable(0.0f);
@@ -172,10 +171,9 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
         this.heightState.setInt(maxIntrinsicHeight);
         this.widthState.setInt(e.width);
         int maxIntrinsicHeight2 = this.heightState.getInt();
-        int maxIntrinsicHeight3 = e.height;
         // The node takes the visible width and the child's height. Any extra child width is
         // clipped when drawn.
-        return context.layout(maxIntrinsicHeight2, maxIntrinsicHeight3, EmptyMaps.EMPTY, new PlacementLambda(e, 9));
+        return context.layout(maxIntrinsicHeight2, e.height, EmptyMaps.EMPTY, new PlacementLambda(e, 9));
     }
 
     @Override

@@ -6,9 +6,7 @@ import android.view.textclassifier.TextSelection
 import kotlinx.coroutines.sync.withLock
 
 internal suspend fun SmartSelectionHost.classifySelection(sourceText: CharSequence, packedRange: SelectionRange, classifier: TextClassifier): SelectionRange {
-    val start = packedRange.start
-    val end = packedRange.end
-    val selectionRequestBuilder = TextSelection.Request.Builder(sourceText, start, end)
+    val selectionRequestBuilder = TextSelection.Request.Builder(sourceText, packedRange.start, packedRange.end)
         .setDefaultLocales(getDefaultLocales())
 
     // Asking for a classification bundled with the selection needs API 31 or later.

@@ -39,9 +39,8 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      int kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      switch (kind) {
+      switch (this.kind) {
          case 0: {
             List links = (List) p1;
             List usages = (List) p2;
@@ -658,9 +657,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                      for (; backing.containsKey(currentCheck); currentCheck = currentCheck.minusDays(1L)) {
                         current++;
                      }
-                     Integer currentValue = current;
-                     Integer longestValue = longest;
-                     streaks = new KeyPair(currentValue, longestValue);
+                     streaks = new KeyPair(current, longest);
                   }
                   int currentStreak = ((Number) streaks.primary).intValue();
                   int longestStreak = ((Number) streaks.secondary).intValue();
@@ -767,8 +764,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
             ResultKt.throwOnFailure(result);
             // Only the Playing state counts as playing. The item is passed through unchanged.
             Boolean playing = state == PlaybackState.Playing;
-            Object item = track.item;
-            return new KeyPair(playing, item);
+            return new KeyPair(playing, track.item);
          }
       }
    }

@@ -444,9 +444,9 @@ public final class SwitchCallback implements ValueConsumer {
             long offset2 = ((OffsetValue)input).packedValue;
 
             long scaledOffset = sliderDelegate.reversed ? OffsetMath.scale(-1.0f, offset2) : OffsetMath.scale(1.0f, offset2);
-            cl3 orientation2 = sliderDelegate.orientation;
             DefaultsCompanion defaults = q81.instance;
-            float intBitsToFloat2 = Float.intBitsToFloat((int)(orientation2 == orientation ? scaledOffset & 0xffffffffL : scaledOffset >> 32));
+            float intBitsToFloat2 = Float.intBitsToFloat((int)(sliderDelegate.orientation == orientation
+                    ? scaledOffset & 0xffffffffL : scaledOffset >> 32));
 
             // Target kind 0 clamps through coerce before updating. Kind 1 forwards the raw delta.
             // Every other kind is treated as a ProgressTarget.
