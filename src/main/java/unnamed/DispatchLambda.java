@@ -23,12 +23,11 @@ public final class DispatchLambda implements ValueConsumer {
 
 	@Override
 	public final Object dispatch(Object eventArg) {
-		int caseId = this.caseId;
 		boolean preconditionOk = true;
 		UnitValue coroutineSuspendedMarker = UnitValue.INSTANCE;
 		Object secondCapture = this.secondCapture;
 		Object firstCapture = this.firstCapture;
-		switch (caseId) {
+		switch (this.caseId) {
 			case 0: {
 				SettingsItem capturedSetting = (SettingsItem) firstCapture;
 				Navigator capturedNav = (Navigator) secondCapture;

@@ -16,15 +16,13 @@ public final class PingTask implements ct1 {
     @Override
     public final Object a() {
         i02 connection = this.connection;
-        int payloadA = this.payloadA;
-        int payloadB = this.payloadB;
         try {
             // This branch never runs. It keeps the IOException catch legal when the call below
             // declares no checked exception.
             if (false) {
                 throw (IOException) null;
             }
-            connection.F.p(payloadA, payloadB, true);
+            connection.F.p(this.payloadA, this.payloadB, true);
         }
         catch(IOException e) {
             // Any IOException is reported to connection.b, with PROTOCOL_ERROR passed for both

@@ -25,7 +25,6 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
 
     @Override
     public final Object invoke(Object arg, Object changed) {
-        int variant = this.variant;
         // Values read back from composer.M() are compared by identity with this one to decide
         // whether a new callback must be built.
         GenericPolicy empty = im0.a;
@@ -35,7 +34,7 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
         // Nesting: 1 runs 13, 2 runs 14, 3 runs 9, 4 runs 12, 5 runs 8, 6 runs 11 and 7 runs 10.
         // Within 12, 13 and 14, variants 15, 17 and 16 are the row content. Variants 0 and the
         // default render the whole screen.
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 {
                     // Unboxing changed throws ClassCastException for a non-Integer and
