@@ -189,11 +189,9 @@ public final class ContentLambda implements Lambda3 {
         int line = DpUtils.same(Float.NaN, Float.NaN)
                 ? spec.orientation == AxisOrientation.Vertical ? placed.width / 2 : placed.height / 2
                 : scope.roundToPx(Float.NaN);
-        int width = placed.width;
-        int height = placed.height;
         Map map = Collections.singletonMap(SliderViews.THUMB_LINE, line);
         map.getClass();
-        return scope.layout(width, height, map, new PlacementLambda(placed, 11));
+        return scope.layout(placed.width, placed.height, map, new PlacementLambda(placed, 11));
     }
 
     /**
@@ -209,7 +207,6 @@ public final class ContentLambda implements Lambda3 {
         int notChanged = 2;
         UnitValue unit = UnitValue.INSTANCE;
         Object captured = this.captured;
-        boolean falseValue = false;
         switch (this.classId) {
             // Widget configuration screen: a preview view, an opacity slider, a text-size slider
             // and a save button, all in a padded column.
@@ -481,13 +478,12 @@ public final class ContentLambda implements Lambda3 {
                     // This body has no tracked parameter, so only bits 0x1 and 0x10 decide whether
                     // it runs; changed = 16 lets shouldExecute skip it.
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        BackupStatusKind kind = status.kind;
                         int restoredCount = status.restoredCount;
                         int unmatchedCount = status.unmatchedCount;
                         int groupKey;
                         int textRes;
                         String text;
-                        switch (kind.ordinal()) {
+                        switch (status.kind.ordinal()) {
                             case 0:
                                 groupKey = -630524304;
                                 textRes = R.string.backup_status_no_backup_found;
@@ -709,7 +705,7 @@ public final class ContentLambda implements Lambda3 {
                     ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : falseValue)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         IconViews.icon(IconLabels.icon(entry), ResourceText.string(IconLabels.labelRes(entry), composer),
                                 null, 0L, composer, 0, 12);
                     } else {
@@ -906,12 +902,11 @@ public final class ContentLambda implements Lambda3 {
                     ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : falseValue)) {
-                        String title = header.title;
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         UiModifier titleModifier = LayoutUtils.paddingEach(modifierRoot, 16.0F, 20.0F, 16.0F, 8.0F);
                         TextAppearance style = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).body;
-                        TextViews.text(title, titleModifier, 0L, 0L, FontWeights.EMPHASIS, 0L, null, 0L, 0, false, 0, 0,
-                                style, composer, 1572864, 0, 131004);
+                        TextViews.text(header.title, titleModifier, 0L, 0L, FontWeights.EMPHASIS, 0L, null, 0L, 0, false,
+                                0, 0, style, composer, 1572864, 0, 131004);
                     } else {
                         composer.skipToGroupEnd();
                     }
