@@ -905,8 +905,8 @@ public final class ContentLambda implements Lambda3 {
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         UiModifier titleModifier = LayoutUtils.paddingEach(modifierRoot, 16.0F, 20.0F, 16.0F, 8.0F);
                         TextAppearance style = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).body;
-                        TextViews.text(header.title, titleModifier, 0L, 0L, FontWeights.EMPHASIS, 0L, null, 0L, 0, false,
-                                0, 0, style, composer, 1572864, 0, 131004);
+                        TextViews.text(header.title, titleModifier, 0L, 0L, FontWeights.EMPHASIS, 0L, null, 0L, 0,
+                                false, 0, 0, style, composer, 1572864, 0, 131004);
                     } else {
                         composer.skipToGroupEnd();
                     }

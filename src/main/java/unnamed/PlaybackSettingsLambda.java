@@ -178,7 +178,8 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             doubleClick = reference;
                         }
-                        CursorUtil.clickablePreference(doubleClickTitle, doubleClickAction, (ct1) doubleClick, composer, 0);
+                        CursorUtil.clickablePreference(doubleClickTitle, doubleClickAction, (ct1) doubleClick,
+                                composer, 0);
                         Layouts.spacer(0, composer);
                         String tripleClickTitle = pi1.Q(R.string.pref_media_button_triple_click, composer);
                         ClickAction tripleClickAction = state.tripleClickAction;
@@ -190,7 +191,8 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             composer.k0(reference);
                             tripleClick = reference;
                         }
-                        CursorUtil.clickablePreference(tripleClickTitle, tripleClickAction, (ct1) tripleClick, composer, 0);
+                        CursorUtil.clickablePreference(tripleClickTitle, tripleClickAction, (ct1) tripleClick,
+                                composer, 0);
                     } else {
                         composer.U();
                     }
@@ -463,8 +465,8 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                         }
                         // The info button comes first, so it is placed before the switch in the
                         // row.
-                        c84.g((ct1) infoClick, null, false, null, null, PreferenceResources.persistenceExplanation, composer,
-                                1572864, 62);
+                        c84.g((ct1) infoClick, null, false, null, null, PreferenceResources.persistenceExplanation,
+                                composer, 1572864, 62);
                         boolean persistence = state.experimentalPlaybackPersistence;
                         boolean toggleChanged = composer.h(viewModel);
                         Object onToggle = composer.M();
@@ -524,8 +526,8 @@ public final class PlaybackSettingsLambda implements Function2<Object, Object, O
                             infoClick = reference;
                         }
                         // The info button precedes the switch, as in variant 15.
-                        c84.g((ct1) infoClick, null, false, null, null, PreferenceResources.ignoreTagsExplanation, composer,
-                                1572864, 62);
+                        c84.g((ct1) infoClick, null, false, null, null, PreferenceResources.ignoreTagsExplanation,
+                                composer, 1572864, 62);
                         boolean ignoreFileTags = state.ignoreFileTags;
                         boolean toggleChanged = composer.h(viewModel);
                         Object onToggle = composer.M();
