@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.RippleDrawable;
@@ -16,9 +17,9 @@ public final class ProjectedRipple extends RippleDrawable {
      */
     public ProjectedRipple(boolean hasColor) {
         super(
-                ColorStateList.valueOf(0xFF000000),
+                ColorStateList.valueOf(Color.BLACK),
                 null,
-                hasColor ? new ColorDrawable(0xFFFFFFFF) : null
+                hasColor ? new ColorDrawable(Color.WHITE) : null
         );
         this.hasColor = hasColor;
     }
