@@ -182,7 +182,7 @@ public final class CursorAnchorUpdater {
 			}
 		}
 		// EditorBoundsInfo exists only from API 33.
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			if (showEditor) {
 				android.view.inputmethod.EditorBoundsInfo.Builder evt = EditorBoundsCompat.newBuilder();
 				android.graphics.RectF editRect = pi1.T(cursor2);
@@ -194,7 +194,7 @@ public final class CursorAnchorUpdater {
 			}
 		}
 		// Visible line bounds exist only from API 34.
-		if (Build.VERSION.SDK_INT >= 34) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			if (showLines) {
 				if (!viewport.isEmpty()) {
 					ParagraphSet para = textLayoutResult.paragraphs;

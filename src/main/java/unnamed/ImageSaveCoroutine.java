@@ -252,8 +252,8 @@ public final class ImageSaveCoroutine extends CoroutineBase implements ComposeFu
                                     // handler closes the stream and the exception propagates.
                                     throw new IllegalStateException(("Unhandled image extension for " + file).toString());
                                 }
-                                compressFormat = Build.VERSION.SDK_INT >= 30 ? Bitmap.CompressFormat.WEBP_LOSSLESS
-                                        : Bitmap.CompressFormat.WEBP;
+                                compressFormat = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R
+                                        ? Bitmap.CompressFormat.WEBP_LOSSLESS : Bitmap.CompressFormat.WEBP;
                             }
                             // PNG is lossless, so the quality value of 70 is ignored for it.
                             bitmap.compress(compressFormat, 70, fileOutputStream);

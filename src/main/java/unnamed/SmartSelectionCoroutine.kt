@@ -10,7 +10,7 @@ internal suspend fun SmartSelectionHost.classifySelection(sourceText: CharSequen
         .setDefaultLocales(getDefaultLocales())
 
     // Asking for a classification bundled with the selection needs API 31 or later.
-    if (Build.VERSION.SDK_INT >= 31) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
         SelectionRequestCompat.withClassification(selectionRequestBuilder)
     }
 
@@ -20,7 +20,7 @@ internal suspend fun SmartSelectionHost.classifySelection(sourceText: CharSequen
     val selectionRange = SelectionRange(textSelection.selectionStartIndex, textSelection.selectionEndIndex)
 
     // Without a classification bundled in the selection, classify separately
-    if (Build.VERSION.SDK_INT < 31 || textSelection.textClassification == null) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || textSelection.textClassification == null) {
         applyCached(sourceText, selectionRange, classifier)
     } else {
         // Text, range and classification are stored together under the lock, so readers never see

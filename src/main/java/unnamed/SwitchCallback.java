@@ -73,7 +73,7 @@ public final class SwitchCallback implements ValueConsumer {
 
                 // The flag reads and the listener below are used only on API 33 and later. Older
                 // devices keep whatever the flag states already hold.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     AccessibilityFlagsState accessibilityFlagsState = accessibilityObserver.flags;
                     if (accessibilityFlagsState != null) {
                         boolean primaryFlag = AccessibilityObserver.readPrimaryFlag(accessibilityManager);
