@@ -300,8 +300,8 @@ public abstract class ComposeUtils {
         int action = event.getAction();
         // ACTION_DOWN (0) maps to 2 and ACTION_UP (1) maps to 1. Any other action, such as
         // ACTION_MULTIPLE, maps to 0.
-        if (action != 0) {
-            if (action != 1) {
+        if (action != KeyEvent.ACTION_DOWN) {
+            if (action != KeyEvent.ACTION_UP) {
                 return 0;
             }
             return 1;
