@@ -144,12 +144,11 @@ public final class ContentLambda implements Lambda3 {
                 LocalValues locals = composer.currentLocals();
                 UiModifier materialized = ModifierOps.materialize(composer, elementModifier);
                 NodeInfo.COMPANION.getClass();
-                NodeFactory factory = NodeSetters.CONSTRUCTOR;
                 composer.startReusableNode();
                 // A node is created only while inserting; on later passes the existing node is
                 // reused and only the setters below are applied.
                 if (composer.inserting) {
-                    composer.createNode(factory);
+                    composer.createNode(NodeSetters.CONSTRUCTOR);
                 } else {
                     composer.useNode();
                 }
@@ -190,11 +189,9 @@ public final class ContentLambda implements Lambda3 {
         int line = DpUtils.same(Float.NaN, Float.NaN)
                 ? spec.orientation == AxisOrientation.Vertical ? placed.width / 2 : placed.height / 2
                 : scope.roundToPx(Float.NaN);
-        int width = placed.width;
-        int height = placed.height;
         Map map = Collections.singletonMap(SliderViews.THUMB_LINE, line);
         map.getClass();
-        return scope.layout(width, height, map, new PlacementLambda(placed, 11));
+        return scope.layout(placed.width, placed.height, map, new PlacementLambda(placed, 11));
     }
 
     /**
@@ -204,15 +201,13 @@ public final class ContentLambda implements Lambda3 {
      */
     @Override
     public final Object invoke(Object arg0, Object arg1, Object arg2) {
-        int classId = this.classId;
         UnitValue result = null;
         EmptyMarker empty = ComposeSentinels.EMPTY;
         ModifierRoot modifierRoot = ModifierRoot.INSTANCE;
         int notChanged = 2;
         UnitValue unit = UnitValue.INSTANCE;
         Object captured = this.captured;
-        boolean falseValue = false;
-        switch (classId) {
+        switch (this.classId) {
             // Widget configuration screen: a preview view, an opacity slider, a text-size slider
             // and a save button, all in a padded column.
             case 0:
@@ -273,9 +268,8 @@ public final class ContentLambda implements Lambda3 {
                         NodeUpdates.set(setPolicy, composer, columnPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCALS;
                         NodeUpdates.set(setLocals, composer, locals);
-                        Integer boxedHash = keyHash;
                         NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                        NodeUpdates.set(setKeyHash, composer, boxedHash);
+                        NodeUpdates.set(setKeyHash, composer, keyHash);
                         NodeAction applyKeyHash = NodeSetters.APPLY_KEY_HASH;
                         NodeUpdates.run(applyKeyHash, composer);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;
@@ -484,13 +478,12 @@ public final class ContentLambda implements Lambda3 {
                     // This body has no tracked parameter, so only bits 0x1 and 0x10 decide whether
                     // it runs; changed = 16 lets shouldExecute skip it.
                     if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
-                        BackupStatusKind kind = status.kind;
                         int restoredCount = status.restoredCount;
                         int unmatchedCount = status.unmatchedCount;
                         int groupKey;
                         int textRes;
                         String text;
-                        switch (kind.ordinal()) {
+                        switch (status.kind.ordinal()) {
                             case 0:
                                 groupKey = -630524304;
                                 textRes = R.string.backup_status_no_backup_found;
@@ -584,17 +577,15 @@ public final class ContentLambda implements Lambda3 {
                         LocalValues locals = composer.currentLocals();
                         UiModifier materialized = ModifierOps.materialize(composer, modifierRoot);
                         NodeInfo.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(factory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdates.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
                         NodeUpdates.set(NodeSetters.SET_LOCALS, composer, locals);
-                        Integer boxedHash = keyHash;
-                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, boxedHash);
+                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, keyHash);
                         NodeUpdates.run(NodeSetters.APPLY_KEY_HASH, composer);
                         NodeUpdates.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         boolean refusedNewer = report.refusedNewer;
@@ -714,7 +705,7 @@ public final class ContentLambda implements Lambda3 {
                     ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : falseValue)) {
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         IconViews.icon(IconLabels.icon(entry), ResourceText.string(IconLabels.labelRes(entry), composer),
                                 null, 0L, composer, 0, 12);
                     } else {
@@ -853,17 +844,15 @@ public final class ContentLambda implements Lambda3 {
                         ModifierRoot root = ModifierRoot.INSTANCE;
                         UiModifier materialized = ModifierOps.materialize(composer, root);
                         NodeInfo.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(factory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdates.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
                         NodeUpdates.set(NodeSetters.SET_LOCALS, composer, locals);
-                        Integer boxedHash = keyHash;
-                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, boxedHash);
+                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, keyHash);
                         NodeUpdates.run(NodeSetters.APPLY_KEY_HASH, composer);
                         NodeUpdates.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         // 1.7777778 is 16/9, so a 320 dp wide card shows art 180 dp tall. The art
@@ -875,9 +864,8 @@ public final class ContentLambda implements Lambda3 {
                         ImageViews.image(Painters.fromResource(R.drawable.album_art, composer), artModifier, null,
                                 ContentScales.CROP, 0.0F, composer, 24632, 104);
                         UiModifier titleModifier = LayoutUtils.paddingDefault(root, 8.0F, 8.0F, 8.0F, 0.0F, 8);
-                        String title = preview.title;
                         LocalKey typographyKey = TypographyLocals.LOCAL_TYPOGRAPHY;
-                        TextViews.text(title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 3, 0,
+                        TextViews.text(preview.title, titleModifier, 0L, 0L, null, 0L, null, 0L, 0, false, 3, 0,
                                 ((TypeScale) composer.consume(typographyKey)).title, composer, 0, 24576, 114684);
                         UiModifier countModifier = LayoutUtils.paddingDefault(root, 8.0F, 0.0F, 8.0F, 8.0F, 2);
                         Object[] countArgs = new Object[1];
@@ -914,12 +902,11 @@ public final class ContentLambda implements Lambda3 {
                     ComposerApi composer = (ComposerApi) arg1;
                     int changed = (Integer) arg2;
                     scope.getClass();
-                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16 ? true : falseValue)) {
-                        String title = header.title;
+                    if (composer.shouldExecute(changed & 1, (changed & 0x11) != 16)) {
                         UiModifier titleModifier = LayoutUtils.paddingEach(modifierRoot, 16.0F, 20.0F, 16.0F, 8.0F);
                         TextAppearance style = ((TypeScale) composer.consume(TypographyLocals.LOCAL_TYPOGRAPHY)).body;
-                        TextViews.text(title, titleModifier, 0L, 0L, FontWeights.EMPHASIS, 0L, null, 0L, 0, false, 0, 0,
-                                style, composer, 1572864, 0, 131004);
+                        TextViews.text(header.title, titleModifier, 0L, 0L, FontWeights.EMPHASIS, 0L, null, 0L, 0,
+                                false, 0, 0, style, composer, 1572864, 0, 131004);
                     } else {
                         composer.skipToGroupEnd();
                     }
@@ -942,17 +929,15 @@ public final class ContentLambda implements Lambda3 {
                         LocalValues locals = composer.currentLocals();
                         UiModifier materialized = ModifierOps.materialize(composer, paddedModifier);
                         NodeInfo.COMPANION.getClass();
-                        NodeFactory factory = NodeSetters.CONSTRUCTOR;
                         composer.startReusableNode();
                         if (composer.inserting) {
-                            composer.createNode(factory);
+                            composer.createNode(NodeSetters.CONSTRUCTOR);
                         } else {
                             composer.useNode();
                         }
                         NodeUpdates.set(NodeSetters.SET_MEASURE_POLICY, composer, columnPolicy);
                         NodeUpdates.set(NodeSetters.SET_LOCALS, composer, locals);
-                        Integer boxedHash = keyHash;
-                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, boxedHash);
+                        NodeUpdates.set(NodeSetters.SET_KEY_HASH, composer, keyHash);
                         NodeUpdates.run(NodeSetters.APPLY_KEY_HASH, composer);
                         NodeUpdates.set(NodeSetters.SET_MODIFIER, composer, materialized);
                         ComposeShortcuts.invokeAndClose(0, block, composer, true);
@@ -988,9 +973,8 @@ public final class ContentLambda implements Lambda3 {
                         NodeUpdates.set(setPolicy, composer, boxPolicy);
                         NodeSetter setLocals = NodeSetters.SET_LOCALS;
                         NodeUpdates.set(setLocals, composer, locals);
-                        Integer boxedHash = keyHash;
                         NodeSetter setKeyHash = NodeSetters.SET_KEY_HASH;
-                        NodeUpdates.set(setKeyHash, composer, boxedHash);
+                        NodeUpdates.set(setKeyHash, composer, keyHash);
                         NodeAction applyKeyHash = NodeSetters.APPLY_KEY_HASH;
                         NodeUpdates.run(applyKeyHash, composer);
                         NodeSetter setModifier = NodeSetters.SET_MODIFIER;

@@ -37,7 +37,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                 // 2 (for example 2 or 6), and true for 0, 1, 3 or 7. The low bit is passed
                 // separately. Every case uses this same test: when R returns false, nothing is
                 // drawn and U is called instead.
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.bookmark_type_quick, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -47,7 +47,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 1: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(Singletons.boltIcon(), null, null, 0L, composer, 48, 12);
                 } else {
                     composer.U();
@@ -57,7 +57,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 2: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // build the icon once and cache it
                     ImageVector icon = gk1.d;
                     // The cache is the static gk1.d, so the path below runs only for the first
@@ -103,7 +103,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 3: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.popup_edit, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -113,7 +113,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 4: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.remove, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -123,7 +123,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 5: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.edit_chapter_names, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -133,7 +133,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 6: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -143,7 +143,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 7: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_confirm_message, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -153,7 +153,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 8: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(cl1.E(), pi1.Q(R.string.chapter_editor_offset_decrement, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -163,7 +163,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 9: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(c23.B(), pi1.Q(R.string.chapter_editor_offset_increment, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -173,7 +173,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 10: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_edit_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -183,7 +183,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 11: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_name_label, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -193,7 +193,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 12: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Cases 12 and 26 have identical bodies; a change to one does not carry over
                     // to the other.
                     IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
@@ -205,7 +205,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 13: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(xj1.P(), pi1.Q(R.string.more, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -215,7 +215,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 14: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.chapter_editor_reset_all, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -225,7 +225,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 15: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // Only cases 15 and 16 use the shared modifier ModifierRoot.INSTANCE. Both pass
                     // SizeModifiers.size(modifier, 36.0f) in the third slot, together with 384 and 8, where the
                     // other icon cases pass null with 0 and 12.
@@ -261,7 +261,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 16: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     UiModifier sizeModifier = SizeModifiers.size(modifier, 36.0f);
                     IconViews.icon(i5.t(), pi1.Q(R.string.next_track, composer), sizeModifier, 0L, composer, 384, 8);
                 } else {
@@ -272,7 +272,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 17: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_list, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -282,7 +282,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 18: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_delete_confirmation, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -292,7 +292,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 19: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     ImageVector icon = sp.K0;
                     // Cached in the static sp.K0; built only when that field is still null.
                     if (icon == null) {
@@ -336,7 +336,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 20: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_name, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -346,7 +346,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 21: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_description, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -356,7 +356,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 22: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(jp3.b0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -366,7 +366,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 23: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(jp3.Z(), pi1.Q(R.string.character_list_add, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -376,7 +376,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 24: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     TextViews.text(pi1.Q(R.string.character_delete_title, composer), null, 0L, 0L, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composer.U();
@@ -386,7 +386,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 25: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     // c23.C() is also used in case 27, with the delete label instead of close.
                     IconViews.icon(c23.C(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
@@ -397,7 +397,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 26: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(jp3.a0(), pi1.Q(R.string.close, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -407,7 +407,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             case 27: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     IconViews.icon(c23.C(), pi1.Q(R.string.delete, composer), null, 0L, composer, 0, 12);
                 } else {
                     composer.U();
@@ -435,7 +435,7 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
             default: {
                 ComposerApi composer = (ComposerApi) obj;
                 int changed = ((Number) obj2).intValue();
-                if (composer.R(changed & 1, ((changed & 3) != 2) == true)) {
+                if (composer.R(changed & 1, (changed & 3) != 2)) {
                     ImageVector icon = sy1.R;
                     // Cached in the static sy1.R, so the path is built at most once while that
                     // field stays set.

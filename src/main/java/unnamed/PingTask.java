@@ -16,15 +16,13 @@ public final class PingTask implements ct1 {
     @Override
     public final Object a() {
         Http2Connection connection = this.connection;
-        int payloadA = this.payloadA;
-        int payloadB = this.payloadB;
         try {
             // This branch never runs. It keeps the IOException catch legal when the call below
             // declares no checked exception.
             if (false) {
                 throw (IOException) null;
             }
-            connection.writer.p(payloadA, payloadB, true);
+            connection.writer.p(this.payloadA, this.payloadB, true);
         }
         catch(IOException e) {
             // Any IOException is reported to connection.close, with PROTOCOL_ERROR passed for both

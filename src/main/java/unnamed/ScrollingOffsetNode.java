@@ -26,8 +26,7 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
         this.offsetPx = offsetPx;
         this.widthState = new IntSink(0);
         this.heightState = new IntSink(0);
-        Boolean bool = Boolean.FALSE;
-        this.isRunning = ComposeUtils.createMutableState(bool);
+        this.isRunning = ComposeUtils.createMutableState(Boolean.FALSE);
         this.direction = ComposeUtils.createMutableState(spacing);
         this.clipShape = ComposeUtils.createMutableState(new AnimationModeDefault());
         this.progress = SharedFactories.createAnimatable(0.0f);
@@ -123,9 +122,9 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
         // finally so a failing draw leaves the transform balanced.
         drawContext.getCanvas().save();
         try {
-            ((TransformOps) drawContext.transform).clipRect(0.0F, 0.0F, clipWidth, clipHeight, 1);
+            drawContext.transform.clipRect(0.0F, 0.0F, clipWidth, clipHeight, 1);
             float shiftX = -startX;
-            ((TransformOps) drawScope.drawContext.transform).translate(shiftX, 0.0F);
+            drawScope.drawContext.transform.translate(shiftX, 0.0F);
             try {
                 LayerHandle drawnLayer = layer;
                 if (drawnLayer != null) {
@@ -133,11 +132,11 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
                         LayerDrawing.drawLayer(scope, drawnLayer);
                     }
                     if (drawRight) {
-                        ((TransformOps) drawScope.drawContext.transform).translate(secondCopyX, 0.0F);
+                        drawScope.drawContext.transform.translate(secondCopyX, 0.0F);
                         try {
                             LayerDrawing.drawLayer(scope, drawnLayer);
                         } finally {
-                            ((TransformOps) drawScope.drawContext.transform).translate(-secondCopyX, -0.0F);
+                            drawScope.drawContext.transform.translate(-secondCopyX, -0.0F);
                         }
                     }
                 } else {
@@ -145,16 +144,16 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
                         scope.drawContent();
                     }
                     if (drawRight) {
-                        ((TransformOps) drawScope.drawContext.transform).translate(secondCopyX, 0.0F);
+                        drawScope.drawContext.transform.translate(secondCopyX, 0.0F);
                         try {
                             scope.drawContent();
                         } finally {
-                            ((TransformOps) drawScope.drawContext.transform).translate(-secondCopyX, -0.0F);
+                            drawScope.drawContext.transform.translate(-secondCopyX, -0.0F);
                         }
                     }
                 }
             } finally {
-                ((TransformOps) drawScope.drawContext.transform).translate(-shiftX, -0.0F);
+                drawScope.drawContext.transform.translate(-shiftX, -0.0F);
             }
         } finally {
             CommonUtils.restoreTransform(drawContext, savedSize);
@@ -172,10 +171,9 @@ public final class ScrollingOffsetNode extends ModifierNodeBase implements Layou
         this.heightState.setInt(maxIntrinsicHeight);
         this.widthState.setInt(e.width);
         int maxIntrinsicHeight2 = this.heightState.getInt();
-        int maxIntrinsicHeight3 = e.height;
         // The node takes the visible width and the child's height. Any extra child width is
         // clipped when drawn.
-        return context.layout(maxIntrinsicHeight2, maxIntrinsicHeight3, EmptyMaps.EMPTY, new PlacementLambda(e, 9));
+        return context.layout(maxIntrinsicHeight2, e.height, EmptyMaps.EMPTY, new PlacementLambda(e, 9));
     }
 
     @Override

@@ -39,9 +39,8 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
 
    @Override
    public final Object invoke(Object p1, Object p2, Object p3) {
-      int kind = this.kind;
       Unit unit = Unit.INSTANCE;
-      switch (kind) {
+      switch (this.kind) {
          case 0: {
             List links = (List) p1;
             List usages = (List) p2;
@@ -569,7 +568,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                   }
 
                   LinkedHashMap valuesByMonth = new LinkedHashMap<>();
-                  for (Map.Entry entry : (Iterable<Map.Entry>) (DateTotalsView) dailyTotals.entrySet()) {
+                  for (Map.Entry entry : (Iterable<Map.Entry>) dailyTotals.entrySet()) {
                      YearMonth month = YearMonth.from((TemporalAccessor) entry.getKey());
                      Object values = valuesByMonth.get(month);
                      if (values == null) {
@@ -658,9 +657,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                      for (; backing.containsKey(currentCheck); currentCheck = currentCheck.minusDays(1L)) {
                         current++;
                      }
-                     Integer currentValue = current;
-                     Integer longestValue = longest;
-                     streaks = new KeyPair(currentValue, longestValue);
+                     streaks = new KeyPair(current, longest);
                   }
                   int currentStreak = ((Number) streaks.primary).intValue();
                   int longestStreak = ((Number) streaks.secondary).intValue();
@@ -668,7 +665,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
                   LinkedHashMap valuesByWeekday = new LinkedHashMap<>();
                   // Totals are summed per weekday across all dates, so the most active day
                   // reflects every week recorded.
-                  for (Map.Entry entry : (Iterable<Map.Entry>) (DateTotalsView) dailyTotals.entrySet()) {
+                  for (Map.Entry entry : (Iterable<Map.Entry>) dailyTotals.entrySet()) {
                      DayOfWeek dayOfWeek = ((LocalDate) entry.getKey()).getDayOfWeek();
                      Object values = valuesByWeekday.get(dayOfWeek);
                      if (values == null) {
@@ -767,8 +764,7 @@ public final class SummaryCoroutine extends CoroutineBase implements SuspendFunc
             ResultKt.throwOnFailure(result);
             // Only the Playing state counts as playing. The item is passed through unchanged.
             Boolean playing = state == PlaybackState.Playing;
-            Object item = track.item;
-            return new KeyPair(playing, item);
+            return new KeyPair(playing, track.item);
          }
       }
    }
