@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a second R8-merged policy class (its two singletons differ only in type). */
+/** Stands in for a second merged policy class (its two singletons differ only in type). */
 public final class AlternatePolicy {
   public final int type;
 

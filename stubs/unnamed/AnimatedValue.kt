@@ -22,5 +22,5 @@ open class AnimatedValue(initial: Float) {
     }
 }
 
-/** Stands in for the same Animatable under its minified name (the bottom sheet's predictive-back progress). */
+/** Stands in for the same Animatable (the bottom sheet's predictive-back progress). */
 class tg(initial: Float) : AnimatedValue(initial)

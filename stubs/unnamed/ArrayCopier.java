@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Kotlin's copyInto$default (minified argument order: destination offset, start index, default
+ * Stands in for Kotlin's copyInto$default (argument order: destination offset, start index, default
  * mask, source, destination): the end index defaults to the source's size.
  */
 public final class ArrayCopier {

@@ -205,7 +205,7 @@ class ShareState(@JvmField val highlighted: MutableValueState, @JvmField val foc
 class ProgressHolder(@JvmField val outline: wd)
 
 /**
- * DrawScope (minified a91): size (two floats packed), density and layout direction; draw calls are recorded in
+ * DrawScope (a91): size (two floats packed), density and layout direction; draw calls are recorded in
  * [drawn] (nothing is painted), with the draw context's canvas and transform.
  */
 open class a91(@JvmField val size: Long, @JvmField val density: Float, @JvmField val direction: LayoutDirection) : DrawUtils() {

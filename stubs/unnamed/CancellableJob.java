@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException;
 
 import kotlinx.coroutines.Job;
 
-/** Stands in for kotlinx.coroutines.Job as the decompiled code holds it; hands on to a real Job. */
+/** Stands in for kotlinx.coroutines.Job as the app's code holds it; hands on to a real Job. */
 public final class CancellableJob {
   private final Job job;
 

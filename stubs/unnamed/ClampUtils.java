@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlin.ranges' minified coerceIn helpers. */
+/** Stands in for kotlin.ranges' coerceIn helpers. */
 public final class ClampUtils {
   private ClampUtils() {}
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for a minified, merged holder; createSpring = spring(dampingRatio, stiffness, visibilityThreshold) with a
+ * Stands in for a merged holder; createSpring = spring(dampingRatio, stiffness, visibilityThreshold) with a
  * defaults mask, closeWith = Kotlin's AutoCloseable.closeFinally (a failure while closing joins the given one).
  */
 public final class CloseableUtil {

@@ -4,7 +4,7 @@ import java.util.Comparator;
 import kotlin.comparisons.ComparisonsKt;
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for kotlin.comparisons' R8-merged comparators; kind 2 is compareByDescending(selector). */
+/** Stands in for kotlin.comparisons' merged comparators; kind 2 is compareByDescending(selector). */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class ComparatorAdapter implements Comparator<Object> {
   private final int kind;

@@ -1,4 +1,4 @@
-// Stands in for the library pieces that ComposeUtils.java (R8's merged facade) calls under readable names:
+// Stands in for the library pieces that ComposeUtils.java (a merged facade) calls under readable names:
 // Compose's state-producing coroutines (collectAsState's collector, produceState's effect, snapshotFlow's
 // body), derived-state thread locals, the frame-clock key, Kotlin's iterator {} builder, Guava's and Kotlin's
 // throw and format helpers, RecyclerView's LayoutManager.Properties, ExoPlayer's TtmlStyle, Material's

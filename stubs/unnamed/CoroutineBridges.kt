@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines pieces under the decompiled names of ImageSaveCoroutine, handing on to the
+// Stands in for kotlinx.coroutines pieces of ImageSaveCoroutine, handing on to the
 // real kotlinx.coroutines: the scope (TaskScope) and its context's dispatcher (Interceptor.KEY, DispatcherElement),
 // GlobalScope (RootScope), CoroutineStart (StartMode), jobs (JobHandle, LaunchedJob, JobSlot), a CompletableDeferred
 // (PendingResult), runInterruptible's thread state (BlockingCall) and the merged suspend lambdas that launch and

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Stands in for minified coroutine helpers; runQuery is Room's DBUtil.performSuspending called with
+ * Stands in for coroutine helpers; runQuery is Room's DBUtil.performSuspending called with
  * its continuation, which gives the block's result at once; launch is kotlinx's.
  */
 public final class CoroutineLauncher {

@@ -1,5 +1,5 @@
-// Stands in for small kotlinx.coroutines pieces under the decompiled names: SuspendLock (a Mutex),
-// BlockFlow (the flow {} builder), SuspendBlock (an R8-merged group of suspend lambdas picked by kind: 6 the
+// Stands in for small kotlinx.coroutines pieces: SuspendLock (a Mutex),
+// BlockFlow (the flow {} builder), SuspendBlock (a merged group of suspend lambdas picked by kind: 6 the
 // empty flow body, 16 the marquee's animation)
 // and ContextRunner (withContext called with an explicit continuation). All hand on to kotlinx.coroutines.
 package unnamed

@@ -104,7 +104,7 @@ class ScopeBlock(val scope: ClosableScope, val payload: Any?, completion: Contin
     }
 }
 
-/** An R8-merged holder picked by kind; kind 9 is the version counter, an AtomicInteger from 0. */
+/** A merged holder picked by kind; kind 9 is the version counter, an AtomicInteger from 0. */
 fun ValueHolder(kind: Int): ValueHolder {
     require(kind == 9) { "ValueHolder kind $kind" }
     val counter = AtomicInteger()

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's State of derivedStateOf under a minified or readable name; DynamicLocal is the runtime class. */
+/** Stands in for Compose's State of derivedStateOf; DynamicLocal is the runtime class. */
 public interface DerivedValue {
   Object getValue();
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's minified geometry and drawing helpers. */
+/** Stands in for Compose's geometry and drawing helpers. */
 public final class DrawHelper {
   private DrawHelper() {}
 

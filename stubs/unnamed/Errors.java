@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the minified Kotlin/Compose error throwers. */
+/** Stands in for the Kotlin/Compose error throwers. */
 public final class Errors {
   private Errors() {}
 

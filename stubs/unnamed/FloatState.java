@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's MutableFloatState under a minified or readable name; MutableValueState is the runtime class. */
+/** Stands in for Compose's MutableFloatState; MutableValueState is the runtime class. */
 public interface FloatState extends FloatSink {
   Object getValue();
 

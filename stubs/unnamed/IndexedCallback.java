@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 /**
- * Stands in for an R8-merged group of UI lambdas, picked by kind. Kind 12 is GenericPolicy's draw block: it draws
+ * Stands in for a merged group of UI lambdas, picked by kind. Kind 12 is GenericPolicy's draw block: it draws
  * the captured Drawable over the whole canvas it is given.
  */
 public final class IndexedCallback implements UiCallback {

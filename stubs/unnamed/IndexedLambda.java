@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/** Stands in for an R8-merged lambda class: id 9 is spacedBy's alignment; the static is Kotlin's exhaustive-when throw. */
+/** Stands in for a merged lambda class: id 9 is spacedBy's alignment; the static is Kotlin's exhaustive-when throw. */
 public final class IndexedLambda {
   public final int id;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for kotlin.Pair under the minified names (KeyPair = ValuePair): the concrete pair;
+ * Stands in for kotlin.Pair (KeyPair = ValuePair): the concrete pair;
  * Kotlin callers read first/second, Java callers the fields primary/secondary.
  */
 public class KeyPair {

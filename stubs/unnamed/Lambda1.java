@@ -2,5 +2,5 @@ package unnamed;
 
 import kotlin.jvm.functions.Function1;
 
-/** Stands in for kotlin's Function1 under a minified name; a supertype of ValueConsumer, the runtime type. */
+/** Stands in for kotlin's Function1; a supertype of ValueConsumer, the runtime type. */
 public interface Lambda1 extends Function1<Object, Object> {}

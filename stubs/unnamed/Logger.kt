@@ -1,4 +1,4 @@
-// Stands in for an R8-merged holder: the app's logging facade (log, warn; to android.util.Log).
+// Stands in for a merged holder: the app's logging facade (log, warn; to android.util.Log).
 package unnamed
 
 import android.util.Log

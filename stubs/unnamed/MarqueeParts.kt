@@ -114,7 +114,7 @@ class AnimatableValue(initial: Float) {
     fun snapTo(value: Float) = state.setValue(value)
 }
 
-/** An R8-merged holder: Animatable(initial), and the grouped grid's footer item (the list's). */
+/** A merged holder: Animatable(initial), and the grouped grid's footer item (the list's). */
 object SharedFactories {
     @JvmStatic
     fun createAnimatable(initial: Float) = AnimatableValue(initial)

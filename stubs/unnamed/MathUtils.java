@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stands in for a minified, merged holder: as an object, Compose's ChangeList (operations with their
+ * Stands in for a merged holder: as an object, Compose's ChangeList (operations with their
  * arguments, applied in order); setFrom copies a Compose matrix into an android Matrix; roundToInt hands
  * on to kotlin.math.
  */

@@ -1,4 +1,4 @@
-// Stands in for media3's data reading under the decompiled names of the MP4 chapter job: a DefaultDataSource
+// Stands in for media3's data reading of the MP4 chapter job: a DefaultDataSource
 // over an HTTP source with its timeouts (MediaSource, HttpSettings), an ExtractorInput (SourceInput), and Kotlin's
 // closeFinally (StreamUtil).
 package unnamed

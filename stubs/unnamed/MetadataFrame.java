@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.media3.extractor.metadata.id3.Id3Frame;
 
-/** Stands in for media3's Id3Frame under its minified name, with the frame id also read as frameId. */
+/** Stands in for media3's Id3Frame, with the frame id also read as frameId. */
 public abstract class MetadataFrame extends Id3Frame {
   public final String frameId;
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder: Modifier.aspectRatio, Modifier.windowInsetsPadding, WindowInsets.systemBars. */
+/** Stands in for a merged holder: Modifier.aspectRatio, Modifier.windowInsetsPadding, WindowInsets.systemBars. */
 public final class ModifierExtras {
   private ModifierExtras() {}
 

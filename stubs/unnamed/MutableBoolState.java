@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stands in for Compose's MutableState under a minified or readable name; MutableValueState is the runtime class. */
+/** Stands in for Compose's MutableState; MutableValueState is the runtime class. */
 public interface MutableBoolState extends FloatState, ValueState {
 }

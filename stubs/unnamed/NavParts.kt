@@ -13,8 +13,8 @@ interface hh
 class td3(@JvmField val key: g41, @JvmField val metadata: Map<String, Any?>, @JvmField val content: Any, mask: Int)
 
 /**
- * The entry metadata keys: transition (S), pop transition (R) and predictive pop transition (F); R8 merged
- * Compose's Alignment companion into the same holder (v = CenterVertically).
+ * The entry metadata keys: transition (S), pop transition (R) and predictive pop transition (F); the same holder
+ * also holds Compose's Alignment companion (v = CenterVertically).
  */
 object s70 {
     @JvmField

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a minified lambda (kind 5): the error context of a nested change list, calling on to its parent's. */
+/** Stands in for a lambda (kind 5): the error context of a nested change list, calling on to its parent's. */
 public final class OperationLambda implements Callback {
   private final Callback parent;
   private final SlotWriter slots;

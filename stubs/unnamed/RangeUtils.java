@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for kotlin.ranges' minified helpers (hands on to kotlin.ranges.RangesKt), and TextRange packing. */
+/** Stands in for kotlin.ranges' helpers (hands on to kotlin.ranges.RangesKt), and TextRange packing. */
 public final class RangeUtils {
   private RangeUtils() {}
 

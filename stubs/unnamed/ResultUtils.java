@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Stands in for kotlin's ResultKt (throwOnFailure) under another minified name, as ResultChecks; and kotlinx's job
- * helpers. R8 merged the settings screen and its lock-screen rows (SettingsRows) into the same holder.
+ * Stands in for kotlin's ResultKt (throwOnFailure) under another name, as ResultChecks; and kotlinx's job
+ * helpers. The same holder also holds the settings screen and its lock-screen rows (SettingsRows).
  */
 public class ResultUtils extends ResultChecks {
   protected ResultUtils() {}

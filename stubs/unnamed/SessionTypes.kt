@@ -1,4 +1,4 @@
-// Stands in for media3-session's classes under their minified names: MediaSession (s13, a real MediaSession
+// Stands in for media3-session's classes: MediaSession (s13, a real MediaSession
 // through androidx.media3.session.SessionBridge), Player (av3, which the presenter implements), MediaSession.Callback
 // (hk2) and BitmapLoader (cy): each is media3's own type under a name the Java callers see (a Kotlin typealias they
 // can't). Only ImmutableList<CommandButton> (e42) is a list of its own, copied into Guava's, which can't be subclassed.

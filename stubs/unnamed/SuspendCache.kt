@@ -6,9 +6,9 @@ import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 
-/** Stands in for kotlinx.coroutines' minified flow helpers; hands on to kotlinx.coroutines.flow. */
+/** Stands in for kotlinx.coroutines' flow helpers; hands on to kotlinx.coroutines.flow. */
 object SuspendCache {
-    /** R8 merged the settings' cached-values rows here. */
+    /** It also holds the settings' cached-values rows. */
     @JvmStatic
     fun showCacheItems(keys: List<*>, values: List<*>, viewModel: PlaybackPreferences, composer: Any?, changed: Int) =
         SettingsRows.showCacheItems(keys, values, viewModel, composer)

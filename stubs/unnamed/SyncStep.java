@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Map;
 
 /**
- * Stands in for an R8-merged group of small Kotlin lambdas, picked by kind. Kind 1 is AbstractMap's entry
+ * Stands in for a merged group of small Kotlin lambdas, picked by kind. Kind 1 is AbstractMap's entry
  * text for toString: "key=value", the map itself shown as "(this Map)". The same name is also Compose's
  * change-list Operation: how many ints and objects it takes, and render, what it does (PaddedLayoutModifier).
  */

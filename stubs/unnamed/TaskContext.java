@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
 
-/** Stands in for kotlin.coroutines.CoroutineContext under a decompiled name. */
+/** Stands in for kotlin.coroutines.CoroutineContext under another name. */
 public interface TaskContext extends CoroutineContext {
   /** The context's dispatcher as a DispatcherElement. */
   default ContextElement get(Interceptor key) {

@@ -1,4 +1,4 @@
-// Stands in for Kotlin's minified text and collection helpers as TitleNumbering calls them: Regex and its
+// Stands in for Kotlin's text and collection helpers as TitleNumbering calls them: Regex and its
 // match (RegexPattern, RegexMatch, GroupList), IntRange (NumberRange, NumberProgression), findAll's
 // generateSequence (IndexedSupplier, MatchSteps, GeneratedSequence, SequenceUtils), kotlin.text and
 // kotlin.collections helpers (StringHelpers, CharHelpers, NumberParsing, CollectionHelpers, IndexedTransform),
@@ -66,7 +66,7 @@ object CollectionHelpers {
     }
 }
 
-/** A one-argument lambda of an R8 group; kind 25 capitalises the first character. */
+/** A one-argument lambda of a group; kind 25 capitalises the first character. */
 class IndexedTransform(private val kind: Int) : ValueConsumer {
     override fun invoke(value: Any?): Any? = when (kind) {
         25 -> (value as String).replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.ROOT) else it.toString() }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stands in for kotlin's Function1: the runtime type of the one-argument function family
- * (ValueConsumer = et1 = Callback1 = Lambda1). The decompiled implementors each write one of
+ * (ValueConsumer = et1 = Callback1 = Lambda1). The implementors each write one of
  * invoke, accept, dispatch or b; the others reach it around the ring invoke → accept → dispatch → b → invoke.
  * An implementor must override one of the four.
  */

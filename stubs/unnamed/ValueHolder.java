@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's State under a minified or readable name; MutableValueState is the runtime class. */
+/** Stands in for Compose's State; MutableValueState is the runtime class. */
 public interface ValueHolder {
   Object getValue();
 }

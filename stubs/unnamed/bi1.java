@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's minified runtime helpers: S = updateChangedFlags, N and M = Updater.set and run (NodeUpdates), l = ListItemDefaults.colors. */
+/** Stands in for Compose's runtime helpers: S = updateChangedFlags, N and M = Updater.set and run (NodeUpdates), l = ListItemDefaults.colors. */
 public final class bi1 {
   private static final int LOW = 0b100_100_100_100_100_100_100_100_100_100_0;
   private static final int HIGH = LOW << 1;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for R8-merged Material icon getters (c23): B the increment icon, C the clear icon (placeholders). */
+/** Stands in for merged Material icon getters (c23): B the increment icon, C the clear icon (placeholders). */
 public final class c23 {
   private c23() {}
 

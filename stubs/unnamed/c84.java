@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for R8-merged Compose statics (c84): a0 = Float.VectorConverter, X = materialize, g = IconButton. */
+/** Stands in for merged Compose statics (c84): a0 = Float.VectorConverter, X = materialize, g = IconButton. */
 public class c84 {
   public static final TwoWayConverter a0 = new TwoWayConverter() {
     @Override

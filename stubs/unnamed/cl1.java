@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged Material icon getter (cl1): E the decrement icon (a placeholder). */
+/** Stands in for a merged Material icon getter (cl1): E the decrement icon (a placeholder). */
 public final class cl1 {
   private cl1() {}
 

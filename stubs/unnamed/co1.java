@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder's icon cache (co1.b, Outlined.Tag). */
+/** Stands in for a merged holder's icon cache (co1.b, Outlined.Tag). */
 public final class co1 {
   private co1() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for the owner of a compiled suspend function (minified): b is the function, re-entered with its continuation. */
+/** Stands in for the owner of a compiled suspend function: b is the function, re-entered with its continuation. */
 public interface cr {
   Object b(Object argument, ResultContinuation2 continuation);
 }

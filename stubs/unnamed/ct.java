@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged Material icon getter (ct): r the delete icon (a placeholder). */
+/** Stands in for a merged Material icon getter (ct): r the delete icon (a placeholder). */
 public final class ct {
   private ct() {}
 

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.AbstractList;
 
-/** Stands in for kotlin.collections.AbstractList (minified): a read-only list whose size is a(). */
+/** Stands in for kotlin.collections.AbstractList: a read-only list whose size is a(). */
 public abstract class f1 extends AbstractList<Object> {
   protected f1(int unused) {}
 

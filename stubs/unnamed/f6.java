@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a minified, merged restart lambda; kind 12 composes EffectHolder.runEffects again. */
+/** Stands in for a merged restart lambda; kind 12 composes EffectHolder.runEffects again. */
 public final class f6 implements ComposeFunction2 {
   private final int changed;
   private final int kind;

@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Stands in for the layout-node constructor under its minified name. */
+/** Stands in for the layout-node constructor. */
 public interface fn0 extends NodeFactory {}

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose's rememberComposableLambda under its minified holder name, an icon cache (J), and the auto-rewind row (b). */
+/** Stands in for Compose's rememberComposableLambda, an icon cache (J), and the auto-rewind row (b). */
 public final class g50 {
   private g50() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder (gb): C = Color.toArgb. */
+/** Stands in for a merged holder (gb): C = Color.toArgb. */
 public final class gb {
   private gb() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a minified completion handler (kind 5): calls onComplete when the job ends. */
+/** Stands in for a completion handler (kind 5): calls onComplete when the job ends. */
 public final class gj implements ValueConsumer {
   private final int kind;
   private final ct1 onComplete;

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder's icon cache (gj1.c, Outlined.SentimentSatisfied). */
+/** Stands in for a merged holder's icon cache (gj1.c, Outlined.SentimentSatisfied). */
 public final class gj1 {
   private gj1() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder's icon cache (gk1.d, Filled.MoreVert). */
+/** Stands in for a merged holder's icon cache (gk1.d, Filled.MoreVert). */
 public final class gk1 {
   private gk1() {}
 

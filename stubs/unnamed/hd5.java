@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Compose foundation-layout's minified padding helpers: r0 = padding(horizontal, vertical); E, an image placeholder for drawWithCache. */
+/** Stands in for Compose foundation-layout's padding helpers: r0 = padding(horizontal, vertical); E, an image placeholder for drawWithCache. */
 public final class hd5 {
   private hd5() {}
 

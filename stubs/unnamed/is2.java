@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder: n, the end of a draw transform. */
+/** Stands in for a merged holder: n, the end of a draw transform. */
 public final class is2 {
   private is2() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a minified Compose holder of the latest measured result (a() = the result, or null). */
+/** Stands in for a Compose holder of the latest measured result (a() = the result, or null). */
 public final class ja5 {
   private ka5 result;
 

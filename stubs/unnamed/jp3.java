@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for R8-merged Material icon getters (jp3): Z Add, a0/b0 the two close icons (placeholders). */
+/** Stands in for merged Material icon getters (jp3): Z Add, a0/b0 the two close icons (placeholders). */
 public final class jp3 {
   private jp3() {}
 

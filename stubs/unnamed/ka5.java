@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a minified Compose measured result: c.g() gives its fraction. */
+/** Stands in for a Compose measured result: c.g() gives its fraction. */
 public final class ka5 {
   public final Fraction c;
 

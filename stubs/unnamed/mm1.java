@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a merged bar drawing (B) under its minified holder. */
+/** Stands in for a merged bar drawing (B). */
 public final class mm1 {
   private mm1() {}
 

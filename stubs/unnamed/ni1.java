@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for Material's ListItem under its minified name, slots in the order (headline, modifier, leading, supporting, trailing, colors). */
+/** Stands in for Material's ListItem, slots in the order (headline, modifier, leading, supporting, trailing, colors). */
 public final class ni1 {
   private ni1() {}
 

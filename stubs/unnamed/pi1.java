@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for R8-merged Compose UI statics (pi1): toAndroidRectF (T), stringResource (Q). */
+/** Stands in for merged Compose UI statics (pi1): toAndroidRectF (T), stringResource (Q). */
 public class pi1 {
   /** Icon cache (Outlined.FastRewind), built by MenuIconContent on first use. */
   public static ImageVector a;

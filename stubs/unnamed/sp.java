@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged holder's icon cache (sp.K0, Outlined.Edit). */
+/** Stands in for a merged holder's icon cache (sp.K0, Outlined.Edit). */
 public final class sp {
   private sp() {}
 

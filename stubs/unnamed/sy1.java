@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for R8-merged helpers: f = Compose's LaunchedEffect(key) { block }. */
+/** Stands in for merged helpers: f = Compose's LaunchedEffect(key) { block }. */
 public final class sy1 {
   private sy1() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for a minified Compose float producer (() -> Float). */
+/** Stands in for a Compose float producer (() -> Float). */
 public interface ul1 {
   float getProgress();
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
-/** Stands in for a minified Compose layout scope (a RowScope-like receiver). */
+/** Stands in for a Compose layout scope (a RowScope-like receiver). */
 public interface um4 {}

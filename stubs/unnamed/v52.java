@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Stands in for Compose's InfiniteTransition.TransitionAnimationState (minified name): j/k = initial and
+ * Stands in for Compose's InfiniteTransition.TransitionAnimationState: j/k = initial and
  * target, m = the animation, n = finished, o = restart on the next frame, q = the owning transition.
  */
 public final class v52 {

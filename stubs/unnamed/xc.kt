@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Stands in for a minified, merged Compose suspend lambda (receiver, continuation); kind 10 is
+ * Stands in for a merged Compose suspend lambda (receiver, continuation); kind 10 is
  * InfiniteTransition's frame loop: each frame moves every unfinished animation to the play time and
  * keeps the transition running while any is unfinished.
  */

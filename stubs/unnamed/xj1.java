@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stands in for an R8-merged Material icon getter (xj1): P the more icon (a placeholder). */
+/** Stands in for a merged Material icon getter (xj1): P the more icon (a placeholder). */
 public final class xj1 {
   private xj1() {}
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An R8-merged holder: Material's Button (a clickable node, enabled unless told otherwise, holding its content), progress indicator and roundToInt, and the settings route's screen. */
+/** A merged holder: Material's Button (a clickable node, enabled unless told otherwise, holding its content), progress indicator and roundToInt, and the settings route's screen. */
 public final class CommonViews {
   private CommonViews() {}
 

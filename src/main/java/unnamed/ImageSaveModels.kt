@@ -120,7 +120,7 @@ object AppLog {
     }
 }
 
-/** An R8-merged group of handlers, picked by kind; as the chapter source's parser it reads MP4 boxes. */
+/** A merged group of handlers, picked by kind; as the chapter source's parser it reads MP4 boxes. */
 class IndexedHandler(@JvmField val kind: Int) {
     /**
      * Reads the boxes of [input] up to [maxBytes]: Nero chapters (udta/chpl) go to [result]'s chapters, the chapter

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An R8-merged holder: Compose foundation-layout's padding functions, and the folders route's screen. */
+/** A merged holder: Compose foundation-layout's padding functions, and the folders route's screen. */
 public final class LayoutUtils {
   private LayoutUtils() {}
 

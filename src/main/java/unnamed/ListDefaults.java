@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function3;
 
-/** An R8-merged holder: the empty list (Kotlin's emptyList), and a grouped list's footer item, a spacer after the last row. */
+/** A merged holder: the empty list (Kotlin's emptyList), and a grouped list's footer item, a spacer after the last row. */
 public final class ListDefaults {
   private ListDefaults() {}
 

@@ -1,4 +1,4 @@
-// An R8-merged holder of collection helpers (Kotlin's CollectionsKt) with the app's backup ordering.
+// A merged holder of collection helpers (Kotlin's CollectionsKt) with the app's backup ordering.
 package unnamed
 
 object ListUtils {

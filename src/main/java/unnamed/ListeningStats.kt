@@ -101,7 +101,7 @@ object PathUtils {
     }
 }
 
-/** R8-merged lambdas () -> value; kind 27: the path of a usage's last file. */
+/** Merged lambdas () -> value; kind 27: the path of a usage's last file. */
 class ValueSupplier(val kind: Int, val captured: Any?) : () -> Any? {
     override fun invoke(): Any? {
         check(kind == 27) { "ValueSupplier kind $kind" }
@@ -109,7 +109,7 @@ class ValueSupplier(val kind: Int, val captured: Any?) : () -> Any? {
     }
 }
 
-/** R8-merged selector lambdas; kind 4: a finished book's last date (the statistics list the latest first). */
+/** Merged selector lambdas; kind 4: a finished book's last date (the statistics list the latest first). */
 class Comparators(val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? {
         check(kind == 4) { "Comparators kind $kind" }

@@ -147,7 +147,7 @@ fun interface ValueProvider<T> {
     fun get(): T
 }
 
-/** Book updates of an R8 lambda group; kind 18 marks the book as played now. */
+/** Book updates of a lambda group; kind 18 marks the book as played now. */
 class DispatchTransform(private val kind: Int) : ValueConsumer {
     override fun invoke(value: Any?): Any? = when (kind) {
         18 -> (value as ChannelInfo).let { it.copy(content = it.content.copy(lastPlayedAtMs = System.currentTimeMillis())) }

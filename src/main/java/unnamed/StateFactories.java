@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An R8-merged holder: Compose's mutableStateOf, and the extra route's screen. */
+/** A merged holder: Compose's mutableStateOf, and the extra route's screen. */
 public final class StateFactories {
   private StateFactories() {}
 

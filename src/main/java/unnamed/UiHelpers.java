@@ -1,6 +1,6 @@
 package unnamed;
 
-/** An R8-merged holder: Compose's Spacer and rememberSaveable (Effects holds it), and the about and licences routes' screen. */
+/** A merged holder: Compose's Spacer and rememberSaveable (Effects holds it), and the about and licences routes' screen. */
 public final class UiHelpers {
   private UiHelpers() {}
 

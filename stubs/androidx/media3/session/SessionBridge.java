@@ -11,7 +11,7 @@ import androidx.media3.common.util.BitmapLoader;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Stands in for media3's package-private MediaSession constructor as s13 (MediaSession under its minified name) calls
+ * Stands in for media3's package-private MediaSession constructor as s13 (MediaSession) calls
  * it: opens it to that subclass outside androidx.media3.session. Passes every argument on unchanged.
  */
 public abstract class SessionBridge extends MediaSession {
