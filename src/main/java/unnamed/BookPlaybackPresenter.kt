@@ -28,7 +28,7 @@ class BookPlaybackPresenter(
     val commandState: CommandState,
     val sessionTracker: SessionTracker,
     val resourceStore: ResourceStore,
-) : ForwardingPlayer(player), av3 {
+) : ForwardingPlayer(player) {
 
     var content: BookContent? = null
     var chapterTitleOverrides: Map<Pair<String, Long>, String> = emptyMap()

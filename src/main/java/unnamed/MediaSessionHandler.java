@@ -4,12 +4,24 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.media3.common.Player;
+import androidx.media3.common.util.BitmapLoader;
+import androidx.media3.session.CommandButton;
+import androidx.media3.session.MediaSession;
+import androidx.media3.session.SessionBridge;
+
+import com.google.common.collect.ImmutableList;
+
 /**
- * Adds no behaviour of its own. All fourteen arguments pass to s13 unchanged and in the same
- * order.
+ * Adds no behaviour of its own. All fourteen arguments pass to MediaSession's constructor unchanged and in the
+ * same order.
  */
-public final class MediaSessionHandler extends s13 {
-    public MediaSessionHandler(Context context, String id, av3 delegate, PendingIntent pendingIntent, e42 primaryList, e42 secondaryList, e42 tertiaryList, hk2 callback, Bundle tokenExtras, Bundle extras, cy loader, boolean enabled, boolean updatesEnabled, int mode) {
-        super(context, id, delegate, pendingIntent, primaryList, secondaryList, tertiaryList, callback, tokenExtras, extras, loader, enabled, updatesEnabled, mode);
+public final class MediaSessionHandler extends SessionBridge {
+    public MediaSessionHandler(Context context, String id, Player delegate, PendingIntent pendingIntent,
+            ImmutableList<CommandButton> primaryList, ImmutableList<CommandButton> secondaryList,
+            ImmutableList<CommandButton> tertiaryList, MediaSession.Callback callback, Bundle tokenExtras, Bundle extras,
+            BitmapLoader loader, boolean enabled, boolean updatesEnabled, int mode) {
+        super(context, id, delegate, pendingIntent, primaryList, secondaryList, tertiaryList, callback, tokenExtras,
+                extras, loader, enabled, updatesEnabled, mode);
     }
 }

@@ -11,8 +11,8 @@ import androidx.media3.common.util.BitmapLoader;
 import com.google.common.collect.ImmutableList;
 
 /**
- * Stands in for media3's package-private MediaSession constructor as s13 (MediaSession) calls
- * it: opens it to that subclass outside androidx.media3.session. Passes every argument on unchanged.
+ * Stands in for media3's package-private MediaSession constructor as MediaSessionHandler calls it: opens it to that
+ * subclass outside androidx.media3.session. Passes every argument on unchanged.
  */
 public abstract class SessionBridge extends MediaSession {
   protected SessionBridge(Context context, String id, Player player, @Nullable PendingIntent sessionActivity,
