@@ -1,6 +1,6 @@
 // Stands in for the library pieces that SwitchCallback's kinds run on: Compose UI's accessibility observer and its
-// listeners, lifecycle events, orientation and offsets, the view's job holders, sliders' drag targets, key and
-// target filters, the pager's lazy scope, and content draw scopes.
+// listeners, lifecycle events, offsets, the view's job holders, sliders' drag targets, key and target filters,
+// the pager's state and lazy scope, and the draw scopes.
 package unnamed
 
 import android.view.accessibility.AccessibilityManager
@@ -58,9 +58,6 @@ object AccessibilityApi33 {
     fun addListener(manager: AccessibilityManager, listener: AccessibilityManager.AudioDescriptionRequestedChangeListener) =
         manager.addAudioDescriptionRequestedChangeListener({ it.run() }, listener)
 }
-
-/** Orientation. */
-enum class cl3 { Vertical, Horizontal }
 
 /** A boxed Offset: two floats packed in a long (x high, y low). */
 class OffsetValue(@JvmField val packedValue: Long)
@@ -129,7 +126,7 @@ class ValueTarget(@JvmField val state: MutableValueState, private val min: Float
 /** A slider drag: kind 0 a ValueTarget, 1 a BlurHolder, other kinds a ProgressTarget. */
 class DragRequest(@JvmField val kind: Int, @JvmField val target: Any)
 
-class SliderDelegate(@JvmField val reversed: Boolean, @JvmField val orientation: cl3)
+class SliderDelegate(@JvmField val reversed: Boolean, @JvmField val orientation: AxisOrientation)
 
 class DefaultsCompanion
 
@@ -161,7 +158,7 @@ fun interface StateValue {
     fun count(): Int
 }
 
-class di2(@JvmField val countState: MutableValueState)
+class PagerState(@JvmField val countState: MutableValueState)
 
 /** A lazy layout's interval: its key factory and item content. */
 class AsyncHandler(@JvmField val key: Any?, @JvmField val content: Any)
@@ -205,10 +202,11 @@ class ShareState(@JvmField val highlighted: MutableValueState, @JvmField val foc
 class ProgressHolder(@JvmField val outline: wd)
 
 /**
- * DrawScope (a91): size (two floats packed), density and layout direction; draw calls are recorded in
+ * DrawScope: size (two floats packed), density and layout direction; draw calls are recorded in
  * [drawn] (nothing is painted), with the draw context's canvas and transform.
  */
-open class a91(@JvmField val size: Long, @JvmField val density: Float, @JvmField val direction: LayoutDirection) : DrawUtils() {
+open class DrawScope(@JvmField val size: Long, @JvmField val density: Float, @JvmField val direction: LayoutDirection) :
+    DrawUtils() {
     @JvmField
     val drawn = ArrayList<String>()
 
@@ -227,7 +225,7 @@ open class a91(@JvmField val size: Long, @JvmField val density: Float, @JvmField
 }
 
 /** ContentDrawScope: drawUnderlying draws the content. */
-open class je2(size: Long, density: Float, direction: LayoutDirection) : a91(size, density, direction) {
+open class je2(size: Long, density: Float, direction: LayoutDirection) : DrawScope(size, density, direction) {
     /** The draw scope's density and size. */
     @JvmField
     val j = Scale(this)
@@ -241,12 +239,12 @@ open class je2(size: Long, density: Float, direction: LayoutDirection) : a91(siz
 }
 
 /** DrawContext: size, canvas and transform. */
-class lm(private val scope: a91) {
+class lm(private val scope: DrawScope) {
     @JvmField
     var size = scope.size
 
     @JvmField
-    val k: Any = vv2(scope)
+    val k: Any = DrawTransform(scope)
 
     fun w() = size
 
@@ -258,7 +256,7 @@ class lm(private val scope: a91) {
     fun q() = RecordingCanvas(scope)
 }
 
-class RecordingCanvas(private val scope: a91) {
+class RecordingCanvas(private val scope: DrawScope) {
     /** save */
     fun l() {
         scope.drawn.add("save")
@@ -266,36 +264,38 @@ class RecordingCanvas(private val scope: a91) {
 }
 
 /** DrawTransform: z = scale(x, y, pivot). */
-class vv2(private val scope: a91) {
+class DrawTransform(private val scope: DrawScope) {
     fun z(scaleX: Float, scaleY: Float, pivot: Long) {
         scope.drawn.add("scale($scaleX, $scaleY)")
     }
 }
 
-/** DrawScope's type (a91 is the runtime class) and its draw calls with defaults, recorded on the scope. */
+/** DrawScope's base: its draw calls with defaults, recorded on the scope. */
 abstract class DrawUtils {
     companion object {
         /** drawOutline with its defaults. */
         @JvmStatic
-        fun drawShape(scope: a91, shape: wd, style: w60, alpha: Float, colorFilter: Any?, mask: Int) {
+        fun drawShape(scope: DrawScope, shape: wd, style: w60, alpha: Float, colorFilter: Any?, mask: Int) {
             scope.drawn.add("shape ${shape.outline()}")
         }
 
         /** drawRect over the bounds with its defaults. */
         @JvmStatic
-        fun fillBounds(scope: a91, style: w60, topLeft: Long, size: Long, alpha: Float, colorFilter: Any?, mask: Int) {
+        fun fillBounds(scope: DrawScope, style: w60,
+            topLeft: Long, size: Long, alpha: Float, colorFilter: Any?, mask: Int) {
             scope.drawn.add("rect")
         }
 
         /** drawCircle(color, radius, center, style, blendMode) with its defaults. */
         @JvmStatic
-        fun drawCircle(scope: a91, color: Long, radius: Float, center: Long, style: Any?, blendMode: Int, mask: Int) {
+        fun drawCircle(scope: DrawScope, color: Long,
+            radius: Float, center: Long, style: Any?, blendMode: Int, mask: Int) {
             scope.drawn.add("circle ${java.lang.Long.toHexString(color)} r=$radius blend=$blendMode")
         }
 
         /** drawLine(color, start, end, strokeWidth, cap) with its defaults. */
         @JvmStatic
-        fun drawLine(scope: a91, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int) {
+        fun drawLine(scope: DrawScope, color: Long, start: Long, end: Long, strokeWidth: Float, cap: Int, mask: Int) {
             scope.drawn.add("line ${java.lang.Long.toHexString(color)} w=$strokeWidth")
         }
     }

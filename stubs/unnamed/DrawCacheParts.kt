@@ -26,7 +26,7 @@ class fy(@JvmField val color: Long, @JvmField val blendMode: Int)
 /** The cached draw: the image at the radius with the filter (recorded on the scope). */
 class tb(@JvmField val radius: Float, @JvmField val image: rc, @JvmField val filter: fy, private val kind: Int) : (Any?) -> Any? {
     override fun invoke(scope: Any?): Any? {
-        (scope as a91).drawn.add("image $radius tint ${java.lang.Long.toHexString(filter.color)}")
+        (scope as DrawScope).drawn.add("image $radius tint ${java.lang.Long.toHexString(filter.color)}")
         return Unit
     }
 }

@@ -11,6 +11,6 @@ public final class DrawHelper {
 
   /** drawOutline(outline, color), recorded on the scope. */
   public static void drawShape(DrawUtils scope, pi1 outline, long color) {
-    ((a91) scope).drawn.add("outline " + Long.toHexString(color));
+    ((DrawScope) scope).drawn.add("outline " + Long.toHexString(color));
   }
 }

@@ -172,7 +172,7 @@ class DragState(val resolvedFlingBehavior: FlingBehavior) {
     @JvmField var offset: Float? = Float.NaN
 
     @JvmField
-    var orientation: cl3 = cl3.Vertical
+    var orientation: AxisOrientation = AxisOrientation.Vertical
 
     var isReversed = false
 

@@ -2,9 +2,9 @@ package unnamed;
 
 /** Stands in for a draw scope's density and size as ContentDrawScope exposes them: dp to whole px, and the size. */
 public final class Scale {
-  private final a91 scope;
+  private final DrawScope scope;
 
-  public Scale(a91 scope) {
+  public Scale(DrawScope scope) {
     this.scope = scope;
   }
 

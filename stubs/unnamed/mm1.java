@@ -5,7 +5,7 @@ public final class mm1 {
   private mm1() {}
 
   /** Draws the bar (recorded on the draw scope): its colour, width and inset from the start. */
-  public static void B(a91 scope, long color, float width, float inset) {
+  public static void B(DrawScope scope, long color, float width, float inset) {
     scope.drawn.add("bar " + Long.toHexString(color) + " " + width + " at " + inset);
   }
 }

@@ -88,7 +88,7 @@ public final class DispatchFunction implements et1 {
                return value;
             }
             default -> {
-               a91 draw = (a91)input;
+               DrawScope draw = (DrawScope)input;
                // The low 32 bits hold the second float. Bar width is capped by it, and inset
                // becomes the smaller of A(6) and the centring offset: with 10 available and bar 4,
                // the offset is 3.
@@ -106,7 +106,7 @@ public final class DispatchFunction implements et1 {
                   long previousSize = drawContext.w();
                   drawContext.q().l();
                   try {
-                     ((vv2)drawContext.k).z(-1.0F, 1.0F, center);
+                     ((DrawTransform)drawContext.k).z(-1.0F, 1.0F, center);
                      mm1.B(draw, value, barWidth, inset);
                   } finally {
                      is2.n(drawContext, previousSize);

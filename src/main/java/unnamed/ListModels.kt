@@ -61,7 +61,7 @@ class GroupBinder(private val list: List<*>, private val group: ItemGroup, priva
 class ItemProvider(@JvmField val items: List<Any?>)
 
 /** A pager's page: its number; a click hands the index to [consumer]. */
-class is0(private val pager: di2, private val consumer: ValueConsumer) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class is0(private val pager: PagerState, private val consumer: ValueConsumer) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         itemRow((index as Int + 1).toString(), { consumer.invoke(index) }, composer)
         return Unit

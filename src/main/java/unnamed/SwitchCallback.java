@@ -36,7 +36,7 @@ public final class SwitchCallback implements ValueConsumer {
         try {
         boolean found = false;
         String chapterName = null;
-        cl3 orientation = cl3.Vertical;
+        AxisOrientation orientation = AxisOrientation.Vertical;
         // Most branches return this shared value. Cases 10, 19, 22 and 23 return real results
         // instead.
         UnitValue done = UnitValue.INSTANCE;
@@ -425,7 +425,7 @@ public final class SwitchCallback implements ValueConsumer {
             return done;
 
         case 25:
-            di2 pagerState = (di2)first;
+            PagerState pagerState = (PagerState)first;
             ValueConsumer consumer4 = (ValueConsumer)second;
             LazyScope lazyScope = (LazyScope)input;
             lazyScope.getClass();

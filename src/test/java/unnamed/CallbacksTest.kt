@@ -122,11 +122,11 @@ class CallbacksTest {
         assertEquals(listOf(-2f), scrolled)
 
         val state = MutableValueState(0f, null)
-        val horizontal = SliderDelegate(false, cl3.Horizontal)
+        val horizontal = SliderDelegate(false, AxisOrientation.Horizontal)
         SwitchCallback(DragRequest(0, ValueTarget(state, 0f, 5f)), horizontal, 26).invoke(OffsetValue(packed(9f, 1f)))
         assertEquals(5f, state.getValue())
         val deltas = ArrayList<Float>()
-        SwitchCallback(DragRequest(1, BlurHolder { deltas.add(it) }), SliderDelegate(true, cl3.Vertical), 26).invoke(OffsetValue(packed(9f, 1f)))
+        SwitchCallback(DragRequest(1, BlurHolder { deltas.add(it) }), SliderDelegate(true, AxisOrientation.Vertical), 26).invoke(OffsetValue(packed(9f, 1f)))
         SwitchCallback(DragRequest(2, ProgressTarget { deltas.add(it) }), horizontal, 26).invoke(OffsetValue(packed(3f, 1f)))
         assertEquals(listOf(-1f, 3f), deltas)
     }
@@ -223,7 +223,7 @@ class CallbacksTest {
     @Test
     fun pagerIntervalTakesTheCountKind25() {
         val scope = LazyScope()
-        SwitchCallback(di2(MutableValueState(StateValue { 4 }, null)), recorder(ArrayList()), 25).invoke(scope)
+        SwitchCallback(PagerState(MutableValueState(StateValue { 4 }, null)), recorder(ArrayList()), 25).invoke(scope)
         assertEquals(4, scope.intervals.size)
     }
 
@@ -279,7 +279,7 @@ class CallbacksTest {
     @Test
     fun drawWithCacheTintsAnImageOfHalfTheWidthKind0() {
         val result = DispatchFunction(0xFF00FF00L, 0).b(x80(CacheParams(packed(40f, 10f)))) as DrawResult
-        val scope = a91(packed(40f, 10f), 1f, LayoutDirection.Ltr)
+        val scope = DrawScope(packed(40f, 10f), 1f, LayoutDirection.Ltr)
         (result.onDraw as (Any?) -> Any?).invoke(scope)
         assertEquals(listOf("image 20.0 tint ff00ff00"), scope.drawn)
     }
@@ -320,9 +320,9 @@ class CallbacksTest {
 
     @Test
     fun barIsMirroredInRtlByDefault() {
-        val ltr = a91(packed(20f, 10f), 1f, LayoutDirection.Ltr).also { DispatchFunction(0xFF000000L, 6).b(it) }
+        val ltr = DrawScope(packed(20f, 10f), 1f, LayoutDirection.Ltr).also { DispatchFunction(0xFF000000L, 6).b(it) }
         assertEquals(listOf("bar ff000000 4.0 at 3.0"), ltr.drawn)
-        val rtl = a91(packed(20f, 10f), 1f, LayoutDirection.Rtl).also { DispatchFunction(0xFF000000L, 6).b(it) }
+        val rtl = DrawScope(packed(20f, 10f), 1f, LayoutDirection.Rtl).also { DispatchFunction(0xFF000000L, 6).b(it) }
         assertEquals(listOf("save", "scale(-1.0, 1.0)", "bar ff000000 4.0 at 3.0", "restore"), rtl.drawn)
     }
 }
