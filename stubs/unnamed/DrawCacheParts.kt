@@ -1,10 +1,10 @@
-// Stands in for the Compose UI pieces DispatchFunction's kinds run on: drawWithCache's scope (x80) with its size
-// (CacheParams), an image placeholder (rc), a tint colour filter (fy), the cached draw (tb), the frame awaiter (u60)
-// and the selection handle's semantics (ph4, oh4, xg4.a, wg4, ix1, vg4).
+// Stands in for the Compose UI pieces DispatchFunction's kinds run on: drawWithCache's scope (CacheDrawScope) with its
+// size (CacheParams), an image placeholder (rc), a tint colour filter (fy), the cached draw (tb), the frame awaiter
+// (FrameAwaiter) and the selection handle's semantics (ph4, xg4.a, SelectionHandleInfo, Handle, SelectionHandleAnchor).
 package unnamed
 
 /** CacheDrawScope: [j] holds the size; a = onDrawBehind, giving the draw result. */
-class x80(@JvmField val j: CacheParams) {
+class CacheDrawScope(@JvmField val j: CacheParams) {
     fun a(onDraw: Any) = DrawResult(onDraw)
 }
 
@@ -32,27 +32,29 @@ class tb(@JvmField val radius: Float, @JvmField val image: rc, @JvmField val fil
 }
 
 /** A frame awaiter: the frame callback [b] and the continuation [a] waiting for its result. */
-class u60(@JvmField val a: da0?, @JvmField val b: et1?)
-
-/** SemanticsPropertyKey. */
-class oh4(@JvmField val name: String)
+class FrameAwaiter(@JvmField val a: da0?, @JvmField val b: et1?)
 
 /** SemanticsPropertyReceiver: a = set. */
 fun interface ph4 {
-    fun a(key: oh4, value: Any?)
+    fun a(key: SemanticsKey, value: Any?)
 }
 
 object xg4 {
     /** SelectionHandleInfoKey. */
     @JvmField
-    val a = oh4("SelectionHandleInfo")
+    val a = SemanticsKey("SelectionHandleInfo")
 }
 
 /** Handle. */
-enum class ix1 { Cursor, SelectionStart, SelectionEnd }
+enum class Handle { Cursor, SelectionStart, SelectionEnd }
 
 /** SelectionHandleAnchor. */
-enum class vg4 { Left, Middle, Right }
+enum class SelectionHandleAnchor { Left, Middle, Right }
 
 /** SelectionHandleInfo. */
-data class wg4(val handle: ix1, val position: Long, val anchor: vg4, val visible: Boolean)
+data class SelectionHandleInfo(
+    val handle: Handle,
+    val position: Long,
+    val anchor: SelectionHandleAnchor,
+    val visible: Boolean,
+)

@@ -5,7 +5,7 @@ public final class hd5 {
   private hd5() {}
 
   /** A round image placeholder of the radius for a drawWithCache scope (nothing is painted). */
-  public static rc E(x80 scope, float radius) {
+  public static rc E(CacheDrawScope scope, float radius) {
     return new rc(2 * radius, 2 * radius);
   }
 

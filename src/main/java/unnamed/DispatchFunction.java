@@ -22,7 +22,7 @@ public final class DispatchFunction implements et1 {
          long value = this.param;
          switch (this.kind) {
             case 0 -> {
-               x80 style = (x80)input;
+               CacheDrawScope style = (CacheDrawScope)input;
                long size = style.j.d();
                // The high 32 bits of the packed size hold the first float. A width of 40.0 gives a
                // radius of 20.0.
@@ -52,7 +52,7 @@ public final class DispatchFunction implements et1 {
                return unit;
             }
             case 3 -> {
-               u60 awaiter = (u60)input;
+               FrameAwaiter awaiter = (FrameAwaiter)input;
                et1 onFrame = awaiter.b;
                if (onFrame != null) {
                   da0 continuation = awaiter.a;
@@ -75,12 +75,12 @@ public final class DispatchFunction implements et1 {
             }
             case 4 -> {
                ph4 receiver = (ph4)input;
-               oh4 key = xg4.a;
-               vg4 anchor = vg4.Middle;
-               ix1 handle = ix1.Cursor;
+               SemanticsKey key = xg4.a;
+               SelectionHandleAnchor anchor = SelectionHandleAnchor.Middle;
+               Handle handle = Handle.Cursor;
                long position = this.param;
                boolean visible = true;
-               wg4 info = new wg4(handle, position, anchor, visible);
+               SelectionHandleInfo info = new SelectionHandleInfo(handle, position, anchor, visible);
                receiver.a(key, info);
                return unit;
             }

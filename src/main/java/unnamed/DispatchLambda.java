@@ -147,7 +147,7 @@ public final class DispatchLambda implements ValueConsumer {
 			case 6: {
 				Shape measurer = (Shape) firstCapture;
 				Supplier capturedSupplier = (Supplier) secondCapture;
-				x80 scope = (x80) eventArg;
+				CacheDrawScope scope = (CacheDrawScope) eventArg;
 				long incomingSize = scope.j.d();
 				pi1 shapeOutline = measurer.createOutline(incomingSize, scope.j.getLayoutDirection(), scope);
 				// Wraps the measured outline and the size supplier in a case-4 instance, which

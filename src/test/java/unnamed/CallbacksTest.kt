@@ -278,7 +278,7 @@ class CallbacksTest {
 
     @Test
     fun drawWithCacheTintsAnImageOfHalfTheWidthKind0() {
-        val result = DispatchFunction(0xFF00FF00L, 0).b(x80(CacheParams(packed(40f, 10f)))) as DrawResult
+        val result = DispatchFunction(0xFF00FF00L, 0).b(CacheDrawScope(CacheParams(packed(40f, 10f)))) as DrawResult
         val scope = DrawScope(packed(40f, 10f), 1f, LayoutDirection.Ltr)
         (result.onDraw as (Any?) -> Any?).invoke(scope)
         assertEquals(listOf("image 20.0 tint ff00ff00"), scope.drawn)
@@ -304,17 +304,17 @@ class CallbacksTest {
             override val context = EmptyCoroutineContext
             override fun resumeWith(result: Result<Any?>) { results.add(result) }
         }
-        DispatchFunction(16, 3).b(u60(continuation, object : et1 { override fun b(value: Any?) = (value as Long) * 2 }))
-        DispatchFunction(16, 3).b(u60(continuation, object : et1 { override fun b(value: Any?): Any? = throw IllegalStateException("boom") }))
+        DispatchFunction(16, 3).b(FrameAwaiter(continuation, object : et1 { override fun b(value: Any?) = (value as Long) * 2 }))
+        DispatchFunction(16, 3).b(FrameAwaiter(continuation, object : et1 { override fun b(value: Any?): Any? = throw IllegalStateException("boom") }))
         assertEquals(32L, results[0].getOrNull())
         assertEquals("boom", results[1].exceptionOrNull()?.message)
     }
 
     @Test
     fun selectionHandleSemanticsKind4AndParamKind5() {
-        val set = HashMap<oh4, Any?>()
+        val set = HashMap<SemanticsKey, Any?>()
         DispatchFunction(99, 4).b(ph4 { key, value -> set[key] = value })
-        assertEquals(wg4(ix1.Cursor, 99, vg4.Middle, true), set[xg4.a])
+        assertEquals(SelectionHandleInfo(Handle.Cursor, 99, SelectionHandleAnchor.Middle, true), set[xg4.a])
         assertEquals(5L, DispatchFunction(5, 5).b(null))
     }
 

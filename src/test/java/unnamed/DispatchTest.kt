@@ -51,7 +51,7 @@ class DispatchTest {
     @Test
     fun drawWithCacheDrawsTheShapeOutlineBehindTheContent() {
         val shape = Shape { _, _, _ -> pi1() }
-        val result = DispatchLambda(shape, Supplier { 0xFF00FF00L }, 6).dispatch(x80(CacheParams(packed(10f, 10f)))) as DrawResult
+        val result = DispatchLambda(shape, Supplier { 0xFF00FF00L }, 6).dispatch(CacheDrawScope(CacheParams(packed(10f, 10f)))) as DrawResult
         val scope = je2(packed(10f, 10f), 1f, LayoutDirection.Ltr)
         (result.onDraw as ValueConsumer).invoke(scope)
         assertEquals(listOf("outline ff00ff00", "content"), scope.drawn)
