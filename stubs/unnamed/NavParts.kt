@@ -1,16 +1,16 @@
-// Stands in for Navigation 3 pieces that MenuIconContent's entry builder (kind 2) makes: the route key (g41), the
-// entry (td3) with its metadata keys (s70.S, s70.R, yg0.F) and transition specs (a4, g10), and the transition
+// Stands in for Navigation 3 pieces that MenuIconContent's entry builder (kind 2) makes: the route key (NavKey), the
+// entry (NavEntry) with its metadata keys (s70.S, s70.R, yg0.F) and transition specs (a4, g10), and the transition
 // scope (hh).
 package unnamed
 
-/** A route key. */
-interface g41
+/** NavKey: a route key. */
+interface NavKey
 
 /** AnimatedContentTransitionScope. */
 interface hh
 
 /** NavEntry: key, metadata and content. */
-class td3(@JvmField val key: g41, @JvmField val metadata: Map<String, Any?>, @JvmField val content: Any, mask: Int)
+class NavEntry(@JvmField val key: NavKey, @JvmField val metadata: Map<String, Any?>, @JvmField val content: Any, mask: Int)
 
 /**
  * The entry metadata keys: transition (S), pop transition (R) and predictive pop transition (F); the same holder

@@ -38,13 +38,13 @@ public final class MenuIconContent implements ComposeFunction2 {
                 AppComposables.screen(bi1.S(1), composer2);
                 return unit;
             case 2:
-                g41 scope = (g41) obj;
+                NavKey key = (NavKey) obj;
                 um4 entry = (um4) obj2;
-                scope.getClass();
+                key.getClass();
                 entry.getClass();
                 // The third map entry is a new instance of this class with kind 3. If kind 3 is
                 // changed, it must still accept an hh and an Integer.
-                return new td3(scope, MapsKt.plus(MapsKt.plus(Collections.singletonMap(s70.S.toString(), new a4(14)), Collections.singletonMap(s70.R.toString(), new a4(15))), Collections.singletonMap(yg0.F.toString(), new MenuIconContent(3))), new ComposableBlock(new ne0(scope, entry, 5), true, 2008095453), 2);
+                return new NavEntry(key, MapsKt.plus(MapsKt.plus(Collections.singletonMap(s70.S.toString(), new a4(14)), Collections.singletonMap(s70.R.toString(), new a4(15))), Collections.singletonMap(yg0.F.toString(), new MenuIconContent(3))), new ComposableBlock(new ne0(key, entry, 5), true, 2008095453), 2);
             case 3:
                 hh owner = (hh) obj;
                 ((Integer) obj2).intValue();

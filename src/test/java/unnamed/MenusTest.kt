@@ -65,8 +65,8 @@ class MenusTest {
 
     @Test
     fun entryBuilderGivesAnEntryWithItsTransitionsKinds2And3() {
-        val key = object : g41 {}
-        val entry = MenuIconContent(2).invoke(key, object : um4 {}) as td3
+        val key = object : NavKey {}
+        val entry = MenuIconContent(2).invoke(key, object : um4 {}) as NavEntry
         assertSame(key, entry.key)
         assertEquals(setOf("transitionSpec", "popTransitionSpec", "predictivePopTransitionSpec"), entry.metadata.keys)
         val predictive = entry.metadata["predictivePopTransitionSpec"] as MenuIconContent
