@@ -46,14 +46,14 @@ class ItemBinder(private val list: List<*>, private val consumer: ValueConsumer,
     }
 }
 
-/** A group of keyed items (ke0). */
+/** A group of keyed items ([KeyedListItem]). */
 class ItemGroup(@JvmField val items: ArrayList<Any?>)
 
 /** An item of a group: its key as text. */
 class GroupBinder(private val list: List<*>, private val group: ItemGroup, private val visible: MutableValueState) :
     Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
-        itemRow((list[index as Int] as ke0).a.toString(), null, composer)
+        itemRow((list[index as Int] as KeyedListItem).a.toString(), null, composer)
         return Unit
     }
 }
@@ -61,7 +61,8 @@ class GroupBinder(private val list: List<*>, private val group: ItemGroup, priva
 class ItemProvider(@JvmField val items: List<Any?>)
 
 /** A pager's page: its number; a click hands the index to [consumer]. */
-class is0(private val pager: PagerState, private val consumer: ValueConsumer) : Function4<Any?, Any?, Any?, Any?, Any?> {
+class PageBinder(private val pager: PagerState, private val consumer: ValueConsumer) :
+    Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, index: Any?, composer: Any?, changed: Any?): Any? {
         itemRow((index as Int + 1).toString(), { consumer.invoke(index) }, composer)
         return Unit
@@ -86,15 +87,15 @@ class MainEffect(private val event: DataEvent, private val state: ScreenState, c
 }
 
 /** A keyed list item: [a] is its key. */
-class ke0(@JvmField val a: Any)
+class KeyedListItem(@JvmField val a: Any)
 
 /** A book's chapter as a list item: its book ([a], whose id is j) and its index ([b]). */
-class pc0(@JvmField val a: BookRef, @JvmField val b: Int)
+class ChapterItem(@JvmField val a: BookRef, @JvmField val b: Int)
 
 /** A book reference: its id. */
 class BookRef(@JvmField val j: String)
 
 /** A named element of a joined list. */
-class pr0(private val name: String) {
+class NamedElement(private val name: String) {
     override fun toString() = name
 }

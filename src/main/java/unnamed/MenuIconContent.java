@@ -54,20 +54,20 @@ public final class MenuIconContent implements ComposeFunction2 {
                 return g10.b();
             case 4:
                 ((Integer) obj).intValue();
-                pc0 source = (pc0) obj2;
+                ChapterItem source = (ChapterItem) obj2;
                 source.getClass();
                 // The key is the two values joined by an underscore. For example, "abc" and 7 give
                 // "abc_7". Two sources with the same pair produce the same key.
                 return source.a.j + "_" + source.b;
             case 5:
                 ((Integer) obj).intValue();
-                ke0 keyed = (ke0) obj2;
+                KeyedListItem keyed = (KeyedListItem) obj2;
                 keyed.getClass();
                 // Kind 5 ignores its Integer. The key is keyed.a as it stands.
                 return keyed.a;
             case 6:
                 String joined = (String) obj;
-                pr0 element = (pr0) obj2;
+                NamedElement element = (NamedElement) obj2;
                 joined.getClass();
                 element.getClass();
                 // This is a fold step that adds elements to a comma-separated string. It starts

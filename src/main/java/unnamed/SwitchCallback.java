@@ -432,7 +432,7 @@ public final class SwitchCallback implements ValueConsumer {
 
             // The count is read once. The interval keeps that size until the scope is built again.
             int count = ((StateValue)pagerState.countState.getValue()).count();
-            is0 binder = new is0(pagerState, consumer4);
+            PageBinder binder = new PageBinder(pagerState, consumer4);
             lazyScope.intervals.addInterval(count,
                 new AsyncHandler(yi2.preset, new ComposableBlock(binder, true, -1075785821)));
 

@@ -262,7 +262,8 @@ class CallbacksTest {
 
     @Test
     fun groupListShowsItsKeysKind21() {
-        val root = showList(SwitchCallback(ItemGroup(arrayListOf(ke0("k1"), ke0("k2"))), MutableValueState(true, null), 21))
+        val group = ItemGroup(arrayListOf(KeyedListItem("k1"), KeyedListItem("k2")))
+        val root = showList(SwitchCallback(group, MutableValueState(true, null), 21))
         assertEquals(listOf("k1", "k2"), ComposeHost.screenTexts(root))
     }
 

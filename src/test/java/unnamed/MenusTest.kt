@@ -58,9 +58,13 @@ class MenusTest {
 
     @Test
     fun keyAndFoldKinds() {
-        assertEquals("abc_7", MenuIconContent(4).invoke(0, pc0(BookRef("abc"), 7)))
-        assertEquals("k", MenuIconContent(5).invoke(0, ke0("k")))
-        assertEquals("A, B", listOf(pr0("A"), pr0("B")).fold("") { acc, e -> MenuIconContent(6).invoke(acc, e) as String })
+        assertEquals("abc_7", MenuIconContent(4).invoke(0, ChapterItem(BookRef("abc"), 7)))
+        assertEquals("k", MenuIconContent(5).invoke(0, KeyedListItem("k")))
+        assertEquals(
+            "A, B",
+            listOf(NamedElement("A"), NamedElement("B"))
+                .fold("") { acc, e -> MenuIconContent(6).invoke(acc, e) as String },
+        )
     }
 
     @Test
