@@ -1,6 +1,7 @@
 // Stands in for the Compose UI pieces DispatchFunction's kinds run on: drawWithCache's scope (CacheDrawScope) with its
 // size (CacheParams), an image placeholder (rc), a tint colour filter (fy), the cached draw (tb), the frame awaiter
-// (FrameAwaiter) and the selection handle's semantics (ph4, xg4.a, SelectionHandleInfo, Handle, SelectionHandleAnchor).
+// (FrameAwaiter) and the selection handle's semantics (SemanticsPropertyReceiver, SelectionHandles'
+// SelectionHandleInfoKey, SelectionHandleInfo, Handle, SelectionHandleAnchor).
 package unnamed
 
 /** CacheDrawScope: [j] holds the size; a = onDrawBehind, giving the draw result. */
@@ -34,15 +35,14 @@ class tb(@JvmField val radius: Float, @JvmField val image: rc, @JvmField val fil
 /** A frame awaiter: the frame callback [b] and the continuation [a] waiting for its result. */
 class FrameAwaiter(@JvmField val a: da0?, @JvmField val b: et1?)
 
-/** SemanticsPropertyReceiver: a = set. */
-fun interface ph4 {
-    fun a(key: SemanticsKey, value: Any?)
+/** SemanticsPropertyReceiver. */
+fun interface SemanticsPropertyReceiver {
+    fun set(key: SemanticsKey, value: Any?)
 }
 
-object xg4 {
-    /** SelectionHandleInfoKey. */
+object SelectionHandles {
     @JvmField
-    val a = SemanticsKey("SelectionHandleInfo")
+    val SelectionHandleInfoKey = SemanticsKey("SelectionHandleInfo")
 }
 
 /** Handle. */

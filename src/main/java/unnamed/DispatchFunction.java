@@ -74,14 +74,14 @@ public final class DispatchFunction implements et1 {
                return unit;
             }
             case 4 -> {
-               ph4 receiver = (ph4)input;
-               SemanticsKey key = xg4.a;
+               SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver)input;
+               SemanticsKey key = SelectionHandles.SelectionHandleInfoKey;
                SelectionHandleAnchor anchor = SelectionHandleAnchor.Middle;
                Handle handle = Handle.Cursor;
                long position = this.param;
                boolean visible = true;
                SelectionHandleInfo info = new SelectionHandleInfo(handle, position, anchor, visible);
-               receiver.a(key, info);
+               receiver.set(key, info);
                return unit;
             }
             case 5 -> {

@@ -314,8 +314,11 @@ class CallbacksTest {
     @Test
     fun selectionHandleSemanticsKind4AndParamKind5() {
         val set = HashMap<SemanticsKey, Any?>()
-        DispatchFunction(99, 4).b(ph4 { key, value -> set[key] = value })
-        assertEquals(SelectionHandleInfo(Handle.Cursor, 99, SelectionHandleAnchor.Middle, true), set[xg4.a])
+        DispatchFunction(99, 4).b(SemanticsPropertyReceiver { key, value -> set[key] = value })
+        assertEquals(
+            SelectionHandleInfo(Handle.Cursor, 99, SelectionHandleAnchor.Middle, true),
+            set[SelectionHandles.SelectionHandleInfoKey],
+        )
         assertEquals(5L, DispatchFunction(5, 5).b(null))
     }
 
