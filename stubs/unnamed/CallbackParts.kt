@@ -210,7 +210,7 @@ open class DrawScope(@JvmField val size: Long, @JvmField val density: Float, @Jv
     @JvmField
     val drawn = ArrayList<String>()
 
-    private val context = lm(this)
+    private val context = DrawContext(this)
 
     fun A(dp: Float) = dp * density
 
@@ -239,7 +239,7 @@ open class je2(size: Long, density: Float, direction: LayoutDirection) : DrawSco
 }
 
 /** DrawContext: size, canvas and transform. */
-class lm(private val scope: DrawScope) {
+class DrawContext(private val scope: DrawScope) {
     @JvmField
     var size = scope.size
 

@@ -5,7 +5,7 @@ public final class is2 {
   private is2() {}
 
   /** The draw scope's withTransform end: the canvas restored and the size put back. */
-  public static void n(lm context, long previousSize) {
+  public static void n(DrawContext context, long previousSize) {
     context.restore(previousSize);
   }
 }

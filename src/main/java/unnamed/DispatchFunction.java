@@ -102,7 +102,7 @@ public final class DispatchFunction implements et1 {
                if (draw.getLayoutDirection() == LayoutDirection.Rtl) {
                   // Mirror horizontally for right-to-left layouts.
                   long center = draw.a0();
-                  lm drawContext = draw.F();
+                  DrawContext drawContext = draw.F();
                   long previousSize = drawContext.w();
                   drawContext.q().l();
                   try {
