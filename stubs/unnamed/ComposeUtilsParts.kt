@@ -342,11 +342,6 @@ open class VectorImageBuilder(
     }
 }
 
-object PathDefaults {
-    @JvmField
-    val FILL_TYPE = 0
-}
-
 open class SolidBrush(@JvmField val color: Long)
 data class PathMoveTo(@JvmField val x: Float, @JvmField val y: Float)
 data class PathRelVerticalLine(@JvmField val dy: Float)

@@ -268,7 +268,6 @@ public abstract class ComposeUtils {
             return cached;
         }
         VectorImageBuilder builder = new VectorImageBuilder("Filled.PlayArrow", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 96);
-        int fillType = PathDefaults.FILL_TYPE;
         SolidBrush fill = new SolidBrush(Colors.BLACK);
         ArrayList nodes = new ArrayList<>(32);
         // The path is a triangle in the 24×24 viewport. It moves to (8,5), draws a relative

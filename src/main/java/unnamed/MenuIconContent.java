@@ -115,7 +115,6 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon == null) {
                         ImageVector.Builder builder = new ImageVector.Builder("Outlined.Check",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         ArrayList nodes = new ArrayList(32);
                         nodes.add(new MoveTo(9.0f, 16.17f));
@@ -167,7 +166,6 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon2 == null) {
                         ImageVector.Builder builder2 = new ImageVector.Builder("Outlined.Tag",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType2 = PathDefaults.FILL_TYPE;
                         SolidBrush fill2 = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(20.0f, 10.0f);
@@ -236,7 +234,6 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon3 == null) {
                         ImageVector.Builder builder3 = new ImageVector.Builder("Outlined.FastRewind",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType3 = PathDefaults.FILL_TYPE;
                         SolidBrush fill3 = new SolidBrush(Color.Black);
                         PathBuilder path2 = new PathBuilder(1);
                         path2.k(18.0f, 9.86f);
@@ -373,7 +370,6 @@ public final class MenuIconContent implements ComposeFunction2 {
                     if (icon4 == null) {
                         ImageVector.Builder builder4 = new ImageVector.Builder("Outlined.SentimentSatisfied",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType4 = PathDefaults.FILL_TYPE;
                         long black4 = Color.Black;
                         SolidBrush fill4 = new SolidBrush(black4);
                         ArrayList nodes2 = new ArrayList(32);

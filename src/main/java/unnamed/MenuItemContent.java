@@ -67,7 +67,6 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     if (icon == null) {
                         ImageVector.Builder builder = new ImageVector.Builder("Filled.MoreVert",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(12.0f, 8.0f);
@@ -236,7 +235,6 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     if (icon == null) {
                         ImageVector.Builder builder = new ImageVector.Builder("Outlined.ChevronLeft",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         // 32 is only the starting capacity; eight nodes are added below.
                         ArrayList nodes = new ArrayList(32);
@@ -298,7 +296,6 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     if (icon == null) {
                         ImageVector.Builder builder = new ImageVector.Builder("Outlined.Edit",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(14.06f, 9.02f);
@@ -442,7 +439,6 @@ public final class MenuItemContent implements Function2<Object, Object, Object> 
                     if (icon == null) {
                         ImageVector.Builder builder = new ImageVector.Builder("Outlined.DarkMode",
                                 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
-                        int fillType = PathDefaults.FILL_TYPE;
                         SolidBrush fill = new SolidBrush(Color.Black);
                         PathBuilder path = new PathBuilder(1);
                         path.k(9.37f, 5.51f);
